@@ -1,0 +1,27 @@
+package com.torbeza.model.course;
+
+import com.google.a.a.c_2;
+
+/**
+ * Top-level course detail response. The results block stays null unless it is assigned.
+ */
+public class CourseDetailModel {
+    @c_2(a = "error_code")
+    public String error_code = "";
+    @c_2(a = "error_msg")
+    public String error_msg = "";
+    @c_2(a = "results")
+    public CourseDetailListModel results;
+
+    public String getError_code() {
+        return error_code;
+    }
+
+    public String getError_msg() {
+        return error_msg;
+    }
+
+    public CourseDetailListModel getResults() {
+        return results;
+    }
+}

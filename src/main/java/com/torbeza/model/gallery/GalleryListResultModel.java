@@ -1,0 +1,22 @@
+package com.torbeza.model.gallery;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * Gallery list container. It starts empty, so the getter does not return null before assignment.
+ */
+public class GalleryListResultModel {
+    @c_2(a = "gallery_list")
+    List<GalleryListArrayModel> gallery_list;
+
+    public GalleryListResultModel() {
+        gallery_list = new Stack<>();
+    }
+
+    public List<GalleryListArrayModel> getGallery_list() {
+        return gallery_list;
+    }
+}

@@ -1,0 +1,26 @@
+package com.torbeza.model.product.checkout;
+
+import com.google.a.a.c_2;
+
+/**
+ * Both fields default to "" rather than null, so a reader that is never assigned a value still
+ * gets an empty string.
+ */
+public class CartAddStatusModel
+{
+    @c_2(a = "error_code")
+    public String error_code                = "";
+
+    @c_2(a = "error_msg")
+    public String error_msg                 = "";
+
+    public String getError_code()
+    {
+        return error_code;
+    }
+
+    public String getError_msg()
+    {
+        return error_msg;
+    }
+}

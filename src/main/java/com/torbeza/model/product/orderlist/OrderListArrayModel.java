@@ -1,0 +1,20 @@
+package com.torbeza.model.product.orderlist;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * The order_list default is an empty list, so an unassigned result iterates as having no orders.
+ */
+public class OrderListArrayModel
+{
+    @c_2(a = "order_list")
+    public List<OrderListResultModel> order_list                            = new Stack<OrderListResultModel>();
+
+    public List<OrderListResultModel> getOrder_list()
+    {
+        return order_list;
+    }
+}

@@ -1,0 +1,67 @@
+package com.velvedex.callback;
+
+import a.a.a.c_2;
+
+import com.net.http.request.HttpCallback;
+import com.net.http.request.HttpRequest;
+import com.velvedex.result.ConfigResult;
+
+import org.json.JSONObject;
+
+/**
+ * Turns the version response into ConfigResult events, or hands the target version to the listener
+ * for 31001.
+ */
+public class VersionCheckCallback implements HttpCallback{
+
+    private ConfigVersionListener listener;
+
+    public VersionCheckCallback(ConfigVersionListener listener){
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(int flag, HttpRequest httpRequest, String body) {
+        try {
+            JSONObject json = new JSONObject(body);
+            String errorCode = json.getString("error_code");
+
+            switch (errorCode){
+                case "0":
+                    // "0" maps to 221 and "31002" to 222; an unknown code posts nothing.
+                    c_2.a().d(new ConfigResult(221, null));
+                    break;
+                case "31002":
+                    c_2.a().d(new ConfigResult(222, null));
+                    break;
+                case "31001":
+                    String version = json.getJSONObject("results").getString("target_app_config_version");
+                    listener.onTargetVersion(version);
+                    break;
+                case "31003":
+                    // Posts 223 twice: first with no message, then with download_url as its
+                    // message.
+                    c_2.a().d(new ConfigResult(223, null));
+                    String appMessage = json.getJSONObject("results").getString("download_url");
+                    ConfigResult result = new ConfigResult(223, null);
+                    result.setMessage(appMessage);
+                    c_2.a().d(result);
+                    break;
+            }
+        }catch (Exception e) {
+            // Parse errors, including a missing results object, post 224 with the exception.
+            c_2.a().d(new ConfigResult(224, e));
+        }
+    }
+
+    @Override
+    public void onError(HttpRequest request, int requestId, Exception error) {
+
+    }
+
+    @Override
+    public void onFailure(int flag, HttpRequest httpRequest, Exception ex) {
+        // Every failure is reported as no connection, whatever ex holds.
+        c_2.a().d(new ConfigResult(224, new Exception("No Internet Connection")));
+    }
+}

@@ -1,0 +1,64 @@
+package com.velvedex.versioncheck;
+
+import a.a.a.c_2;
+
+import android.util.Log;
+
+import com.net.http.request.HttpCallback;
+import com.net.http.request.HttpRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Maps the version response to ConfigMessage events and tells the scheduler whether to keep
+ * polling.
+ */
+public class ConfigResponseHandler implements HttpCallback {
+    private final String logTag = "ConfigHttp";
+    ConfigScheduler checker;
+
+    public ConfigResponseHandler(ConfigScheduler checker){
+        this.checker = checker;
+    }
+
+    @Override
+    public void onFailure(int requestId, HttpRequest request, Exception error) {
+        // A failed request retries after the current delay.
+        checker.scheduleNext();
+    }
+
+    @Override
+    public void onError(HttpRequest request, int requestId, Exception error) {
+
+    }
+
+    @Override
+    public void onSuccess(int code, HttpRequest httpRequest, String body) {
+        try {
+            JSONObject json = new JSONObject(body);
+            String errorCode = json.getString("error_code");
+
+            // "0" keeps polling; any other code stops it, and an unknown code stops it without
+            // posting a message.
+            if(errorCode.equals("0")){
+                checker.scheduleNext();
+                c_2.a().d(new ConfigMessage("Config is up-to-date."));
+            }else{
+                checker.stopChecking();
+                if(errorCode.equals("31001")){
+                    //update
+                    c_2.a().d(new ConfigMessage("SHOPPENING needs to be updated version."));
+                }else if(errorCode.equals("31002")){
+                    //expired
+                    c_2.a().d(new ConfigMessage("Package is Expired."));
+                }else if(errorCode.equals("31003")){
+                    c_2.a().d(new ConfigMessage("SHOPPENING needs to be updated in PlayStore."));
+                }
+            }
+        }catch (Exception e) {
+            // Bad JSON or a missing error_code reschedules instead of stopping.
+            Log.e(logTag, "error : "+e.toString());
+            checker.scheduleNext();
+        }
+    }
+}

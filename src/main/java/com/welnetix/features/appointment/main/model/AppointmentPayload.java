@@ -1,0 +1,11 @@
+package com.welnetix.features.appointment.main.model;
+
+/**
+ * One entry of the appointment list, wrapping the slot under the JSON key "data".
+ */
+public class AppointmentPayload {
+
+    @com.google.a.a.c_2(a = "data")
+    public AppointmentSlot data;
+
+}

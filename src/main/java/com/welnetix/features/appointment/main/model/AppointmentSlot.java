@@ -1,0 +1,12 @@
+package com.welnetix.features.appointment.main.model;
+
+/**
+ * The start time is kept as the raw string; formatting happens elsewhere.
+ */
+public class AppointmentSlot {
+
+    @com.google.a.a.c_2(a = "time_start")
+    public String timeStart;
+
+
+}

@@ -1,0 +1,70 @@
+package com.welnetix.features.appointment.main.navigation;
+
+import android.os.Bundle;
+import android.support.v4.b.af;
+import android.support.v4.b.t;
+import android.util.Log;
+
+import com.welnetix.features.appointment.history.AppointmentHistoryFragment;
+import com.welnetix.features.appointment.main.module.AppointmentVariable;
+import com.welnetix.features.appointment.noappointment.NoAppointmentFragment;
+import com.welnetix.features.appointment.today.TodayAppointmentFragment;
+
+/**
+ * Swaps one of three child screens into the host's fragment container; each show call replaces
+ * whatever that container held before.
+ */
+public class AppointmentNavigator {
+
+    private AppointmentVariable host;
+
+    public AppointmentNavigator(AppointmentVariable host) {
+        this.host = host;
+    }
+
+    /**
+     * Only the page id is passed on, so the empty-state screen has no appointment data to read.
+     */
+    public void showNoAppointment() {
+        Bundle bundle = new Bundle();
+        bundle.putString("page_id", host.getPageConfig().pageId);
+        t fragment = new NoAppointmentFragment();
+        fragment.setArguments(bundle);
+        // a() opens a child-fragment transaction; b() replaces the container's content, c()
+        // commits it.
+        af transaction = host.getChildFragmentManager().a();
+        transaction.b(host.getFragmentContainer().getId(), fragment);
+        transaction.c();
+    }
+
+    /**
+     * The JSON string is passed through unparsed under "APPOINTMENT_LIST"; the receiving fragment
+     * must read that same key.
+     */
+    public void showTodayAppointments(String appoinmentJson) {
+        Log.d("showAppointment", host.getPageConfig().pageName + " app");
+        t fragment = new TodayAppointmentFragment();
+        af transaction = host.getChildFragmentManager().a();
+        Bundle bundle = new Bundle();
+        bundle.putString("APPOINTMENT_LIST", appoinmentJson);
+        bundle.putString("page_id", host.getPageConfig().pageId);
+        fragment.setArguments(bundle);
+        transaction.b(host.getFragmentContainer().getId(), fragment);
+        transaction.c();
+    }
+
+    /**
+     * Uses the same argument keys as the today screen, so both fragments can share one parsing
+     * path.
+     */
+    public void showHistory(String appoinmentJson) {
+        t fragment = new AppointmentHistoryFragment();
+        af transaction = host.getChildFragmentManager().a();
+        Bundle bundle = new Bundle();
+        bundle.putString("APPOINTMENT_LIST", appoinmentJson);
+        bundle.putString("page_id", host.getPageConfig().pageId);
+        fragment.setArguments(bundle);
+        transaction.b(host.getFragmentContainer().getId(), fragment);
+        transaction.c();
+    }
+}

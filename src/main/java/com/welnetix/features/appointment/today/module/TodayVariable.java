@@ -1,0 +1,74 @@
+package com.welnetix.features.appointment.today.module;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.InjectView;
+
+import com.welnetix.base.BaseFragment;
+import com.welnetix.dentalplanet.R;
+import com.welnetix.features.appointment.datetime.AppointmentDateFormatter;
+import com.welnetix.features.appointment.today.model.TodayAppointment;
+import com.welnetix.features.appointment.today.presenter.TodayPresenter;
+import com.welnetix.features.appointment.widget.AppointmentRecyclerWidget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the state for the today-appointments screen; the two view fields are filled by the view
+ * injector and are null before injection and after reset.
+ */
+public class TodayVariable extends BaseFragment {
+    protected View rootView;
+    protected TodayPresenter presenter;
+    protected AppointmentDateFormatter appointmentAdapter;
+    protected List<TodayAppointment> appointments;
+    protected String pageId2;
+    @InjectView(R.id.today_recycler)
+    protected AppointmentRecyclerWidget todayRecycler;
+    @InjectView(R.id.call_center_control_list)
+    protected RelativeLayout callCenterControlList;
+
+    /**
+     * Stores the key in pageId2, the field that getPageId2 returns.
+     */
+    public void setConfigKey(String configKey) {
+        this.pageId2 = configKey;
+    }
+
+    public AppointmentRecyclerWidget getTodayRecycler() {
+        return todayRecycler;
+    }
+
+    public String getPageId2() {
+        return this.pageId2;
+    }
+
+    public List<TodayAppointment> getAppointments() {
+        return appointments;
+    }
+
+    /**
+     * Replaces any existing list with a new empty one, so earlier entries are dropped.
+     */
+    public void initAppointments() {
+        this.appointments = new ArrayList<TodayAppointment>();
+    }
+
+    /**
+     * Each call makes a new formatter and overwrites the stored one.
+     */
+    public AppointmentDateFormatter createAppointmentAdapter() {
+        this.appointmentAdapter = new AppointmentDateFormatter();
+        return appointmentAdapter;
+    }
+
+    public RelativeLayout getCallCenterControlList() {
+        return callCenterControlList;
+    }
+
+    public TodayPresenter getPresenter() {
+        return presenter;
+    }
+}

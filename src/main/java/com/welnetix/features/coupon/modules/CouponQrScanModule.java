@@ -1,0 +1,34 @@
+package com.welnetix.features.coupon.modules;
+
+import com.a.a.a.a.d;
+import com.welnetix.dentalplanet.R;
+import com.welnetix.utilities.QrCodeUtils;
+import com.torbeza.generateUrl.ScannerManager;
+
+/**
+ * Scanner callback that sends a use-coupon request for a valid QR code.
+ */
+public class CouponQrScanModule extends CouponVariableBaseModule implements com.a.a.a.a.b_2 {
+    @Override
+    public void a(d result) {
+        // The scanner screen is popped before the result is checked, so it closes on either
+        // outcome.
+        getFragmentManager().b();
+
+        String qrCode = result.a().a();
+        if (QrCodeUtils.isValidQrCode(getContext(), qrCode)) {
+            String useSerial = QrCodeUtils.getLastSegment(qrCode);
+            String qrHash = QrCodeUtils.buildQrHash(getContext(), useSerial);
+            String url = ScannerManager.getUseQrCodeFeed(getContext(), qrHash, useSerial, this.couponId);
+            request = new com.c.b.d.a_2(url, getPresenter().getLoaderConfig().getResponseListener());
+            // Network only with 0 passed to the request, so a redeem is never served from cache.
+            request.a(com.c.b.d.b_2.b_3.NETWORK_ONLY);
+            request.a(0);
+            com.c.b.b.a_2.a(getContext()).a(this.getClass(), request);
+        } else {
+            // An invalid code sends no request and shows a format error.
+            getPresenter().getMessageHandler().showMessage(getString(R.string.qr_code_check_format_wrong_error));
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.welnetix.features.course;
+
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import butterknife.InjectView;
+
+import com.e.a.b.d_2;
+import com.welnetix.base.CouponFragment;
+import com.welnetix.dentalplanet.R;
+import com.welnetix.global_helper.CacheDurationHelper;
+import com.torbeza.model.course.CourseDetailModel;
+import com.velvedex.SpnConfig;
+
+import library.com.core23library.utilities.TextViewPlus;
+
+/**
+ * Shared state and view bindings for the course detail screen. Subclasses fill detailModel and
+ * imageUrl from the network response and reuse the bound views.
+ */
+public class CourseDetailVariableModule extends CouponFragment
+{
+ /**
+  * Taken from the runtime class, so each subclass logs under its own name.
+  */
+ protected   String logTag4=this.getClass().getSimpleName();
+
+    @InjectView(R.id.bt_add_to_cart)
+    ImageView btAddToCart;
+
+    @InjectView(R.id.course_detail_name)
+    TextViewPlus courseDetailName;
+    @InjectView(R.id.course_webview_detail)
+    WebView     courseWebviewDetail;
+    @InjectView(R.id.relative_no_item)
+    RelativeLayout relativeNoItem;
+    @InjectView(R.id.loadingview)
+    ProgressBar  loadingview;
+    @InjectView(R.id.background_fragment)
+    ImageView backgroundFragment;
+
+    protected  View       contentView;
+
+    protected   CourseDetailModel detailModel;
+
+    //----------------------------------------------------------------------------------------------
+    protected   String            imageUrl;
+
+    //----------------------------------------------------------------------------------------------
+    protected void applyNameColor()
+    {
+       courseDetailName.setTextColor(CacheDurationHelper.getLongDuration());  //textcolor
+
+    }
+    //----------------------------------------------------------------------------------------------
+    public void loadBackgroundImage()
+    {
+        // Any failure reading the theme setting or starting the image load is logged and
+        // swallowed, and the background stays as it was.
+        try
+        {
+             // This local shadows the imageUrl field, so the background URL never replaces the
+             // image URL used for sharing.
+             String imageUrl=SpnConfig.getInstance().getSetting(getPageConfig().getTheme().backgroundImage);
+            d_2.a().a(imageUrl, backgroundFragment);
+        }
+        catch (Exception e)
+        {
+            Log.e(logTag4, e.toString());
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.welnetix.features.course;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.welnetix.dentalplanet.R;
+import com.welnetix.global_helper.RequestHelper;
+import com.torbeza.CMSManager;
+import com.torbeza.generateUrl.ListManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Course list filtered by the category from the arguments. A search popup result replaces that
+ * filter with a keyword and the chosen ids.
+ */
+public class CourseListFragment extends CourseVariableModule
+{
+    public  static   CourseListFragment    setConfigKey(String pageId)
+    {
+        CourseListFragment courseListFrag=new CourseListFragment();
+        Bundle bundle1274=new Bundle();
+        bundle1274.putString("page_id", pageId);
+        courseListFrag.setArguments(bundle1274);
+        return  courseListFrag;
+    }
+    //--------------------------------------------------------------------------------------------
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        Bundle bundle2 = this.getArguments();
+        configKey= bundle2.getString("page_id");
+        // item_id is sent as category_id_list for the plain list, and is null if it is absent.
+        categoryIdFilter=bundle2.getString("item_id");
+        //----------------------------------------------
+        loadPageConfig(configKey);
+    }
+    //--------------------------------------------------------------------------------------------
+    private void  setPageType(String searchKeyword)
+    {
+        // Unlike the category screen, this does not set searchActive.
+        listUrl = ListManager.getCourseListurl(getContext());
+        RequestHelper.sendNetworkRequest(getContext(),new CourseListCallback(), listUrl,this.getClass(),setPageId(searchKeyword),0,"none");
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        if (rootView == null)
+        {
+            rootView = inflater.inflate(R.layout.list_fragment, container, false);
+            ButterKnife.inject(this, rootView);
+            //--------------------------------------------------------------
+            setupViews();
+            //--------------------------------------------------------------
+        }
+        return rootView;
+    }
+    private void setupViews()
+    {
+        // First load comes from view creation. onActivityCreated loads again afterwards.
+        loadCourseList();
+        setupRefresh();
+        loadBackgroundImage();
+    }
+    //----------------------------------------------------------------------------------------------
+    private void loadCourseList()
+    {
+        // The plain list leaves search mode.
+        searchActive=false;
+        listUrl=ListManager.getCourseListurl(this.getContext());
+        RequestHelper.sendNetworkRequest(getContext(), new CourseListCallback(),listUrl, this.getClass(),buildCourseParams(), 0, "none");
+    }
+    private Map<String, String> buildCourseParams()
+    {
+        Map<String, String> params = new HashMap<>();
+        params.put("key", CMSManager.getInstance().getKeyAPI(getContext()));
+        params.put("category_id_list", categoryIdFilter);
+        return  params;
+    }
+
+    //---------------------------------------------------------------------------------------------
+    // Refresh Content
+    private void  setupRefresh()
+    {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+        {
+            @Override
+            public void onRefresh()
+            {
+                // Refresh always reloads the filtered list, dropping any search.
+                loadCourseList();
+            }
+        });
+    }
+    //-------------------&&&--------------------------
+
+
+    //-----------------------------------------------------
+
+    //-----------------------------------------------------
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState)
+    {
+        super.onActivityCreated(savedInstanceState);
+        // When d() is above zero, the navigator's page record is updated before loading.
+        if (getFragmentManager().d() > 0)
+        {
+            getHelper().getNavigator().updatePage(getPageId(),true);
+        }
+        if(searchActive)
+        {
+            setPageType(searchKeyword);
+        }
+        else
+        {
+            loadCourseList();
+        }
+    }
+
+    //-----------------------------------------------------
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode== Activity.RESULT_OK)   // -1
+        {
+            searchKeyword = data.getStringExtra("popup_category_search_str");
+            categoryIds = data.getStringArrayListExtra("popup_category_obj");
+            setPageType(searchKeyword);
+        }
+    }
+    //-----------------------------------------------------
+    //-----------------------------------------------------
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        postEvent(this);
+        //------------------------
+    }
+}

@@ -1,0 +1,171 @@
+package com.welnetix.features.ecommerce.product.productpage;
+
+import android.util.Log;
+import android.view.View;
+
+import de.greenrobot.event.EventBus;
+import com.http.client.callback.HttpCallback;
+import com.http.client.callback.HttpResponse;
+import com.welnetix.applications.GsonProvider;
+import com.welnetix.features.ecommerce.product.ProductDetailFragment;
+import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.WebViewHelper;
+import com.welnetix.structure.model.ListItem;
+import com.welnetix.utilities.EventBusHelper;
+import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.LanguageHelper;
+import com.torbeza.model.product.ProductModel;
+import com.torbeza.model.product.checkout.CartAddStatusModel;
+
+/**
+ * Turns the two HTTP responses of the product page, loading the product and adding to the cart,
+ * into view updates on the fragment passed in.
+ */
+public class NetworkHelper {
+
+    ProductDetailFragment productPage;
+    ProductModel productModel;
+    CartAddCallback cartAddCallback;
+    ProductLoadCallback productLoadCallback;
+    private final String tag="NetworkHelper";
+
+    public NetworkHelper(ProductDetailFragment productPage){
+
+        this.productPage=productPage;
+        this.productLoadCallback=new ProductLoadCallback();
+        this.cartAddCallback=new CartAddCallback();
+    }
+
+    public class CartAddCallback implements HttpCallback {
+
+        private CartAddCallback() {
+        }
+
+        @Override
+        public void onComplete(HttpResponse httpResponse, int i, Exception e) {
+        }
+        @Override
+        public void onFailure(int responseCode, HttpResponse httpResponse, Exception exception){
+            // The progress indicator is hidden before the alert is shown, so a failed add does not
+            // leave the spinner running under the dialog.
+            productPage.hideProgress();
+            productPage.showAlert(exception.getMessage());
+        }
+        @Override
+        public void onSuccess(int responseCode, HttpResponse httpResponse, String data){
+            try {
+                productPage.hideProgress();
+                CartAddStatusModel model=GsonProvider.getInstance().getGson().getParser().parse(data, CartAddStatusModel.class);
+                // An error code of "0" is the only value treated as success; any other code shows
+                // the server's message instead.
+                if (model.getError_code().equals("0")) {
+                    EventBus.getDefault().post(new ListItem(productPage.getPageConfig().getModule().pageTypeValue));
+                }
+                else{
+                    productPage.showAlert(model.getError_msg());
+                }
+                // The add-to-cart button is enabled again on both success and error codes, but a
+                // parse exception skips this line and leaves it disabled.
+                productPage.getAddToCartButton().setEnabled(true);
+            } catch (Exception e) {
+                Log.e(tag,e.toString());
+            }
+        }
+    }
+    /**
+     * Needs a product model with a product list already set on the page; name and description are
+     * localized before display, the brand name is not.
+     */
+    private void populateProductView(){
+
+        productPage.getNameView().setText(LanguageHelper.localize(productPage.getProductModel().getProductList().getName()));
+        productPage.getBrandView().setText(productPage.getProductModel().getProductList().getBrand_name());
+
+        // Durations are loaded for the page's config key before they are read back just below as
+        // text colors.
+        CacheDurationHelper.loadDurations(productPage.getConfigKey());
+        productPage.getNameView().setTextColor(CacheDurationHelper.getShortDuration());
+        productPage.getBrandView().setTextColor(CacheDurationHelper.getLongDuration());
+
+        try {
+
+            // The asset base URL lets relative links in the description resolve against bundled
+            // html files; failures while building the page are dropped silently.
+            productPage.getWebView().loadDataWithBaseURL("file:///android_asset/html/",
+                    HtmlUtils2.wrapHtml(LanguageHelper.localize(productPage.getProductModel().getProductList().getDesc()))+
+                            WebViewHelper.buildStyleHtml(productPage.getPageConfig().getModule().descriptionKey),"text/html", "UTF-8", null);
+        }
+        catch (Exception e){}
+
+    }
+
+    public class ProductLoadCallback implements HttpCallback {
+
+        private ProductLoadCallback() {
+        }
+
+        @Override
+        public void onComplete(HttpResponse httpResponse, int i, Exception e) {
+        }
+
+        @Override
+        public void onFailure(int responseCode, HttpResponse httpResponse, Exception exception) {
+            // Code 1002 with no product loaded yet shows the empty view; the same code with an
+            // earlier model posts an update event instead.
+            if (productPage.getProductModel() == null && responseCode == 1002) {
+                productPage.getNoItemView().setVisibility(View.VISIBLE);
+            } else if (responseCode == 1002) {
+                EventBusHelper.postUpdateEvent(false);
+            }
+            productPage.getProgressView();
+        }
+
+        @Override
+        public void onSuccess(int responseCode, HttpResponse httpResponse, String data) {
+
+            // The parsed model is stored on the page before the error code is checked, so even an
+            // error response replaces the earlier model.
+            productModel = GsonProvider.getInstance().getGson().getParser().parse(data, ProductModel.class);
+            productPage.setProductModel(productModel);
+            if (productModel.getError_code().equals("0")) {
+                // Page data and config are set here first because later steps, populateProductView
+                // included, read the page config.
+                productPage.getPageHelpers().getDrawerArrowHelper().loadProductPage();
+
+                // Products with no images are tracked with an empty image URL.
+                if (productPage.getProductModel().getProductList().getImage_list().size()>0){
+                    productPage.trackProductView(productPage,
+                            LanguageHelper.localize(productPage.getProductModel().getProductList().getName()),
+                            LanguageHelper.localize(productPage.getProductModel().getProductList().getDesc()),
+                            productPage.getProductModel().getProductList().getImagelistArr().getUrl());
+                }
+
+                else {
+
+                    productPage.trackProductView(productPage,
+                            LanguageHelper.localize(productPage.getProductModel().getProductList().getName()),
+                            LanguageHelper.localize(productPage.getProductModel().getProductList().getDesc()),"");
+                }
+                populateProductView();
+                productPage.getPageHelpers().getDrawerArrowHelper().buildImageList();
+                productPage.setupProductPager();
+                productPage.trackScreen();
+            } else {
+                productPage.showAlert(productPage.getProductModel().getError_msg());
+            }
+            // The progress view is hidden for both error codes, but an exception while parsing
+            // skips this line.
+            productPage.getProgressView().setVisibility(View.GONE);
+        }
+    }
+
+
+    public CartAddCallback getCartAddCallback(){
+        return cartAddCallback;
+    }
+    public ProductLoadCallback getProductLoadCallback(){
+        return productLoadCallback;
+    }
+
+
+}

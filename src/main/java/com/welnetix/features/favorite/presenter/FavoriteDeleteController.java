@@ -1,0 +1,59 @@
+package com.welnetix.features.favorite.presenter;
+
+import android.content.DialogInterface;
+import android.support.v7.a.f;
+
+import com.welnetix.dentalplanet.R;
+import com.welnetix.features.favorite.FavoriteFragment;
+import com.torbeza.generateUrl.WalletManager;
+
+public class FavoriteDeleteController {
+	FavoriteFragment fragment;
+
+	public FavoriteDeleteController(FavoriteFragment fragment){
+		this.fragment=fragment;
+	}
+
+    /**
+     * The dialog cannot be dismissed by tapping outside; only Yes deletes.
+     */
+    public void showDeleteDialog(final int position) {
+            f.a_2 builder = new f.a_2(fragment.getContext());
+            builder.a(fragment.getString(R.string.app_name));
+            builder.b(fragment.getString(R.string.my_cart_delete_question));
+            builder.a(false);
+            builder.a(R.string.yes_dialog,
+                new DialogInterface.OnClickListener() {
+                     public void onClick(DialogInterface dialog,int id) {
+                    	 deleteFavorite(position);
+                    	 dialog.dismiss();
+                    }
+                });
+            builder.b(R.string.no_dialog,new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog,int id) {
+                        dialog.dismiss();
+                    }
+                });
+            f mRewardsAlert = builder.b();
+                mRewardsAlert.show();
+    }
+
+	/**
+	 * The position indexes the fragment's current model, so it must match the list the user saw
+	 * when long-pressing.
+	 */
+	public void deleteFavorite(int position) {
+		fragment.showProgress();
+		String itemId =fragment.getFavoriteModel().getResults().getWallet_list().get(position).getId();
+		String url= WalletManager.getActionWalletByItemIdUrl(fragment.getContext(),itemId);
+
+		com.c.b.d.b_2 request=new com.c.b.d.a_2(url, fragment.getPresenter().getFavoriteLoader().getActionCallback());
+		// Deletion always goes to the network, never the cache; on success the action callback
+		// reloads the list.
+		request.a(com.c.b.d.b_2.b_3.NETWORK_ONLY);
+		request.a("none");
+		request.a(0);
+		com.c.b.b.a_2.a(fragment.getContext()).a(fragment.getClass(), request);
+	}
+
+}

@@ -1,0 +1,82 @@
+package com.welnetix.features.gcm.notification;
+
+import com.c.b.d.b_2;
+import com.c.b.d.c_2;
+import com.welnetix.applications.GsonProvider;
+import com.welnetix.features.gcm.NotificationListFragment;
+import com.torbeza.model.notification.ResponseNotiModel;
+
+public class NotificationLoader {
+    private NotificationListFragment fragment;
+    private NoOpLoadCallback emptyCallback;
+    private NotificationListCallback listCallback;
+
+    public NotificationLoader(NotificationListFragment fragment) {
+        this.fragment = fragment;
+        listCallback = new NotificationListCallback();
+        emptyCallback = new NoOpLoadCallback();
+    }
+
+    public NoOpLoadCallback getEmptyCallback() {
+        return emptyCallback;
+    }
+
+    public NotificationListCallback getListCallback() {
+        return listCallback;
+    }
+
+    /**
+     * Callback whose three handlers all do nothing; used where a request is sent only for its side
+     * effect on the server.
+     */
+    public class NoOpLoadCallback implements c_2 {
+        private NoOpLoadCallback() {
+        }
+
+        @Override
+        public void a(int requestId, b_2 request, Exception e) {
+
+        }
+
+        @Override
+        public void a(int requestId, b_2 request, String resultString) {
+
+        }
+
+        @Override
+        public void a(b_2 request, int reasonCode, Exception e) {
+
+        }
+    }
+
+    /**
+     * Only the string-result handler acts; on error or the reason-code path the swipe spinner is
+     * not stopped here.
+     */
+    public class NotificationListCallback implements c_2 {
+        private NotificationListCallback() {
+        }
+
+        @Override
+        public void a(int requestId, b_2 request, Exception e) {
+
+        }
+
+        @Override
+        public void a(int requestId, b_2 request, String resultString) {
+            // Parses the response into ResponseNotiModel; a null parse result or null results
+            // object would throw before the list is updated.
+            ResponseNotiModel data = GsonProvider.getInstance().getGson().b().a(resultString, ResponseNotiModel.class);
+            // The list must be stored on the fragment before refreshList, which reads it back
+            // through getNotifications.
+            fragment.setNotifications(data.getResults().getNotification_list());
+            fragment.getHelper2().getUiHelper().refreshList();
+            fragment.getSwipeRefreshLayout().setRefreshing(false);
+        }
+
+        @Override
+        public void a(b_2 request, int reasonCode, Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.welnetix.features.home_widgets;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.e.a.b.d_2;
+
+/**
+ * Image loader for the infinite indicator; path must be a String URL.
+ */
+public class HomeWidgetsImageLoader implements cn.lightsky.infiniteindicator.b.a_2 {
+
+    @Override
+    public void a(Context context, ImageView imageView, Object path) {
+        // A null path leaves the ImageView untouched, and a non-String path throws
+        // ClassCastException.
+        if (path != null) {
+            d_2.a().a((String) path, imageView);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.welnetix.features.imagepreview.viewpager;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.welnetix.dentalplanet.R;
+
+/**
+ * Binds the page's five views, including the background frame recoloured for brand pages.
+ */
+public class SPNImageViewPager$$ViewInjector<T extends com.welnetix.features.imagepreview.viewpager.SPNImageViewPager> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.sample_scale_image, "field 'sampleScaleImage'");
+    target.sampleScaleImage = finder.castView(view, R.id.sample_scale_image, "field 'sampleScaleImage'");
+    view = finder.findRequiredView(source, R.id.image_preview_progressbar, "field 'imagePreviewProgressbar'");
+    target.imagePreviewProgressbar = finder.castView(view, R.id.image_preview_progressbar, "field 'imagePreviewProgressbar'");
+    view = finder.findRequiredView(source, R.id.title_preview_text, "field 'textTitle'");
+    target.textTitle = finder.castView(view, R.id.title_preview_text, "field 'textTitle'");
+    view = finder.findRequiredView(source, R.id.save_image, "field 'saveImage'");
+    target.saveImage = finder.castView(view, R.id.save_image, "field 'saveImage'");
+    view = finder.findRequiredView(source, R.id.layout_image, "field 'layoutImage'");
+    target.layoutImage = finder.castView(view, R.id.layout_image, "field 'layoutImage'");
+  }
+
+  /**
+   * Called on destroying the view, so late image callbacks find null fields.
+   */
+  @Override public void reset(T target) {
+    target.sampleScaleImage = null;
+    target.imagePreviewProgressbar = null;
+    target.textTitle = null;
+    target.saveImage = null;
+    target.layoutImage = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.welnetix.features.login.activity.helpers;
+
+import a.a.a.c_2;
+
+import android.util.Log;
+
+import com.welnetix.features.login.activity.base.LoginBaseActivity;
+import com.welnetix.state.ScreenState;
+import com.welnetix.structure.toolbar.ToolbarState;
+import com.velvedex.SpnConfig;
+
+/**
+ * Opens search, or resets the toolbar and pops one entry; search takes precedence if both flags
+ * are set.
+ */
+public class BusEventHandler {
+
+    private LoginBaseActivity activity;
+
+    public BusEventHandler(LoginBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleBusEvent(ScreenState state) {
+        if (state.getSearchVisible()) {
+            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().searchPageId);
+
+        } else if (state.getShareVisible()) {
+            try {
+                ToolbarState state2 = new ToolbarState();
+                state2.setLabel("Login");
+                state2.setBackgroundColor(SpnConfig.getInstance().getIntValue(1));
+                state2.setIndexed(true);
+                c_2.a().d(state2);
+            } catch (Exception e) {
+                Log.e("EventListenerHelper", e.toString());
+            }
+            // Pops one entry with no count check, unlike BackStackHandler.
+            activity.f().b();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.welnetix.features.login.activity.helpers;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.b.af;
+import android.support.v4.b.t;
+import android.util.Log;
+
+import com.welnetix.dentalplanet.R;
+import com.welnetix.features.login.activity.base.LoginBaseActivity;
+import com.welnetix.structure.cleanstyle.CleanMainActivity;
+import com.welnetix.structure.navigationview.DrawerMainActivity;
+import com.welnetix.structure.tablayout.TabMainActivity;
+import com.velvedex.ConfigManager;
+
+public class FragmentNavigator {
+
+    private LoginBaseActivity activity;
+
+    public FragmentNavigator(LoginBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Adds the transaction to the back stack, so back returns to the previous fragment.
+     */
+    public void replaceFragment(t fragment, Bundle args) {
+        af ft = activity.f().a();
+        fragment.setArguments(args);
+        ft.a((String) null);
+        ft.b(R.id.container, fragment).b();
+    }
+
+    public void showFragment(t fragment, String pageID, Bundle args) {
+        af ft = activity.f().a();
+        fragment.setArguments(args);
+        ft.b(R.id.container, fragment);
+        ft.a((String) null);
+        ft.b();
+    }
+
+    /**
+     * Any arguments already on the fragment are replaced by page_id and is_drawer.
+     */
+    public void showDrawerFragment(t fragment, String pageID, boolean is) {
+        Bundle args = new Bundle();
+        args.putString("page_id", pageID);
+        args.putBoolean("is_drawer", is);
+        af ft = activity.f().a();
+        fragment.setArguments(args);
+        ft.b(R.id.container, fragment);
+        ft.a((String) null);
+        ft.b();
+    }
+
+    public void openMainScreen(String pageID) {
+        Intent intent = null;
+        // The configured layout style decides which main activity is opened
+        try {
+            // "2" opens the drawer main activity, "1" opens the tab activity, and any other value
+            // opens the clean style.
+            if (ConfigManager.getInstance().getIsTabbarPage(activity.getApplicationContext()).equals("2")) {
+                intent = new Intent(activity, DrawerMainActivity.class);
+            } else if (ConfigManager.getInstance().getIsTabbarPage(activity.getApplicationContext()).equals("1")) {
+                intent = new Intent(activity, TabMainActivity.class);
+            } else {
+                intent = new Intent(activity, CleanMainActivity.class);
+            }
+        } catch (Exception e) {
+            Log.e("FragmentContainerHelper", e.toString());
+        }
+
+        if (intent != null) {
+            intent.putExtra("page_id", pageID);
+        }
+        // If the config lookup threw, intent is null and is still passed to startActivity.
+        activity.startActivity(intent);
+        // Finishing removes the login activity, so back from the main screen does not return to
+        // login.
+        activity.finish();
+    }
+}

@@ -1,0 +1,55 @@
+package com.welnetix.features.login.activity.helpers;
+
+import android.os.Bundle;
+
+import com.welnetix.features.login.events.LoginState;
+import com.welnetix.features.login.activity.base.LoginBaseActivity;
+import com.welnetix.features.login.signup.SignupFragment;
+
+/**
+ * Maps each LoginState flag to a navigation step; the checks run in order and are not exclusive.
+ */
+public class LoginStateHandler {
+
+    private LoginBaseActivity activity;
+
+    public LoginStateHandler(LoginBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleLoginState(LoginState state) {
+        if (state.getResetStack()) {
+            SignupFragment fragment = new SignupFragment();
+            Bundle args = new Bundle();
+            try {
+                // If settings or its page config is null the signup screen is skipped and only a
+                // stack trace is printed.
+                args.putString("page_id", activity.checkPlayServices().getMyPageConfig().signupPageId);
+                activity.handlePendingNotification().getFragmentHandler().replaceFragment(fragment, args);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (state.getOpenHome()) {
+            // openMainScreen already finishes the activity; the pop below only trims the back
+            // stack first if entries remain.
+            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
+            if (activity.f().d() > 1) {
+                activity.f().b();
+            }
+        }
+        if (state.getOpenPage()) {
+            // This branch does the same as the openHome branch and opens the home page.
+            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
+            if (activity.f().d() > 1) {
+                activity.f().b();
+            }
+        }
+        if (state.getOpenLogin()) {
+            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
+            if (activity.f().d() > 1) {
+                activity.f().b();
+            }
+        }
+    }
+}

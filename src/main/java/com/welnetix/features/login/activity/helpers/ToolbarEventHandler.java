@@ -1,0 +1,42 @@
+package com.welnetix.features.login.activity.helpers;
+
+import android.os.Bundle;
+import android.support.v4.b.t;
+import android.util.Log;
+
+import com.welnetix.features.login.activity.base.LoginBaseActivity;
+import com.welnetix.structure.toolbar.ToolbarState;
+
+/**
+ * Reacts to toolbar events: it opens the home screen when selected and swaps in any attached
+ * fragment.
+ */
+public class ToolbarEventHandler {
+
+    private LoginBaseActivity activity;
+
+    public ToolbarEventHandler(LoginBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleToolbar(ToolbarState state) {
+        try {
+            if (state.isSelected()) {
+                activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
+                if (activity.f().d() > 1) {
+                    activity.f().b();
+                }
+            }
+            // The fragment's existing arguments are replaced by a bundle holding only
+            // is_signup=false.
+            if (state.getFragment() != null) {
+                t fragment = state.getFragment();
+                Bundle args = new Bundle();
+                args.putBoolean("is_signup", false);
+                activity.handlePendingNotification().getFragmentHandler().replaceFragment(fragment, args);
+            }
+        } catch (Exception e) {
+            Log.e("EventClassHelper", e.toString());
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.welnetix.features.menu.menustyle.style_grid.slide_vertical;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import com.welnetix.features.menu.menustyle.style_grid.GridAdapter;
+import com.welnetix.features.menu.menustyle.style_grid.GridViewHolder;
+import com.welnetix.utilities.ListIdJoiner;
+import com.velvedex.model.ComponentItem;
+
+import java.util.ArrayList;
+
+/**
+ * A grid adapter that tags each title with the item's joined menu key.
+ */
+public class SlideVerticalMenuAdapter extends GridAdapter {
+
+    public SlideVerticalMenuAdapter(Context context, ComponentItem menuItem, ArrayList<ComponentItem> listItems) {
+        super(context, menuItem, listItems);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void bindViewHolder(GridViewHolder holder, final int position) {
+
+        try {
+            super.bindViewHolder(holder, position);
+            // The tag is set only after the base binding succeeds. Any failure is logged and
+            // leaves that cell partly bound.
+            holder.title.setTag(ListIdJoiner.joinMenuKey(items.get(position)));
+        }
+        catch (Exception e){ Log.e(getClass().getSimpleName(), e.toString()); }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        // This cast assumes the base class always creates GridViewHolder instances.
+        GridViewHolder featureHolder = (GridViewHolder) viewHolder;
+        bindViewHolder(featureHolder, position);
+    }
+}

@@ -1,0 +1,135 @@
+package com.welnetix.features.nearby;
+
+import a.a.a.EventBus;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.welnetix.dentalplanet.R;
+import com.welnetix.features.nearby.controllers.NearbyControllers;
+import com.welnetix.features.nearby.modules.NearbyLocationModule;
+
+public class NearbyFragment extends NearbyLocationModule {
+
+    /**
+     * Order matters: page config is loaded and the view controller initialized before views are
+     * set up, state restored and the controller started.
+     */
+    private void setupView(Bundle savedInstanceState) {
+        checkLocationAvailability();
+        getController().getViewController().setupViews();
+        getController().getViewController().restoreState(savedInstanceState);
+        getController().getViewController().start();
+    }
+
+    /**
+     * Creates the fragment with the page id in its arguments; checkLocationAvailability reads it
+     * back under "page_id".
+     */
+    public static NearbyFragment setConfigKey(String pageId) {
+        NearbyFragment newsFragment = new NearbyFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("page_id", pageId);
+        newsFragment.setArguments(bundle);
+        return newsFragment;
+    }
+
+    private void checkLocationAvailability() {
+        pageId9 = getArguments().getString("page_id");
+        loadPageConfig(pageId9);
+        getController().getViewController().initialize();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Completes a location request asked for by setUserVisibleHint while no view existed yet.
+        if (needsRefresh) buildGoogleApiClient();
+
+        // When back-stack entries exist, the page is checked and marked inactive before the client
+        // is built.
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            checkPageAllowed();
+            getHelper().getPageManager().setPageActive(getPageId(), false);
+            buildGoogleApiClient();
+        }
+
+        mLocationService.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                buildGoogleApiClient();
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new NearbyControllers(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The root view is inflated and set up only once and reused after later view recreations;
+        // injection runs again each time so bindings point at the kept view.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.list_fragment, container, false);
+            ButterKnife.inject(this, rootView);
+            setupView(savedInstanceState);
+        }
+
+        ButterKnife.inject(this, rootView);
+        return rootView;
+    }
+
+    /**
+     * Cancels a loader that is still running so it does not keep working for a destroyed view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (loader != null) {
+            if (loader.isRunning()) loader.cancel();
+        }
+
+    }
+
+    /**
+     * Registered on the event bus only between onStart and onStop.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.a().a(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.a().c(this);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Without a view the location request cannot run now, so it is deferred through
+        // needsRefresh to onActivityCreated.
+        if (isVisibleToUser) {
+
+            if (getView() != null) {
+                buildGoogleApiClient();
+                needsRefresh = false;
+            } else {
+                needsRefresh = true;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.welnetix.features.news.helper;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.c.b.d.b_2;
+import com.c.b.d.c_2;
+import com.welnetix.applications.GsonProvider;
+import com.welnetix.features.news.modules.NewsDetailVariableModule;
+import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.WebViewHelper;
+import com.welnetix.utilities.EventBusHelper;
+import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.LanguageHelper;
+import com.torbeza.model.news.NewsModel;
+
+public class NewsNetworkHelper {
+
+
+
+    public final String logTag = "NetworkHelper";
+    NewsDetailVariableModule fragment;
+    NetworkCallback callback;
+    NewsModel newsModel;
+
+
+    public NewsNetworkHelper(NewsDetailVariableModule fragment) {
+        this.fragment = fragment;
+        callback = new NetworkCallback();
+    }
+    /**
+     * Receives the results of the detail request.
+     */
+    public class NetworkCallback implements c_2 {
+
+        @Override
+        public void a(int i, b_2 httpResponse, Exception e) {
+            // Status 1002 with nothing loaded yet shows the no-item view. Once a model exists,
+            // 1002 only posts an update event with false.
+            if(newsModel == null && i == 1002) {
+                fragment.getPresenter().getViewHelper().showLoading();
+            }else{
+                if( i == 1002) {EventBusHelper.postUpdateEvent(false);}
+            }
+        }
+
+        @Override
+        public void a(int i, b_2 httpResponse, String s) {
+            clearLists();
+            try {
+                newsModel = GsonProvider.getInstance().getGson().b().a(s,NewsModel.class);
+                fragment.setNewsModel(newsModel);
+                // Only an error code of exactly "0" counts as success. A null code throws, and
+                // that is caught and logged below.
+                if(newsModel.getError_code().equals("0")){
+                    showNews();
+                }else{
+                    showError();
+                }
+            } catch (Exception e) {
+                Log.e(logTag, e.toString());
+            }
+        }
+
+        @Override
+        public void a(b_2 httpResponse, int i, Exception e) {
+
+        }
+    }
+    public NetworkCallback getCallback(){
+        return callback;
+    }
+
+    private void showError() {
+        fragment.showAlert(newsModel.getError_msg());
+        fragment.getPresenter().getViewHelper().showLoading();
+    }
+
+    /**
+     * loadPage must run before bindDetails and loadHtml, because it loads the page config that
+     * loadHtml's content style reads. The config key is then switched to the detail page key so
+     * the colours below use it.
+     */
+    private void showNews() {
+        fragment.getPresenter().getViewHelper().loadPage();
+        fragment.getPresenter().getViewHelper().showContent();
+        fragment.setConfigKey("news_press_detail_page",newsModel.getNewsList().getApplayout_id());
+        bindDetails();
+        loadHtml();
+        fragment.setShareInfo(
+                fragment,
+                LanguageHelper.localize(newsModel.getNewsList().getName()),
+                LanguageHelper.localize(newsModel.getNewsList().getDesc()),
+                newsModel.getNewsList().getImageUrl()
+        );
+    }
+
+    private void bindDetails() {
+        fragment.getNewsTitleDetail().setText(LanguageHelper.localize(newsModel.getNewsList().getName()));
+        if (!TextUtils.isEmpty(LanguageHelper.localize(newsModel.getNewsList().getBrand_name()))) {
+            fragment.getNewsBrandnameDetail().setText(LanguageHelper.localize(newsModel.getNewsList().getBrand_name()));
+        } else {
+            fragment.getNewsBrandnameDetail().setVisibility(View.GONE);
+        }
+        // Loads the durations for the detail key, which also changes the colours that the list
+        // adapters read later.
+        CacheDurationHelper.loadDurations(fragment.getConfigKey());
+        fragment.getNewsTitleDetail().setTextColor(CacheDurationHelper.getShortDuration());
+        fragment.getNewsBrandnameDetail().setTextColor(CacheDurationHelper.getLongDuration());
+    }
+    private void loadHtml() {
+        // The gallery is set up before the HTML loads. Any failure while loading the HTML is
+        // ignored without a log.
+        fragment.getPresenter().getPagerHelper().init();
+        try {
+            fragment.getWebviewDesciption().loadDataWithBaseURL(
+                "file:///android_asset/html/",
+                HtmlUtils2.wrapHtml(LanguageHelper.localize(newsModel.getNewsList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getPageConfig().getSettings().contentStyle)),
+                "text/html",
+                "UTF-8",
+                null
+            );
+        } catch (Exception e) {
+        }
+    }
+
+    private void clearLists(){
+        fragment.getPreviewUrls().clear();
+        fragment.getImageUrls().clear();
+    }
+}

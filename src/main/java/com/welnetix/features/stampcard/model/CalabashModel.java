@@ -1,0 +1,13 @@
+package com.welnetix.features.stampcard.model;
+
+import com.google.a.a.SerializedName;
+
+/**
+ * Maps "qr_list" as a single string.
+ */
+public class CalabashModel {
+    @SerializedName("qr_list")
+    public String results;
+
+
+}

@@ -1,0 +1,7 @@
+package com.welnetix.notification;
+
+/**
+ * Declares no members.
+ */
+public class NotificationPlaceholder {
+}

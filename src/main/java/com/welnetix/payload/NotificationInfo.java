@@ -1,0 +1,37 @@
+package com.welnetix.payload;
+
+import android.support.v4.b.t;
+
+/**
+ * Holds a title and an icon. Both stay null until they are set.
+ */
+public class NotificationInfo {
+
+    private String title;
+    /**
+     * The t type is used as it stands.
+     */
+    private t icon;
+
+    public NotificationInfo() {
+
+    }
+
+    public t getIcon() {
+        return icon;
+    }
+
+    public void setIcon(t icon) {
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+
+        return title;
+    }
+
+    public void setTitle(String title) {
+
+        this.title = title;
+    }
+}

@@ -1,0 +1,9 @@
+package com.welnetix.structure.callbacks;
+
+/**
+ * Implementers should report through isReady whether refresh can be called yet.
+ */
+public interface Refreshable {
+    boolean isReady();
+    void refresh();
+}

@@ -1,0 +1,251 @@
+package com.welnetix.structure.cleanstyle;
+
+import a.a.a.c_2;
+
+import android.graphics.LightingColorFilter;
+import android.os.Bundle;
+import android.support.v4.b.t;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+
+import butterknife.ButterKnife;
+
+import com.welnetix.dentalplanet.R;
+import com.welnetix.features.login.LoginFragment;
+import com.welnetix.features.login.signup.SignupFragment;
+import com.welnetix.features.setting.SettingsFragment;
+import com.welnetix.structure.callbacks.Refreshable;
+import com.welnetix.structure.tablayout.modules.TabEventModule;
+import com.welnetix.structure.toolbar.ToolbarState;
+import com.welnetix.utilities.ActivityHelper;
+import com.velvedex.SpnConfig;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * Activity that hosts a single CleanStyleFragment in the container and drives the toolbar from
+ * ToolbarState events.
+ */
+public class CleanMainActivity extends TabEventModule {
+
+	private void isLoginActivityOnTop() {
+		setContentView(R.layout.activity_tab_main);
+		ButterKnife.inject(this);
+	}
+
+	private void hasPendingNotification() {
+		currentFragment = CleanStyleFragment.newInstance();
+		replaceFragmentWithPageId(currentFragment, pageId);
+	}
+
+	/**
+	 * Leaves pageId unchanged when the intent carries no extras.
+	 */
+	private void readPageId() {
+		Bundle photoData = getIntent().getExtras();
+		if (photoData != null) {
+			pageId = photoData.getString("page_id");
+		}
+	}
+	@Override
+	protected boolean isNavigationDrawerEnabled() {
+		// The fragment at index - 1 is taken as the top of the list; with an empty list the top is
+		// not checked and the result is false.
+		int index = f().d();
+		if (index > 0) {
+			List<t> fragments = f().e();
+			t f = fragments.get(index - 1);
+			if (f instanceof Refreshable) {
+				return ((Refreshable) f).isReady();
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void onToolbarAction(ToolbarState event) {
+
+		toolbarView.apply(event, this, toolbarHelper);
+		fragmentList = f().e();
+		t currentFragmentEvent = f()
+				.a(R.id.container);
+		if (currentFragmentEvent instanceof LoginFragment) {
+			// hide toolbar
+			toolbarView.setVisibility(View.GONE);
+		} else if (currentFragmentEvent instanceof SignupFragment) {
+			// hide toolbar
+			toolbarView.setVisibility(View.GONE);
+		} else if (currentFragmentEvent instanceof SettingsFragment) {
+			toolbarView.setVisibility(View.VISIBLE);
+		} else {
+			toolbarView.setVisibility(View.VISIBLE);
+		}
+
+		if (event.isBackEnabled()) {
+			if (event.isBackToRoot()) {
+				popToRoot = true;
+			}
+			// A back arrow is shown only when more than one fragment is listed; otherwise the
+			// navigation button is removed.
+			if (fragmentList.size() > 1) {
+				try {
+					toolbarView.setNavigationIcon(R.drawable.ic_action_arrow_back);
+					// the navigation button is only reachable through Toolbar's private field
+					Field f = Toolbar.class.getDeclaredField("mNavButtonView");
+					if (f != null) {
+						f.setAccessible(true);
+						ImageButton navigationIcon =
+								(ImageButton)
+										f.get(toolbarView);
+						// LightingColorFilter with multiply 0xFF000000 keeps only alpha from the
+						// icon, so the arrow is drawn in config color 2 as added color.
+						int color =SpnConfig.getInstance().getColor(2);
+						LightingColorFilter filter = new LightingColorFilter(0xFF000000, color);
+						navigationIcon.setColorFilter(filter);
+					}
+					toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View view) {
+							// The listener reads popToRoot when clicked, not when set, so a later
+							// back-to-root event also changes this button.
+							if (popToRoot) {
+								checkPlayServices();
+							} else {
+								f().b();
+							}
+						}
+					});
+
+				} catch (Exception e) {
+					// A failed reflective lookup or a null button is only logged; the toolbar
+					// stays as apply left it.
+					Log.e(logTag, e.toString());
+				}
+			} else {
+				openLoginPage();
+			}
+		} else {
+			openLoginPage();
+		}
+	}
+
+	/**
+	 * Removes the toolbar's navigation button through the private field; it does not open a login
+	 * page.
+	 */
+	public void openLoginPage() {
+		try {
+			Field f = Toolbar.class.getDeclaredField("mNavButtonView");
+			if (f != null) {
+				f.setAccessible(true);
+				ImageButton navigationIcon =
+						(ImageButton)
+								f.get(toolbarView);
+				toolbarView.removeView(navigationIcon);
+			}
+		} catch (Exception e) {
+			Log.e(logTag, e.toString());
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// popToRoot, set by a back-to-root toolbar event, pops to the first entry; otherwise a
+		// ready Refreshable on top is refreshed or one entry is popped.
+		if (popToRoot) {
+			checkPlayServices();
+		} else {
+			handlePendingNotification();
+		}
+	}
+
+	public void checkPlayServices() {
+
+		// Pops d() - 1 entries, for example 4 entries gives 3 pops, leaving the root. The loop
+		// re-reads d(), so it assumes each b() does not shrink the count right away.
+		if (f().d() > 1) {
+			for (int i = 1; i < f().d(); i++) {
+				f().b();
+			}
+		}
+		popToRoot = false;
+	}
+
+	public void handlePendingNotification() {
+		// If the top fragment is ready, back refreshes it instead of popping.
+		if (isNavigationDrawerEnabled()) {
+			isToolbarEnabled();
+		} else {
+			if (f().d() == 2) {
+				f().b();
+			} else if (f().d() > 2) {
+				f().b();
+			} else if (f().d() == 1) {
+				// With one entry or none, back goes to double-back exit.
+				exitOnDoubleBack();
+			} else {
+				exitOnDoubleBack();
+			}
+		}
+		popToRoot = false;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// The window feature must be requested before super.onCreate and setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		isLoginActivityOnTop();
+		ActivityHelper.init(this);
+		readPageId();
+		// toolbarView comes from the injection above, so the layout and inject must run first;
+		// readPageId must run before the fragment is built with pageId.
+		toolbarHelper = toolbarView.setup(this);
+		hasPendingNotification();
+	}
+
+	@Override
+	public void onEvent(ToolbarState event) {
+		onToolbarAction(event);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		setAdjustResize();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// Register in onStart and unregister in onStop on c_2 so events reach only a started
+		// activity.
+		c_2.a().a(this);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		c_2.a().c(this);
+	}
+
+	@Override
+	protected boolean isToolbarEnabled() {
+		int index = f().d();
+		if (index > 0) {
+			List<t> fragments = f().e();
+			t f = fragments.get(index - 1);
+			if (f instanceof Refreshable) {
+				boolean ready = ((Refreshable) f).isReady();
+				if (ready) {
+					((Refreshable) f).refresh();
+				}
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,133 @@
+package com.welnetix.structure.cleanstyle;
+
+import a.a.a.c_2;
+
+import android.os.Bundle;
+import android.support.v4.b.t;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.welnetix.dentalplanet.R;
+import com.welnetix.structure.model.PageFragmentFactory;
+import com.welnetix.structure.toolbar.ToolbarState;
+import com.velvedex.SpnConfig;
+import com.velvedex.model.ComponentItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Child fragment that resolves the module for the page_id argument and shows its first page in
+ * clean_layout_style.
+ */
+public class CleanStyleFragment extends t {
+
+    private View rootView;
+    private final String logTag = getClass().getSimpleName();
+    private String pageId;
+    /**
+     * Holds at most one entry; showFirstPage and postToolbarEvent use only index 0.
+     */
+    private ArrayList<ComponentItem> pages = new ArrayList<>();
+
+    public CleanStyleFragment() {
+
+    }
+
+    public static CleanStyleFragment newInstance() {
+        CleanStyleFragment fragment = new CleanStyleFragment();
+        return fragment;
+    }
+
+    /**
+     * Uses only the first id of the module's pageIds. A "navbar_ctr" component is replaced by its
+     * targetId module. Any failure leaves pages empty.
+     */
+    private void loadPages() {
+        pages.clear();
+        try {
+            List<String> pageIds = SpnConfig.getInstance().getModule(pageId).getMyPageConfig().pageIds;
+            ComponentItem item = SpnConfig.getInstance().getModule(pageIds.get(0));
+            if (item.getComponentId().equals("navbar_ctr")) {
+                ComponentItem targetItem = SpnConfig.getInstance().getModule(item.getMyPageConfig().targetId);
+                pages.add(targetItem);
+            } else {
+                pages.add(item);
+            }
+        } catch (Exception e) {
+            // Logs the fragment, not the exception, so the cause is lost.
+            Log.e(logTag, this.toString());
+        }
+    }
+
+    private void showFirstPage() {
+        if (pages.size() > 0) {
+            ComponentItem item = pages.get(0);
+            try {
+                t fragment = PageFragmentFactory.getInstance().createFragment(item.pageId);
+                // Adds the transaction to the back stack with a null name, so child back
+                // navigation can pop the first page.
+                getChildFragmentManager().a().b(R.id.clean_layout_style, fragment)
+                        .a((String) null).b();
+            } catch (Exception e) {
+                Log.e(logTag, e.toString());
+            }
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        // The view is cached across view re-creation, so loading and the first-page transaction
+        // run once per fragment instance.
+        if (rootView == null) {
+            rootView = inflater.inflate(
+                    R.layout.fragment_clean_style,
+                    container,
+                    false
+            );
+            ButterKnife.inject(this, rootView);
+            // getArguments() must hold "page_id"; without arguments this throws before any page
+            // loads.
+            pageId = getArguments().getString("page_id");
+            loadPages();
+            showFirstPage();
+            postToolbarEvent();
+        }
+        return rootView;
+    }
+
+    /**
+     * Posted on create and on every resume, so the host toolbar is reset to this page after
+     * returning. With empty pages, get(0) throws and is only logged.
+     */
+    public void postToolbarEvent() {
+        try {
+            ToolbarState state = new ToolbarState();
+            state.setTitle(pages.get(0).getMyPageConfig().title);
+            state.setBackgroundColor(SpnConfig.getInstance().getColor(1));
+            state.setTitleColor(SpnConfig.getInstance().getColor(4));
+            state.setDropdown(false);
+            c_2.a().d(state);
+        } catch (Exception e) {
+            Log.e(logTag, e.toString());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        postToolbarEvent();
+    }
+}

@@ -1,0 +1,301 @@
+package com.welnetix.structure.navigationview;
+
+import a.a.a.c_2;
+
+import android.graphics.LightingColorFilter;
+import android.os.Bundle;
+import android.support.v4.b.t;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.welnetix.base.CouponFragment;
+import com.welnetix.state2.SessionCache;
+import com.welnetix.dentalplanet.R;
+import com.welnetix.features.login.LoginFragment;
+import com.welnetix.features.login.signup.SignupFragment;
+import com.welnetix.state.ScreenState;
+import com.welnetix.shoppening_list.ShoppeningListFragment;
+import com.welnetix.structure.callbacks.Refreshable;
+import com.welnetix.structure.model.ListItem;
+import com.welnetix.structure.navigationview.animation.DrawerAnimation;
+import com.welnetix.structure.navigationview.drawer.DrawerArrowDrawable;
+import com.welnetix.structure.navigationview.drawer.NavigationDrawerFragment;
+import com.welnetix.structure.navigationview.modules.LoginEventModules;
+import com.welnetix.structure.toolbar.ToolbarState;
+import com.welnetix.utilities.ActivityHelper;
+import com.welnetix.utilities.AppState;
+import com.velvedex.SpnConfig;
+import com.velvedex.navigation.NavigationConfig;
+import com.velvedex.model.ComponentItem;
+import library.com.core23library.display.ScreenMetrics;
+
+import java.util.ArrayList;
+
+/**
+ * Drawer-based host; pages maps drawer positions to resolved ComponentItems, with navbar_ctr
+ * entries replaced by their targets.
+ */
+public class DrawerMainActivity extends LoginEventModules implements NavigationDrawerFragment.NavigationDrawerCallbacks {
+
+	private void initLayout() {
+		setContentView(R.layout.activity_drawer_main);
+		ButterKnife.inject(this);
+	}
+
+	private void setupScreen() {
+		ActivityHelper.init(this);
+		loadPageIds();
+		loadNavItems();
+		initDrawer();
+		openLoginPage();
+		// Only the first item is selected at start, and only when something loaded.
+		if (pages.size() > 0) {
+			drawerFragment.selectItem(0);
+		}
+	}
+
+	private void loadPageIds() {
+		try {
+			pageKeys = SpnConfig.getInstance().getModule(getPageId()).getMyPageConfig().pageIds;
+		} catch (Exception e) {
+			Log.e(TAG, e.toString());
+		}
+	}
+
+	private void loadNavItems() {
+		ArrayList<String> items = new ArrayList<>();
+		try {
+			for (String id : pageKeys) {
+				ComponentItem itemId = SpnConfig.getInstance().getModule(id);
+				if (itemId.getComponentId().equals("navbar_ctr")) {
+					ComponentItem targetItem = SpnConfig.getInstance().getModule(itemId.getMyPageConfig().targetId);
+					pages.add(targetItem);
+					// Only ids of targets resolved through navbar_ctr are cached in SessionCache.
+					items.add(targetItem.getComponentId());
+				} else {
+					pages.add(itemId);
+				}
+			}
+			SessionCache.getInstance().setItems(items);
+		} catch (Exception e) {
+			Log.e(TAG, e.toString());
+		}
+	}
+
+	private void initDrawer() {
+		/* Initialize the navigation drawer*/
+		drawerFragment = (NavigationDrawerFragment) f().a(R.id.navigation_drawer);
+		if (drawerFragment.getView() != null) {
+			ViewGroup.LayoutParams params = drawerFragment.getView().getLayoutParams();
+			// Drawer width is 80% of the screen, for example 1080 px gives 864 px. This applies
+			// only if the fragment view already exists.
+			params.width = (int) (ScreenMetrics.screenWidth * 0.80);
+			drawerFragment.getView().setLayoutParams(params);
+		}
+	}
+
+	private void selectItem(int position) {
+		ComponentItem item = pages.get(position);
+		if (NavigationConfig.badgeIds.contains(item.getComponentId())) {
+			drawerFragment.getAdapter().setBadgeCount("0");
+			drawerFragment.getAdapter().notifyDataSetChanged();
+		}
+		AppState.getInstance().setPending(true);
+		c_2.a().d(new ListItem(item.pageId, true));
+		getNavigationController().getAnimator().show();
+	}
+
+	@Override
+	public void onNavigationDrawerItemSelected(int position) {
+		AppState.getInstance().setPending(true);
+		ComponentItem item = pages.get(position);
+		// Leaving the page, except for keepStackIds, pops to the root entry before the new page is
+		// posted.
+		if (!NavigationConfig.keepStackIds.contains(item.getComponentId())) {
+			handlePendingNotification();
+		}
+		// Position 0 is re-posted only when the stack is empty, so reselecting the root does not
+		// stack it again.
+		if (position == 0) {
+			if (f().d() == 0) {
+				selectItem(position);
+			}
+		} else {
+			selectItem(position);
+		}
+	}
+
+	public void openLoginPage() {
+		toolbarHelper = toolbarView.setup(this);
+		drawerFragment.setUp(mMainContainer, R.id.navigation_drawer, mDrawerLayout, toolbarView, pages);
+		// Turns off the toggle's own indicator, then tints drawerArrow with config color 6 through
+		// the multiply-by-black filter.
+		drawerFragment.getDrawerToggle().a(false);
+		drawerFragment.setSlideContent(true);
+		drawerArrow = new DrawerArrowDrawable(this);
+		try {
+			LightingColorFilter filter = new LightingColorFilter(0xFF000000, SpnConfig.getInstance().getColor(6));
+			drawerArrow.setColorFilter(filter);
+		} catch (Exception e) {
+			Log.e(TAG, e.toString());
+		}
+		getNavigationController().getAnimator().show();
+	}
+
+	public void checkPlayServices() {
+
+		if (drawerFragment.isDrawerOpen()) {
+			drawerFragment.closeDrawer();
+		} else if (isNavigationDrawerEnabled()) {
+			isToolbarEnabled();
+		} else if (f().d() > 1) {
+			// Popping from two entries returns to the root, so the drawer selection is reset to
+			// position 0.
+			if (f().d() == 2) {
+				AppState.getInstance().setPending(true);
+				f().b();
+				drawerFragment.updateAdapterSelection(0);
+				drawerFragment.setCurrentPosition(0);
+			} else {
+				f().b();
+			}
+		} else {
+			exitOnDoubleBack();
+		}
+	}
+
+	public void handlePendingNotification() {
+		int index = f().d();
+		// Pops until one entry remains; for example 3 entries gives 2 pops.
+		while (index > 1) {
+			f().b();
+			index--;
+		}
+	}
+
+
+	@Override
+	public void onToolbarAction(ToolbarState toolbarState) {
+
+		toolbarView.apply(toolbarState, this, toolbarHelper);
+		t currentFragment = f()
+				.a(R.id.container);
+		if (currentFragment instanceof LoginFragment) {
+			// hide toolbar
+			toolbarView.setVisibility(View.GONE);
+		} else if (currentFragment instanceof SignupFragment) {
+			// hide toolbar
+			toolbarView.setVisibility(View.GONE);
+		} else {
+			toolbarView.setVisibility(View.VISIBLE);
+		}
+		if (toolbarState.isNavigationHidden()) {
+			getNavigationController().getAnimator().hide();
+		} else {
+			if (AppState.getInstance().isNavigationEnabled())
+				getNavigationController().getAnimator().show();
+			else
+				getNavigationController().getAnimator().hide();
+		}
+
+		if (toolbarState.getDropdown()) {
+			// When a dropdown event arrives while pending is set, it is handled as back
+			// navigation; otherwise it opens the drawer.
+			if (AppState.getInstance().isPending()) {
+				checkPlayServices();
+			} else {
+				if (!drawerFragment.isDrawerOpen()) {
+					drawerFragment.openDrawer();
+				}
+			}
+
+		}
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		checkPlayServices();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		drawerAnimator = new DrawerAnimation(this);
+		// Registers before the layout loads and never unregisters in this class.
+		c_2.a().a(this);
+		initLayout();
+		setupScreen();
+
+	}
+
+	@Override
+	protected boolean isNavigationDrawerEnabled() {
+		int index = f().d();
+		if (index > 1) {
+			// Reads e().get(index), with index equal to d(), not index - 1 as in
+			// CleanMainActivity.
+			t f = f().e().get(index);
+			if (f instanceof Refreshable) {
+				return ((Refreshable) f).isReady();
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void onEvent(ScreenState event) {
+		if (event.getFragment() instanceof CouponFragment) {
+			currentFragment = event.getFragment();
+		} else if (event.getFragment() instanceof ShoppeningListFragment) {
+			// A null page id keeps the previous pageId for openWebPage.
+			if (event.getPageId() != null) {
+				pageId = event.getPageId();
+			}
+		}
+		if (event.shouldOpenPage()) {
+			openWebPage(pageId);
+		}
+		if (event.shouldShareToFacebook()) {
+			shareToFacebook(currentFragment);
+		}
+		if (event.shouldShare()) {
+			shareContent();
+		}
+		if (event.shouldGoBack()) {
+			// Above two entries pop one; otherwise go back to the first drawer item.
+			if (f().d() > 2) {
+				f().b();
+			} else {
+				drawerFragment.selectItem(0);
+			}
+		}
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		setAdjustResize();
+	}
+
+	@Override
+	protected boolean isToolbarEnabled() {
+
+		int index = f().d();
+		if (index > 1) {
+			t f = (t)
+					f().e().get(index);
+			if (f instanceof Refreshable) {
+				boolean ready = ((Refreshable) f).isReady();
+				if (ready) {
+					((Refreshable) f).refresh();
+				}
+			}
+		}
+		return false;
+	}
+}

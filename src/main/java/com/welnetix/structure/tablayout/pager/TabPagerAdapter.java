@@ -1,0 +1,53 @@
+package com.welnetix.structure.tablayout.pager;
+
+import android.support.v4.b.ac;
+import android.support.v4.b.t;
+import android.support.v4.b.y;
+import android.util.Log;
+
+import com.welnetix.features.notfound.ComponentNotFoundFragment;
+import com.welnetix.structure.model.PageFragmentFactory;
+import com.velvedex.model.ComponentItem;
+
+import java.util.ArrayList;
+
+public class TabPagerAdapter extends ac {
+	
+	public ArrayList<ComponentItem> items;
+	
+	public TabPagerAdapter(y fm, ArrayList<ComponentItem> items) {
+		super(fm);
+		this.items = items;
+	}
+
+	@Override
+	public t getItem(int position) {
+
+		ComponentItem item = items.get(position);
+
+		t fragment;
+		try {
+			// The factory may return null or throw; both cases drop through to the placeholder
+			// page below.
+			fragment = PageFragmentFactory.getInstance().createFragment(item.pageId);
+			if (null != fragment) {
+				return fragment;
+			}
+		} catch (Exception e) {
+			// String.valueOf keeps the log call from getting a null message when the exception has
+			// none.
+			Log.e("Exception", String.valueOf(e.getMessage()));
+		}
+
+		// Fall back to a placeholder page when no fragment could be created
+		fragment = ComponentNotFoundFragment.newInstance();
+		return fragment;
+
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+}
