@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.core.net.task.TaskManager;
-import com.network.http.request.ApiRequest;
-import com.network.http.request.BaseRequest;
+import com.c.b.request.GetRequest;
+import com.c.b.request.HttpResponse;
 import com.torbeza.utilities.SharePreferences;
 import com.velvedex.callback.ConfigResponseListener;
 import com.velvedex.callback.ConfigSuccessCallback;
@@ -94,7 +94,7 @@ public class ConfigManager {
      * VersionCheckCallback delivers the result to versionListener.
      */
     public void fetchConfigVersion(Context context, ConfigVersionListener versionListener) throws PackageManager.NameNotFoundException {
-        ApiRequest versionRequest = new ApiRequest(ApiConfig.getInstance().buildVersionUrl(context),
+        GetRequest versionRequest = new GetRequest(ApiConfig.getInstance().buildVersionUrl(context),
                 new VersionCheckCallback(versionListener));
         TaskManager.getInstance(context).submit(this.getClass(), versionRequest);
     }
@@ -108,7 +108,7 @@ public class ConfigManager {
         //Neu version cua config local trung vs version cua server. ==> Lay local config
         String localConfig = readLocalConfigIfVersionMatches(context, version);
         if (localConfig == null) {
-            BaseRequest configRequest = new ApiRequest(ApiConfig.getInstance().buildConfigUrl(context, version),
+            HttpResponse configRequest = new GetRequest(ApiConfig.getInstance().buildConfigUrl(context, version),
                     new ConfigSuccessCallback(configResponseListener));
             // The URL from buildConfigUrl asks for zip_mode=bz2, so the request has to be set to
             // the same compression.

@@ -1,9 +1,9 @@
 package com.velvedex.callback;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
-import com.net.http.request.HttpCallback;
-import com.net.http.request.HttpRequest;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.velvedex.result.ConfigResult;
 
 import org.json.JSONException;
@@ -31,7 +31,7 @@ public class ConfigSuccessCallback implements HttpCallback{
     }
 
     @Override
-    public void onSuccess(int flag, HttpRequest httpRequest, String body) {
+    public void onResponse(int flag, HttpResponse httpRequest, String body) {
         try {
             parseSuccess(body);
         }catch(Exception e){
@@ -41,12 +41,12 @@ public class ConfigSuccessCallback implements HttpCallback{
     }
 
     @Override
-    public void onError(HttpRequest request, int requestId, Exception error) {
+    public void onFailure(HttpResponse request, int requestId, Exception error) {
 
     }
 
     @Override
-    public void onFailure(int flag, HttpRequest httpRequest, Exception ex) {
+    public void onError(int flag, HttpResponse httpRequest, Exception ex) {
         c_2.a().d(new ConfigResult(226, ex));
     }
 }

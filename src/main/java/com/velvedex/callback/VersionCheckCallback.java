@@ -1,9 +1,9 @@
 package com.velvedex.callback;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
-import com.net.http.request.HttpCallback;
-import com.net.http.request.HttpRequest;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.velvedex.result.ConfigResult;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class VersionCheckCallback implements HttpCallback{
     }
 
     @Override
-    public void onSuccess(int flag, HttpRequest httpRequest, String body) {
+    public void onResponse(int flag, HttpResponse httpRequest, String body) {
         try {
             JSONObject json = new JSONObject(body);
             String errorCode = json.getString("error_code");
@@ -55,12 +55,12 @@ public class VersionCheckCallback implements HttpCallback{
     }
 
     @Override
-    public void onError(HttpRequest request, int requestId, Exception error) {
+    public void onFailure(HttpResponse request, int requestId, Exception error) {
 
     }
 
     @Override
-    public void onFailure(int flag, HttpRequest httpRequest, Exception ex) {
+    public void onError(int flag, HttpResponse httpRequest, Exception ex) {
         // Every failure is reported as no connection, whatever ex holds.
         c_2.a().d(new ConfigResult(224, new Exception("No Internet Connection")));
     }

@@ -1,13 +1,13 @@
 package com.velvedex.versioncheck;
 
-import a.a.a.c_2;
-import a.a.a.g;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.NoSubscriberEvent;
 
 import android.content.Context;
 import android.util.Log;
 
-import com.net.http.request.HttpRequest;
-import com.net.http.request.UrlRequest;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.GetRequest;
 import com.core.net.task.TaskManager;
 import com.velvedex.ApiConfig;
 
@@ -60,8 +60,8 @@ public class ConfigChecker implements ConfigScheduler {
     private void checkVersion(Context context) {
         try{
             String checkConfigVersionUrl = ApiConfig.getInstance().buildVersionUrl(context);
-            HttpRequest request = new UrlRequest(checkConfigVersionUrl, responseHandler);
-            request.setRequestMode(HttpRequest.RequestMode.NETWORK_ONLY);
+            HttpResponse request = new GetRequest(checkConfigVersionUrl, responseHandler);
+            request.setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);
             TaskManager.getInstance(context).submit(getClass(), request);
 
         }catch(Exception e){
@@ -101,7 +101,7 @@ public class ConfigChecker implements ConfigScheduler {
         c_2.a().c(this);
     }
 
-    public void onEvent(g event) {
+    public void onEvent(NoSubscriberEvent event) {
         if(event.b instanceof ConfigMessage){
             // Resets the delay so a later scheduleNext waits 30 seconds again.
             this.initialDelaySeconds = retryDelaySeconds;

@@ -1,6 +1,6 @@
 package com.velvedex.versioncheck;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.app.AlertDialog;

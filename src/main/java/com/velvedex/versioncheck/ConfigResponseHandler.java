@@ -1,11 +1,11 @@
 package com.velvedex.versioncheck;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.util.Log;
 
-import com.net.http.request.HttpCallback;
-import com.net.http.request.HttpRequest;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 
 import org.json.JSONObject;
 
@@ -22,18 +22,18 @@ public class ConfigResponseHandler implements HttpCallback {
     }
 
     @Override
-    public void onFailure(int requestId, HttpRequest request, Exception error) {
+    public void onError(int requestId, HttpResponse request, Exception error) {
         // A failed request retries after the current delay.
         checker.scheduleNext();
     }
 
     @Override
-    public void onError(HttpRequest request, int requestId, Exception error) {
+    public void onFailure(HttpResponse request, int requestId, Exception error) {
 
     }
 
     @Override
-    public void onSuccess(int code, HttpRequest httpRequest, String body) {
+    public void onResponse(int code, HttpResponse httpRequest, String body) {
         try {
             JSONObject json = new JSONObject(body);
             String errorCode = json.getString("error_code");

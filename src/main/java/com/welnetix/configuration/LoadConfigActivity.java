@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.google.gson.reflect.TypeToken;
-import com.netclient.http.request.HttpCallback;
-import com.netclient.http.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.login.activity.LoginActivity;
@@ -125,7 +125,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 	}
 
 	@Override
-	public void onIgnoredFailure(final HttpResponse response, final int id, final Exception exception)
+	public void onFailure(final HttpResponse response, final int id, final Exception exception)
 	{
 
 	}
@@ -134,14 +134,14 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 	 * A failed verify request only prepares the login intent and does not start it.
 	 */
 	@Override
-	public void onLoadFailed(final int id, final HttpResponse response, final Exception exception)
+	public void onError(final int id, final HttpResponse response, final Exception exception)
 	{
 		EventBusHelper.postUpdateEvent(false);
 		prepareLoginIntent(defaultPage);
 	}
 
     @Override
-    public void onLoadSuccess(int id, HttpResponse response, String value) {
+    public void onResponse(int id, HttpResponse response, String value) {
 
         LoginModel model = GsonProvider.getInstance().getGson().create().fromJson(value, LoginModel.class);
         ApiResponse be = GsonProvider.getInstance().getGson().create().fromJson(value, ApiResponse.class);
@@ -186,7 +186,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 		if (dialog == null)
 		{
 			final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.b(message).a(false).a(getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
+			builder.setMessage(message).a(false).a(getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface p1, int p2)
 				{
@@ -201,7 +201,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 					finish();
 				}
 			});
-			dialog = builder.b();
+			dialog = builder.create();
 		}
 
 		if (!dialog.isShowing())
@@ -217,7 +217,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.a(("Alert"));
 		final String message = getResources().getString(R.string.need_update_to_store);
-		builder.b(message).a(false).a(getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+		builder.setMessage(message).a(false).a(getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(final DialogInterface p1, final int p2)
 			{
@@ -234,7 +234,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 				}
 			}
 		});
-		builder.b().show();
+		builder.create().show();
 	}
 
     public void setImageCount(int count) {
@@ -386,14 +386,14 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 		super.onStart();
 		// Registers with EventBus from start to stop, so ConfigResult events posted while stopped
 		// are not received here.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onStop()
 	{
 		super.onStop();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public class ConfigLoadTask extends AsyncTask
@@ -416,7 +416,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 					// An anonymous TypeToken subclass keeps the generic List type so Gson can read
 					// it.
 					final TypeToken<List<ComponentItem>> tr = new TypeToken<List<ComponentItem>>(){};
-					List<ComponentItem> listPageTraveller = GsonProvider.getInstance().getGson().create().fromJson(arrayPageJSON, tr.b());
+					List<ComponentItem> listPageTraveller = GsonProvider.getInstance().getGson().create().fromJson(arrayPageJSON, tr.getType());
 					for (ComponentItem item: listPageTraveller){
 						// Registers each page three ways: component id to page id,
 						// "componentId.applayoutId" to page id, and page id to item.

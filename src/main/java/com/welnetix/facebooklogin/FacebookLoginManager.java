@@ -16,9 +16,9 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.netlib.core.request.HttpCallback;
-import com.netlib.core.request.HttpResponse;
-import com.netlib.core.request.RestRequest;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.PostRequest;
 import com.core.net.task.TaskManager;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
@@ -41,7 +41,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Drives the Facebook login flow: obtains a token, fetches the Graph profile, then exchanges the
@@ -83,7 +83,7 @@ public class FacebookLoginManager {
 							JSONObject jsonProfile = new JSONObject();
 							// Email is optional in the Graph response; its absence is recorded in
 							// hasEmail, which later decides the force flag on the login request.
-							FacebookLogin result = GsonProvider.getInstance().getGson().b().a(object.toString(), FacebookLogin.class);
+							FacebookLogin result = GsonProvider.getInstance().getGson().create().a(object.toString(), FacebookLogin.class);
 							jsonProfile.put("gender", result.getGender());
 							jsonProfile.put("first_name", result.getFirst_name());
 							jsonProfile.put("last_name", result.getLast_name());
@@ -125,9 +125,9 @@ public class FacebookLoginManager {
 			}
 
 			@Override
-			public void onSuccess(int statusCode, HttpResponse response, String body) {
+			public void onResponse(int statusCode, HttpResponse response, String body) {
 				try {
-					loginModel = GsonProvider.getInstance().getGson().b().a(body,
+					loginModel = GsonProvider.getInstance().getGson().create().fromJson(body,
 							LoginModel.class);
 					// An error code of "0" means the account exists; any other value is treated as
 					// an unregistered user and sends the flow to signup.
@@ -188,7 +188,7 @@ public class FacebookLoginManager {
 				progressDialog.dismiss();
 			}
 		};
-		RestRequest restRequest = new RestRequest(endPoint, httpCallback);
+		PostRequest restRequest = new PostRequest(endPoint, httpCallback);
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("key", CMSManager.getInstance().getKeyAPI(ContextHolder.getInstance().getContext()));
 		parameters.put("fb_token", token);

@@ -11,6 +11,6 @@ public class EventHelper {
 		LabeledText event = new LabeledText(language, categoryName);
 		// Posts the language and category pair on the shared event bus for whatever subscriber is
 		// listening.
-		a.a.a.c_2.a().d(event);
+		de.greenrobot.event.EventBus.getDefault().post(event);
 	}
 }

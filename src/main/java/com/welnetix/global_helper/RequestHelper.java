@@ -19,22 +19,22 @@ public class RequestHelper {
 	 * @param tag        The tag of the request
 	 */
 	public static void sendNetworkRequest(
-			Context context, com.c.b.d.c_2 callback, String url,
+			Context context, com.c.b.request.HttpCallback callback, String url,
 			Class<?> subscriber, Map<String, String> params,
 			int priority, String tag) {
 
 		// Create the HTTP request
-		com.c.b.d.d request = new com.c.b.d.d(url, callback);
+		com.c.b.request.PostRequest request = new com.c.b.request.PostRequest(url, callback);
 		// The parameter map is attached before the fetch policy and options are set.
-		request.a(params);
+		request.setParams(params);
 		// This policy always goes to the network, so any cached copy is ignored.
-		request.a(com.c.b.d.b_2.b_3.NETWORK_ONLY);
+		request.setCachePolicy(com.c.b.request.HttpResponse.CachePolicy.NETWORK_ONLY);
 
 		// Apply request options
 		applyRequestOptions(context, subscriber, request, priority, tag);
 
 		// Submit the request
-		com.c.b.b.a_2.a(context).a(
+		com.core.net.task.TaskManager.getInstance(context).submit(
 				subscriber.getClass(),
 				request
 		);
@@ -53,26 +53,26 @@ public class RequestHelper {
 	 * @param tag          The tag of the request
 	 */
 	public static void sendCachedRequest(
-			Context context, com.c.b.d.c_2 callback,
+			Context context, com.c.b.request.HttpCallback callback,
 			String url, boolean asyncRequest,
 			Class<?> subscriber,
 			int priority, String tag) {
 
 		// Create the HTTP request
-		com.c.b.d.a_2 request = new com.c.b.d.a_2(url, callback);
+		com.c.b.request.GetRequest request = new com.c.b.request.GetRequest(url, callback);
 		// When true, the cached copy is served and a background network refresh runs; when false,
 		// the request behaves like sendNetworkRequest.
 		if (asyncRequest) {
-			request.a(com.c.b.d.b_2.b_3.CACHE_WITH_BACKGROUND_NETWORK);
+			request.setCachePolicy(com.c.b.request.HttpResponse.CachePolicy.CACHE_WITH_BACKGROUND_NETWORK);
 		} else {
-			request.a(com.c.b.d.b_2.b_3.NETWORK_ONLY);
+			request.setCachePolicy(com.c.b.request.HttpResponse.CachePolicy.NETWORK_ONLY);
 		}
 
 		// apply request options
 		applyRequestOptions(context, subscriber, request, priority, tag);
 
 		// Submit the request
-		com.c.b.b.a_2.a(context).a(
+		com.core.net.task.TaskManager.getInstance(context).submit(
 				subscriber.getClass(),
 				request
 		);
@@ -90,12 +90,12 @@ public class RequestHelper {
 	private static void applyRequestOptions(
 			Context context,
 			Class<?> subscriber,
-			com.c.b.d.b_2 request,
+			com.c.b.request.HttpResponse request,
 			int priority,
 			String tag) {
 		// Only the tag and priority are applied; the context and subscriber arguments are not used
 		// here.
-		request.a(tag);
-		request.a(priority);
+		request.setEncoding(tag);
+		request.setPriority(priority);
 	}
 }

@@ -1,6 +1,6 @@
 package com.welnetix.global_helper;
 
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -11,7 +11,7 @@ import com.welnetix.utilities.ImageHolder;
 
 public class ShareHelper {
 
-	public static void shareContent(t parent, String title, String description, String picture, String url, String shortUrl){
+	public static void shareContent(Fragment parenFragment, String title, String description, String picture, String url, String shortUrl){
 
 		// An empty or null title is shared as "No Title".
 		if (!TextUtils.isEmpty(title))

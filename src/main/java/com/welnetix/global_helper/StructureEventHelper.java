@@ -9,6 +9,6 @@ public class StructureEventHelper {
 		// posted on the shared event bus.
 		ListItem item = new ListItem(itemViewType);
 		item.setTitle(title);
-		a.a.a.c_2.a().d(item);
+		de.greenrobot.event.EventBus.getDefault().post(item);
 	}
 }

@@ -174,7 +174,7 @@ public class WebViewHelper {
 				WebLinkEvent webLinkEvent = new WebLinkEvent();
 				webLinkEvent.setExternal(true);
 				webLinkEvent.setUrl(url);
-				a.a.a.c_2.a().d(webLinkEvent);
+				de.greenrobot.event.EventBus.getDefault().post(webLinkEvent);
 			}
 		}
 	}

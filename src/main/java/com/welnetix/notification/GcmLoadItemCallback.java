@@ -2,8 +2,8 @@ package com.welnetix.notification;
 
 import android.support.v4.app.NotificationCompat;
 
-import com.netclient.http.request.HttpCallback;
-import com.netclient.http.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.torbeza.model.notification.GCMItemModel;
 import com.torbeza.model.notification.NotificationMessageEvent;
@@ -23,12 +23,12 @@ public class GcmLoadItemCallback implements HttpCallback {
     }
 
     @Override
-    public void onLoadFailed(int id, HttpResponse response, Exception exception) {
+    public void onError(int id, HttpResponse response, Exception exception) {
         listener.showFallback(event, (NotificationCompat.BigPictureStyle)null);
     }
 
     @Override
-    public void onLoadSuccess(int id, HttpResponse response, String value) {
+    public void onResponse(int id, HttpResponse response, String value) {
         // Throws if value is not valid JSON for GCMItemModel, and the callback has no catch for
         // it.
         GCMItemModel detail = GsonProvider.getInstance().getGson().create().fromJson(value, GCMItemModel.class);
@@ -45,7 +45,7 @@ public class GcmLoadItemCallback implements HttpCallback {
      * Ignored failures leave both listener methods uncalled.
      */
     @Override
-    public void onIgnoredFailure(HttpResponse response, int id, Exception exception) {
+    public void onFailure(HttpResponse response, int id, Exception exception) {
     }
 
     public static interface ResultListener {

@@ -1,6 +1,6 @@
 package com.welnetix.payload;
 
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 
 /**
  * Holds a title and an icon. Both stay null until they are set.
@@ -11,17 +11,17 @@ public class NotificationInfo {
     /**
      * The t type is used as it stands.
      */
-    private t icon;
+    private Fragment icon;
 
     public NotificationInfo() {
 
     }
 
-    public t getIcon() {
+    public Fragment getIcon() {
         return icon;
     }
 
-    public void setIcon(t icon) {
+    public void setIcon(Fragment icon) {
         this.icon = icon;
     }
 

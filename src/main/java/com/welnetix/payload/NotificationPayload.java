@@ -1,6 +1,6 @@
 package com.welnetix.payload;
 
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 
 /**
  * Title and message start empty, not null. Only the icon has accessors.
@@ -11,18 +11,18 @@ public class NotificationPayload {
     /**
      * The t type is used as it stands.
      */
-    private t icon;
+    private Fragment icon;
 	private String message = "";
 
     public NotificationPayload() {
 
     }
 
-    public t getIcon() {
+    public Fragment getIcon() {
         return icon;
     }
 
-    public void setIcon(t icon) {
+    public void setIcon(Fragment icon) {
         this.icon = icon;
     }
 }

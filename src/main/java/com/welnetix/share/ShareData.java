@@ -1,6 +1,6 @@
 package com.welnetix.share;
 
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 
 /**
  * Share Data ( Singleton )
@@ -13,7 +13,7 @@ public class ShareData {
      */
     private static ShareData instance = new ShareData();
 
-    private t fragment;
+    private Fragment fragment;
     /**
      * Text fields start as empty strings rather than null, so the getters return "" until a setter
      * runs; the setters do not guard against null.
@@ -36,7 +36,7 @@ public class ShareData {
         return instance;
     }
 
-    public void setFragment(t fragment) {
+    public void setFragment(Fragment fragment) {
         this.fragment = fragment;
     }
 

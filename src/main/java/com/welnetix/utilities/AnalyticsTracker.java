@@ -9,29 +9,29 @@ public class AnalyticsTracker {
     /**
      * Returns null when context is null, so callers must check before use.
      */
-    public static com.google.android.gms.b.f getTracker(Context context) {
-        com.google.android.gms.b.f tracker = null;
+    public static com.google.android.gms.analytics.Tracker getTracker(Context context) {
+        com.google.android.gms.analytics.Tracker tracker = null;
         if (context != null) {
             String gaAppKey = context.getString(R.string.google_analytics_id);
-            tracker = com.google.android.gms.b.c_2.a(context).a(gaAppKey);
+            tracker = com.google.android.gms.analytics.GoogleAnalytics.a(context).a(gaAppKey);
         }
         return tracker;
     }
 
     public static void sendScreenView(Context context, String screen) {
-        com.google.android.gms.b.f tracker = getTracker(context);
+        com.google.android.gms.analytics.Tracker tracker = getTracker(context);
         if (tracker != null) {
             // The screen name is set on the tracker first, so the following hit is attributed to
             // it.
             tracker.a(screen);
-            tracker.a(new com.google.android.gms.b.d.c_2().a());
+            tracker.a(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().a());
         }
     }
 
     public static void sendEvent(Context context, String category, String label, String action) {
-        com.google.android.gms.b.f tracker = getTracker(context);
+        com.google.android.gms.analytics.Tracker tracker = getTracker(context);
         if (tracker != null) {
-            tracker.a(new com.google.android.gms.b.d.a_2()
+            tracker.a(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
                     .a(category)
                     .b(label)
                     .c(action)

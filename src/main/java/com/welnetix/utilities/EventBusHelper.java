@@ -8,6 +8,6 @@ public class EventBusHelper {
         FeatureFlag event = new FeatureFlag();
         event.setEnabled(enabled);
         // Posts the flag event on the default event bus instance.
-        a.a.a.c_2.a().d(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 }

@@ -51,7 +51,7 @@ public class LanguageHelper {
 
     public static String getLanguageFromConfig(Context context) {
         // Throws if no language config is stored, since the parsed model would be null.
-        LanguageConfigModel languageConfigModel = GsonProvider.getInstance().getGson().b().a(ConfigManager.getInstance().getLanguageConfig(context), LanguageConfigModel.class);
+        LanguageConfigModel languageConfigModel = GsonProvider.getInstance().getGson().create().fromJson(ConfigManager.getInstance().getLanguageConfig(context), LanguageConfigModel.class);
         for (Map.Entry<String, String> language : languageConfigModel.getList().getMultipleLanguage().entrySet()) {
             if (CMSManager.getInstance().getLanguageDevice().equals(language.getKey())) {
                 return language.getValue();
@@ -65,7 +65,7 @@ public class LanguageHelper {
      * in the list.
      */
     private static void applyDeviceLanguage(Context context) {
-        LanguageConfigModel languageConfigModel = GsonProvider.getInstance().getGson().b().a(ConfigManager.getInstance().getLanguageConfig(context), LanguageConfigModel.class);
+        LanguageConfigModel languageConfigModel = GsonProvider.getInstance().getGson().create().fromJson(ConfigManager.getInstance().getLanguageConfig(context), LanguageConfigModel.class);
         for (Map.Entry<String, String> language : languageConfigModel.getList().getMultipleLanguage().entrySet()) {
             if (languageConfigModel.getLanguageDefault().equals(language.getKey())) {
                 CMSManager.getInstance().setLanguageDevice(language.getKey());

@@ -9,7 +9,7 @@ import com.welnetix.dentalplanet.R;
 /**
  * Shows the page given by the "KEY_URL" intent extra inside the app, with JavaScript on.
  */
-public class WebViewActivity extends android.support.v7.a.g {
+public class WebViewActivity extends android.support.v7.app.AppCompatActivity {
 
     private WebView webView;
 

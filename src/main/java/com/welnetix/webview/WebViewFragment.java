@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v7.a.f;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,9 +20,9 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
-import com.e.a.b.d_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.RequestHelper;
@@ -45,7 +45,7 @@ import com.velvedex.constants.PageKeys;
  * chosen by the page type; it is also the callback for that request and can be refreshed by going
  * back in its history.
  */
-public class WebViewFragment extends BaseFragment implements c_2 , Refreshable {
+public class WebViewFragment extends BaseFragment implements HttpCallback , Refreshable {
 
     protected View rootView ;
     @InjectView(R.id.webview)
@@ -188,7 +188,7 @@ public class WebViewFragment extends BaseFragment implements c_2 , Refreshable {
      * Request failed: show the empty view and clear the shared loading flag.
      */
     @Override
-    public void a(int statecode, b_2 data, Exception e) {
+    public void onError(int statecode, HttpResponse data, Exception e) {
         showEmptyView();
         LoadingHelper.setLoading(false);
     }
@@ -198,7 +198,7 @@ public class WebViewFragment extends BaseFragment implements c_2 , Refreshable {
      * any other code shows the retry dialog with the server message.
      */
     @Override
-    public void a(int statecode, b_2 data, String content) {
+    public void onResponse(int statecode, HttpResponse data, String content) {
         WebModel model = GsonProvider.getInstance().getGson().getConverter().fromJson(content, WebModel.class);
             if(model.getError_code().equals("0")){
                 if(loadType.equals("html")){
@@ -243,7 +243,7 @@ public class WebViewFragment extends BaseFragment implements c_2 , Refreshable {
     }
 
     @Override
-    public void a(b_2 data, int retryNo, Exception rootCause) {
+    public void onFailure(HttpResponse data, int retryNo, Exception rootCause) {
 
     }
     /**
@@ -305,7 +305,7 @@ public class WebViewFragment extends BaseFragment implements c_2 , Refreshable {
                     WebLinkEvent event = new WebLinkEvent();
                     event.setExternal(true);
                     event.setUrl(url);
-                    a.a.a.c_2.a().d(event);
+                    de.greenrobot.event.EventBus.getDefault().post(event);
                 }
                  return handle;
             }
@@ -329,7 +329,7 @@ public class WebViewFragment extends BaseFragment implements c_2 , Refreshable {
     public void registerBus() {
         ScreenState state = new ScreenState();
         state.setCurrentPage(this);
-        a.a.a.c_2.a().d(state);
+        de.greenrobot.event.EventBus.getDefault().post(state);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class WebViewFragment extends BaseFragment implements c_2 , Refreshable {
         super.onDestroy();
         // Clears requests tagged with this class so their callbacks do not reach a destroyed
         // fragment.
-        com.c.b.b.a_2.a(getContext()).a(WebViewFragment.class);
+        com.core.net.task.TaskManager.a(getContext()).a(WebViewFragment.class);
     }
 
     @Override

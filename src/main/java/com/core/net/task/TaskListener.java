@@ -1,6 +1,6 @@
 package com.core.net.task;
 
-import com.core.net.request.HttpResponse;
+import com.c.b.request.HttpResponse;
 
 /**
  *

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.core.net.cache.CacheEntry;
 import com.core.net.cache.CacheStore;
 import com.core.net.cache.SqliteCacheStore;
-import com.core.net.request.HttpResponse;
+import com.c.b.request.HttpResponse;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -65,14 +65,14 @@ public class TaskManager implements TaskListener {
             @Override
             public void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
                 // wait a second, then hand the rejected task to the executor again
-                Log.e(TAG, "DemoTask Rejected : " + ((HttpResponse) r).getKey());
+                Log.e(TAG, "DemoTask Rejected : " + ((HttpResponse) r).getUrl());
                 Log.e(TAG, "Waiting for a second !!");
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }
-                Log.e(TAG, "Lets add another time : " + ((HttpResponse) r).getKey());
+                Log.e(TAG, "Lets add another time : " + ((HttpResponse) r).getUrl());
                 e.execute(r);
             }
         });
@@ -101,8 +101,8 @@ public class TaskManager implements TaskListener {
         postToMain(new Runnable() {
             @Override
             public void run() {
-                if (response.getCallback() != null) {
-                    response.getCallback().onError(response, errorCode, error);
+                if (response.getRequestListener() != null) {
+                    response.getRequestListener().onFailure(response, errorCode, error);
                 }
             }
         });
@@ -117,8 +117,8 @@ public class TaskManager implements TaskListener {
             postToMain(new Runnable() {
                 @Override
                 public void run() {
-                    if (response.getCallback() != null) {
-                        response.getCallback().onFailure(1002, response, error);
+                    if (response.getRequestListener() != null) {
+                        response.getRequestListener().onError(1002, response, error);
                     }
                 }
             });
@@ -133,14 +133,14 @@ public class TaskManager implements TaskListener {
                 || response.getCachePolicy() == HttpResponse.CachePolicy.CACHE_ONLY) {
             try {
                 // This read runs on the calling thread and hits the database.
-                String previousCachedData = getCachedValue(response.getKey());
+                String previousCachedData = getCachedValue(response.getUrl());
                 if(cachedValue != null && cachedValue.length() > 0 && previousCachedData != null && !previousCachedData.equals(cachedValue)) {
                     updateCache(response, cachedValue);
                     postToMain(new Runnable() {
                         @Override
                         public void run() {
-                            if (response.getCallback() != null) {
-                                response.getCallback().onSuccess(1002, response, cachedValue);
+                            if (response.getRequestListener() != null) {
+                                response.getRequestListener().onResponse(1002, response, cachedValue);
                             }
                         }
                     });
@@ -149,8 +149,8 @@ public class TaskManager implements TaskListener {
                 postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.getCallback() != null) {
-                            response.getCallback().onFailure(1002, response, e);
+                        if (response.getRequestListener() != null) {
+                            response.getRequestListener().onError(1002, response, e);
                         }
                     }
                 });
@@ -159,8 +159,8 @@ public class TaskManager implements TaskListener {
             postToMain(new Runnable() {
                 @Override
                 public void run() {
-                    if (response.getCallback() != null) {
-                        response.getCallback().onSuccess(1002, response, cachedValue);
+                    if (response.getRequestListener() != null) {
+                        response.getRequestListener().onResponse(1002, response, cachedValue);
                     }
                 }
             });
@@ -181,7 +181,7 @@ public class TaskManager implements TaskListener {
                     cancelFuture(futures.get(tag));
                     // A missing task entry throws here and is only printed, leaving the future in
                     // the map.
-                    tasks.get(tag).cancel();
+                    tasks.get(tag).clear();
                     tasks.remove(tag);
                     futures.remove(tag);
                 } catch (Exception e) {
@@ -200,13 +200,13 @@ public class TaskManager implements TaskListener {
 
     public void submit(Class<?> clz, HttpResponse task) {
         // we add the listener to the task object so we can process its states
-        task.setTaskListener((TaskListener) this);
-        task.setTaskManager(this);
+        task.setResponseCallback((TaskListener) this);
+        task.setCacheStore(this);
         // The future is stored under the same key as the task so cancelTasks can find both;
         // resubmitting a key replaces the older pair.
         Future<?> future = executor.submit(task);
-        futures.put(clz.hashCode() + "_" + task.getKey(), future);
-        tasks.put(clz.hashCode() + "_" + task.getKey(), task);
+        futures.put(clz.hashCode() + "_" + task.getUrl(), future);
+        tasks.put(clz.hashCode() + "_" + task.getUrl(), task);
     }
 
     public void postToMain(Runnable runnable) {
@@ -238,8 +238,8 @@ public class TaskManager implements TaskListener {
             postToMain(new Runnable() {
                 @Override
                 public void run() {
-                    if (response.getCallback() != null) {
-                        response.getCallback().onFailure(1001, response, e);
+                    if (response.getRequestListener() != null) {
+                        response.getRequestListener().onError(1001, response, e);
                     }
                 }
             });
@@ -251,8 +251,8 @@ public class TaskManager implements TaskListener {
         postToMain(new Runnable() {
             @Override
             public void run() {
-                if (response.getCallback() != null) {
-                    response.getCallback().onSuccess(1001, response, s);
+                if (response.getRequestListener() != null) {
+                    response.getRequestListener().onResponse(1001, response, s);
                 }
             }
         });
@@ -280,7 +280,7 @@ public class TaskManager implements TaskListener {
 
         protected Void writeCache(Void... ignored) {
             CacheEntry entry = new CacheEntry();
-            entry.setKey(task.getKey());
+            entry.setKey(task.getUrl());
             entry.setValue(value);
             cacheStore.put(entry);
             return null;

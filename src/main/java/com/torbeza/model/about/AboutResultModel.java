@@ -1,6 +1,6 @@
 package com.torbeza.model.about;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.LanguageModel;
 
 /**
@@ -9,7 +9,7 @@ import com.torbeza.model.utilities.LanguageModel;
  */
 public class AboutResultModel {
 
-    @c_2(a = "javascript")
+    @SerializedName("javascript")
     public String javascript = "";
 
     public LanguageModel html;

@@ -1,13 +1,13 @@
 package com.torbeza.model.about;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.LanguageModel;
 
 public class WebModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
 
     /**
@@ -15,7 +15,7 @@ public class WebModel {
      */
     public String raw_results;
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public AboutResultModel results;
 
     public String getError_code() {

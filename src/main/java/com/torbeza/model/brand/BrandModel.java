@@ -1,18 +1,18 @@
 package com.torbeza.model.brand;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
 
 public class BrandModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     private String error_code = "";
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     private String error_msg = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     private List<BrandResultModel> results = new Stack<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.torbeza.model.brand;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 import com.torbeza.model.utilities.LanguageModel;
 import com.torbeza.model.utilities.LocationList;
@@ -14,33 +14,33 @@ import java.util.Stack;
  */
 public class BrandResultModel {
 
-    @c_2(a = "image_list")
+    @SerializedName("image_list")
     private List<ImageUrlModel> image_list = new Stack<>();
 
-    @c_2(a = "thumb")
+    @SerializedName("thumb")
     private ImageUrlModel thumb;
 
-    @c_2(a = "brand_name")
+    @SerializedName("brand_name")
     private String brand_name = "";
-    @c_2(a = "brand_id")
+    @SerializedName("brand_id")
     private String brand_id = "";
-    @c_2(a = "facebook_page")
+    @SerializedName("facebook_page")
     private String facebook_page = "";
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id = "";
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     private String applayout_id = "";
-    @c_2(a = "end")
+    @SerializedName("end")
     private String end = "";
-    @c_2(a = "type_display")
+    @SerializedName("type_display")
     private String type_display = "";
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type = "";
 
-    @c_2(a = "location_list")
+    @SerializedName("location_list")
     private List<LocationList> location_list = new Stack<>();
 
-    @c_2(a = "html")
+    @SerializedName("html")
     private LanguageModel html;
 
     /**

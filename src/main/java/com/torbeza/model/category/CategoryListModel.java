@@ -1,6 +1,6 @@
 package com.torbeza.model.category;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -9,7 +9,7 @@ public class CategoryListModel {
     /**
      * Starts empty, so a missing category_list key gives an empty list.
      */
-    @c_2(a = "category_list")
+    @SerializedName("category_list")
     public List<CategoryResultModel> category_list = new Stack<>();
 
     public List<CategoryResultModel> getCategory_list() {

@@ -1,16 +1,16 @@
 package com.torbeza.model.category;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 import com.torbeza.model.utilities.LanguageModel;
 
 public class CategoryResultModel {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c_2(a = "name")
+    @SerializedName("name")
     public LanguageModel name;
-    @c_2(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image;
 
     public String getId() {

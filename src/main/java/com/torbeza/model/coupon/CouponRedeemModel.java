@@ -1,18 +1,18 @@
 package com.torbeza.model.coupon;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CouponRedeemModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
     /**
      * Stays null when the response has no results object, so callers should check the error code
      * first.
      */
-    @c_2(a = "results")
+    @SerializedName("results")
     public CouponStatusResultsModel results;
 
     public String getError_code() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.coupon;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageModel;
 import com.torbeza.model.utilities.ImageUrlModel;
 import com.torbeza.model.utilities.LanguageModel;
@@ -14,56 +14,56 @@ import java.util.Stack;
  */
 public class CouponResultModel {
 
-    @c_2(a = "image_list")
+    @SerializedName("image_list")
     public List<ImageUrlModel> image_list = new Stack<>();
 
-    @c_2(a = "thumb")
+    @SerializedName("thumb")
     public ImageUrlModel thumb = null;
 
-    @c_2(a = "limit_use_person_per")
+    @SerializedName("limit_use_person_per")
     public String limit_use_person_per = "";
-    @c_2(a = "limit_use_total")
+    @SerializedName("limit_use_total")
     public String limit_use_total = "";
-    @c_2(a = "brand_name")
+    @SerializedName("brand_name")
     public String brand_name = "";
-    @c_2(a = "brand_id")
+    @SerializedName("brand_id")
     public String brand_id = "";
-    @c_2(a = "timestamp_update")
+    @SerializedName("timestamp_update")
     public String timestamp_update = "";
-    @c_2(a = "limit_use_person")
+    @SerializedName("limit_use_person")
     public String limit_use_person = "";
-    @c_2(a = "limit_use_total_per")
+    @SerializedName("limit_use_total_per")
     public String limit_use_total_per = "";
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     public String applayout_id = "";
-    @c_2(a = "end")
+    @SerializedName("end")
     public String end = "";
-    @c_2(a = "desc")
+    @SerializedName("desc")
     public LanguageModel desc;
-    @c_2(a = "start")
+    @SerializedName("start")
     public String start = "";
-    @c_2(a = "limit")
+    @SerializedName("limit")
     public String limit = "";
-    @c_2(a = "type_display")
+    @SerializedName("type_display")
     public String type_display = "";
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type = "";
 
-    @c_2(a = "detail_brand_info")
+    @SerializedName("detail_brand_info")
     public ImageModel detail_brand_info = null;
 
-    @c_2(a = "html")
+    @SerializedName("html")
     public LanguageModel html;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public LanguageModel name;
 
-    @c_2(a = "raw_name")
+    @SerializedName("raw_name")
     public LanguageModel raw_name;
 
-    @c_2(a = "contact")
+    @SerializedName("contact")
     public LanguageModel contact;
 
 

@@ -1,6 +1,6 @@
 package com.torbeza.model.coupon;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Redeem state of a coupon. Flags such as is_use are booleans, while is_sendmail is a String;
@@ -8,32 +8,32 @@ import com.google.a.a.c_2;
  */
 public class CouponStatusRedeemModel {
 
-    @c_2(a = "is_sendmail")
+    @SerializedName("is_sendmail")
     public String is_sendmail = "";
-    @c_2(a = "last_used")
+    @SerializedName("last_used")
     public String last_used;
     /**
      * Has no initializer, but a boolean field still defaults to false when the key is missing.
      */
-    @c_2(a = "is_text")
+    @SerializedName("is_text")
     public boolean is_text;
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type = "";
-    @c_2(a = "cooldown")
+    @SerializedName("cooldown")
     public String cooldown = "";
-    @c_2(a = "is_cooldown")
+    @SerializedName("is_cooldown")
     public boolean is_cooldown = false;
-    @c_2(a = "text")
+    @SerializedName("text")
     public String text = "";
-    @c_2(a = "countdown")
+    @SerializedName("countdown")
     public String countdown;
-    @c_2(a = "is_use")
+    @SerializedName("is_use")
     public boolean is_use = false;
-    @c_2(a = "type_display")
+    @SerializedName("type_display")
     public String type_display = "";
-    @c_2(a = "is_countdown")
+    @SerializedName("is_countdown")
     public boolean is_countdown = false;
-    @c_2(a = "confirm_html")
+    @SerializedName("confirm_html")
     public String confirm_html = "";
 
     public String getConfirm_html() {

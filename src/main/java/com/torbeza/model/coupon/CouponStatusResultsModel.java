@@ -1,6 +1,6 @@
 package com.torbeza.model.coupon;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status of one coupon. is_wallet and is_limit are booleans, while is_wallet_int, is_love_int,
@@ -8,40 +8,40 @@ import com.google.a.a.c_2;
  */
 public class CouponStatusResultsModel {
 
-    @c_2(a = "is_limit")
+    @SerializedName("is_limit")
     public boolean is_limit;
-    @c_2(a = "is_wallet")
+    @SerializedName("is_wallet")
     public boolean is_wallet;
-    @c_2(a = "status")
+    @SerializedName("status")
     public String status = "";
     /**
      * Stays null when the response has no redeem object; check before reading its fields.
      */
-    @c_2(a = "redeem")
+    @SerializedName("redeem")
     public CouponStatusRedeemModel redeem;
-    @c_2(a = "is_wallet_int")
+    @SerializedName("is_wallet_int")
     public String is_wallet_int = "";
-    @c_2(a = "type_name")
+    @SerializedName("type_name")
     public String type_name = "";
-    @c_2(a = "is_love")
+    @SerializedName("is_love")
     public String is_love = "";
-    @c_2(a = "love_count")
+    @SerializedName("love_count")
     public String love_count = "";
-    @c_2(a = "status_bar")
+    @SerializedName("status_bar")
     public String status_bar = "";
-    @c_2(a = "status_bar_code")
+    @SerializedName("status_bar_code")
     public String status_bar_code = "";
-    @c_2(a = "is_used")
+    @SerializedName("is_used")
     public String is_used = "";
-    @c_2(a = "is_love_int")
+    @SerializedName("is_love_int")
     public String is_love_int = "";
-    @c_2(a = "status_display")
+    @SerializedName("status_display")
     public String status_display = "";
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type = "";
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c_2(a = "code")
+    @SerializedName("code")
     public String code = "";
 
     public String getCode() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.course;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -9,7 +9,7 @@ import java.util.Stack;
  * Response payload holding a list of course categories.
  */
 public class CourseCategoryListModel {
-    @c_2(a = "category_list")
+    @SerializedName("category_list")
     public List<CourseCategoryResultModel> course_category_list;
 
     /**

@@ -1,6 +1,6 @@
 package com.torbeza.model.course;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 /**
@@ -11,17 +11,17 @@ public class CourseCategoryResultModel {
     /**
      * No default value, so callers must handle a null image.
      */
-    @c_2(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image;
-    @c_2(a = "status")
+    @SerializedName("status")
     public String status = "";
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     public String applayout_id = "";
-    @c_2(a = "desc")
+    @SerializedName("desc")
     public String desc = "";
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name = "";
 
     public CourseCategoryResultModel() {

@@ -1,12 +1,12 @@
 package com.torbeza.model.course;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the single course detail object inside a response.
  */
 public class CourseDetailListModel {
-    @c_2(a = "course_detail")
+    @SerializedName("course_detail")
     public CourseDetailResultModel course_detail;
 
     public CourseDetailResultModel getCourse_detail() {

@@ -1,16 +1,16 @@
 package com.torbeza.model.course;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level course detail response. The results block stays null unless it is assigned.
  */
 public class CourseDetailModel {
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
-    @c_2(a = "results")
+    @SerializedName("results")
     public CourseDetailListModel results;
 
     public String getError_code() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.course;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 /**
@@ -11,30 +11,30 @@ public class CourseDetailResultModel {
     /**
      * The only field without a default, so it may be null.
      */
-    @c_2(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image;
-    @c_2(a = "category")
+    @SerializedName("category")
     public String category = "";
-    @c_2(a = "course_unit")
+    @SerializedName("course_unit")
     public String course_unit = "";
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name = "";
-    @c_2(a = "share_url")
+    @SerializedName("share_url")
     public String share_url = "";
-    @c_2(a = "html")
+    @SerializedName("html")
     public String html = "";
     /**
      * Expiry, duration and value are kept as raw strings. Any parsing is left to the caller.
      */
-    @c_2(a = "expire")
+    @SerializedName("expire")
     public String expire = "";
-    @c_2(a = "duration")
+    @SerializedName("duration")
     public String duration = "";
-    @c_2(a = "course_value")
+    @SerializedName("course_value")
     public String course_value = "";
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c_2(a = "desc")
+    @SerializedName("desc")
     public String desc = "";
 
     public CourseDetailResultModel() {

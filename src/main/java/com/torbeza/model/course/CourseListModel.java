@@ -1,6 +1,6 @@
 package com.torbeza.model.course;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -10,7 +10,7 @@ import java.util.Stack;
  * before assignment.
  */
 public class CourseListModel {
-    @c_2(a = "course_list")
+    @SerializedName("course_list")
     public List<CourseResultModel> course_list;
 
     public CourseListModel() {

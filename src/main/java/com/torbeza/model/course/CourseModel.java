@@ -1,17 +1,17 @@
 package com.torbeza.model.course;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level course list response. The results block is null until it is assigned.
  */
 public class CourseModel {
 
-	@c_2(a = "error_code")
+	@SerializedName("error_code")
 	public String error_code = "";
-	@c_2(a = "error_msg")
+	@SerializedName("error_msg")
 	public String error_msg = "";
-	@c_2(a = "results")
+	@SerializedName("results")
 	public CourseListModel results;
 
 	public String getError_code() {

@@ -1,14 +1,14 @@
 package com.torbeza.model.course;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An image with a numeric status and a URL. The status defaults to 0.
  */
 public class ImageModel {
-    @c_2(a = "status")
+    @SerializedName("status")
     public int status;
-    @c_2(a = "url")
+    @SerializedName("url")
     public String url = "";
 
     public int getStatus() {

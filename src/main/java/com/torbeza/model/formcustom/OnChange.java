@@ -1,12 +1,12 @@
 package com.torbeza.model.formcustom;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the URL to submit to when a form value changes.
  */
 public class OnChange {
-	@c_2(a = "submit_url")
+	@SerializedName("submit_url")
 	String submit_url = "";
 
 	public String get_submit_url() {

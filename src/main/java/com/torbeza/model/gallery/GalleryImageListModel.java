@@ -1,6 +1,6 @@
 package com.torbeza.model.gallery;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -10,7 +10,7 @@ import java.util.Stack;
  * assignment.
  */
 public class GalleryImageListModel {
-    @c_2(a = "image_list")
+    @SerializedName("image_list")
     List<GalleryImageListObjectModel> image_list;
 
     public GalleryImageListModel() {

@@ -1,20 +1,20 @@
 package com.torbeza.model.gallery;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gallery image entry. Every field defaults to an empty string.
  */
 public class GalleryImageListObjectModel {
-    @c_2(a = "thumb")
+    @SerializedName("thumb")
     public String thumb = "";
-    @c_2(a = "image")
+    @SerializedName("image")
     public String image = "";
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type = "";
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c_2(a = "desc")
+    @SerializedName("desc")
     public String desc = "";
 
     public GalleryImageListObjectModel() {

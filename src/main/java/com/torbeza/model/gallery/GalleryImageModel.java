@@ -1,16 +1,16 @@
 package com.torbeza.model.gallery;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level gallery image response. The results block stays null unless it is assigned.
  */
 public class GalleryImageModel {
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
-    @c_2(a = "results")
+    @SerializedName("results")
     public GalleryImageListModel results;
 
     public GalleryImageModel() {

@@ -1,20 +1,20 @@
 package com.torbeza.model.gallery;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gallery in a list. The count is kept as a string, not a number.
  */
 public class GalleryListArrayModel {
-	@c_2(a = "count")
+	@SerializedName("count")
 	public String count = "";
-	@c_2(a = "type")
+	@SerializedName("type")
 	public String type = "";
-	@c_2(a = "id")
+	@SerializedName("id")
 	public String id = "";
-	@c_2(a = "thumb")
+	@SerializedName("thumb")
 	public String thumb = "";
-	@c_2(a = "name")
+	@SerializedName("name")
 	public String name = "";
 
 	public String getCount() {

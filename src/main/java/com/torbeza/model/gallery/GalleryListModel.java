@@ -1,6 +1,6 @@
 package com.torbeza.model.gallery;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Top-level gallery list response. It offers a shortcut to the inner list.
  */
 public class GalleryListModel {
-	@c_2(a = "error_code")
+	@SerializedName("error_code")
 	public String error_code = "";
-	@c_2(a = "error_msg")
+	@SerializedName("error_msg")
 	public String error_msg = "";
-	@c_2(a = "results")
+	@SerializedName("results")
 	public GalleryListResultModel results;
 
 	public GalleryListModel() {

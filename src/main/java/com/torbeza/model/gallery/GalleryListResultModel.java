@@ -1,6 +1,6 @@
 package com.torbeza.model.gallery;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -9,7 +9,7 @@ import java.util.Stack;
  * Gallery list container. It starts empty, so the getter does not return null before assignment.
  */
 public class GalleryListResultModel {
-    @c_2(a = "gallery_list")
+    @SerializedName("gallery_list")
     List<GalleryListArrayModel> gallery_list;
 
     public GalleryListResultModel() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.memberCard;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a member card's history list. Every string field starts as "" rather than null, so
@@ -8,19 +8,19 @@ import com.google.a.a.c_2;
  */
 public class MemberCardHistoryListModel {
 
-    @c_2(a = "action")
+    @SerializedName("action")
     public String action = "";
 
-    @c_2(a = "date")
+    @SerializedName("date")
     public String date = "";
 
-    @c_2(a = "point_display")
+    @SerializedName("point_display")
     public String point_display = "";
 
-    @c_2(a = "description")
+    @SerializedName("description")
     public String description = "";
 
-    @c_2(a = "point")
+    @SerializedName("point")
     public String point = "";
 
     public String getAction() {

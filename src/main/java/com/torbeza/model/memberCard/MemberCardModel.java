@@ -1,6 +1,6 @@
 package com.torbeza.model.memberCard;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The top-level member card response. The error fields default to "", but `results` stays null
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class MemberCardModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public MemberCardResultsModel results;
 
     public String getError_code() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.memberCard;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 import java.util.List;
@@ -11,37 +11,37 @@ import java.util.List;
  */
 public class MemberCardResultsModel {
 
-    @c_2(a = "card_name")
+    @SerializedName("card_name")
     public String card_name = "";
 
     /**
      * The total is kept as a string, so any arithmetic on it needs the caller to parse it first.
      */
-    @c_2(a = "total_point")
+    @SerializedName("total_point")
     public String total_point = "";
 
-    @c_2(a = "card_desc")
+    @SerializedName("card_desc")
     public String card_desc = "";
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name = "";
 
-    @c_2(a = "membercard_expire_date")
+    @SerializedName("membercard_expire_date")
     public String membercard_expire_date = "";
 
-    @c_2(a = "card_img_back")
+    @SerializedName("card_img_back")
     public ImageUrlModel card_img_back;
 
-    @c_2(a = "card_img_front")
+    @SerializedName("card_img_front")
     public ImageUrlModel card_img_front;
 
     /**
      * This list is null, not empty, when the key is missing. `history` below behaves the same way.
      */
-    @c_2(a = "reward_list")
+    @SerializedName("reward_list")
     public List<MemberCardRewardListModel> reward_list;
 
-    @c_2(a = "history")
+    @SerializedName("history")
     public List<MemberCardHistoryListModel> history;
 
     public String getCard_desc() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.memberCard;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 /**
@@ -9,31 +9,31 @@ import com.torbeza.model.utilities.ImageUrlModel;
  */
 public class MemberCardRewardListModel {
 
-    @c_2(a = "status")
+    @SerializedName("status")
     public String status = "";
 
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     public String applayout_id = "";
 
-    @c_2(a = "reward_name")
+    @SerializedName("reward_name")
     public String reward_name = "";
 
-    @c_2(a = "reward_point")
+    @SerializedName("reward_point")
     public String reward_point = "";
 
-    @c_2(a = "reward_desc")
+    @SerializedName("reward_desc")
     public String reward_desc = "";
 
-    @c_2(a = "sort")
+    @SerializedName("sort")
     public String sort = "";
 
-    @c_2(a = "reward_id")
+    @SerializedName("reward_id")
     public String reward_id = "";
 
-    @c_2(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image;
 
-    @c_2(a = "html")
+    @SerializedName("html")
     public String html = "";
 
     public String getApplayout_id() {

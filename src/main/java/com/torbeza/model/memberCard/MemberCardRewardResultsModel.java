@@ -1,6 +1,6 @@
 package com.torbeza.model.memberCard;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class MemberCardRewardResultsModel {
 
-    @c_2(a = "reward_list")
+    @SerializedName("reward_list")
     public List<MemberCardRewardListModel> reward_list;
 
     public List<MemberCardRewardListModel> getReward_list() {

@@ -1,19 +1,19 @@
 package com.torbeza.model.mycourse;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One usage record in a course's session history.
  */
 public class MyCourseDetailHistoryListModel {
-    @c_2(a = "timestamp_usage")
+    @SerializedName("timestamp_usage")
     public String timestamp_usage = "";
 
     /**
      * Unlike `timestamp_usage`, this field has no "" default, so it is null when the key is
      * absent.
      */
-    @c_2(a = "course_quantity_usage")
+    @SerializedName("course_quantity_usage")
     public String course_quantity_usage;
 
     public String getCourse_quantity_usage() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.mycourse;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The response wrapper for a course detail. The error fields default to "", and `results` may be
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class MyCourseDetailModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public MyCourseDetailResultModel results;
 
     public String getError_code() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.mycourse;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 import java.util.List;
@@ -11,53 +11,53 @@ import java.util.List;
  */
 public class MyCourseDetailResultModel {
 
-    @c_2(a = "course_remain")
+    @SerializedName("course_remain")
     public String course_remain = "";
 
-    @c_2(a = "course_id")
+    @SerializedName("course_id")
     public String course_id = "";
 
-    @c_2(a = "course_name")
+    @SerializedName("course_name")
     public String course_name = "";
 
-    @c_2(a = "desc")
+    @SerializedName("desc")
     public String desc = "";
 
-    @c_2(a = "deal_date")
+    @SerializedName("deal_date")
     public String deal_date = "";
 
-    @c_2(a = "expire_date")
+    @SerializedName("expire_date")
     public String expire_date = "";
 
-    @c_2(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image;
 
-    @c_2(a = "share_url")
+    @SerializedName("share_url")
     public String share_url = "";
 
-    @c_2(a = "value")
+    @SerializedName("value")
     public String value = "";
 
-    @c_2(a = "course_unit")
+    @SerializedName("course_unit")
     public String course_unit = "";
 
     /**
      * These two values are primitive doubles, so they read 0.0 when absent and can't be told apart
      * from a real zero. The remaining-count and value fields, by contrast, are strings.
      */
-    @c_2(a = "course_used_value")
+    @SerializedName("course_used_value")
     public double course_used_value;
 
-    @c_2(a = "progress_value")
+    @SerializedName("progress_value")
     public double progress_value;
 
     /**
      * This list is null rather than empty when the key is missing, so check it before iterating.
      */
-    @c_2(a = "session_history")
+    @SerializedName("session_history")
     public List<MyCourseDetailHistoryListModel> session_history;
 
-    @c_2(a = "msg_to_customer")
+    @SerializedName("msg_to_customer")
     public String msg_to_customer = "";
 
     public ImageUrlModel getImage() {

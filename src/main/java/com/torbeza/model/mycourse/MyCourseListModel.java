@@ -1,6 +1,6 @@
 package com.torbeza.model.mycourse;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -10,7 +10,7 @@ import java.util.Stack;
  */
 public class MyCourseListModel {
 
-    @c_2(a = "course_list")
+    @SerializedName("course_list")
     public List<MyCourseResultModel> course_list = new Stack<>();
 
     public List<MyCourseResultModel> getCourse_list() {

@@ -1,19 +1,19 @@
 package com.torbeza.model.mycourse;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The response wrapper for the course list. The error fields default to "", and `results` may be
  * null.
  */
 public class MyCourseModel {
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public MyCourseListModel results;
 
     public String getError_code() {

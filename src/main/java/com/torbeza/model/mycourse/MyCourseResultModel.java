@@ -1,6 +1,6 @@
 package com.torbeza.model.mycourse;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 /**
@@ -8,47 +8,47 @@ import com.torbeza.model.utilities.ImageUrlModel;
  */
 public class MyCourseResultModel {
 
-    @c_2(a = "course_remain")
+    @SerializedName("course_remain")
     public String course_remain = "";
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name = "";
 
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     public String applayout_id = "";
 
     /**
      * The expiry flag is a string, not a boolean, so compare it as text.
      */
-    @c_2(a = "is_expire")
+    @SerializedName("is_expire")
     public String is_expire = "";
 
-    @c_2(a = "customer_course_id")
+    @SerializedName("customer_course_id")
     public String customer_course_id = "";
 
-    @c_2(a = "expire_date")
+    @SerializedName("expire_date")
     public String expire_date = "";
 
-    @c_2(a = "course_id")
+    @SerializedName("course_id")
     public String course_id = "";
 
-    @c_2(a = "unit")
+    @SerializedName("unit")
     public String unit = "";
 
-    @c_2(a = "deal_date")
+    @SerializedName("deal_date")
     public String deal_date = "";
 
-    @c_2(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image;
 
     /**
      * These are primitive doubles that read 0.0 when absent. For example, a course missing both
      * values has 0.0 for each, so dividing one by the other gives NaN.
      */
-    @c_2(a = "course_used")
+    @SerializedName("course_used")
     public double course_used;
 
-    @c_2(a = "course_value")
+    @SerializedName("course_value")
     public double course_value;
 
     public String getCourse_remain() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.nearby;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -11,22 +11,22 @@ import java.util.Stack;
  */
 public class NearbyListModel {
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String  name;
 
-    @c_2(a = "longitude")
+    @SerializedName("longitude")
     public String  longitude;
 
     /**
      * Distance and coordinates are strings and must be parsed before any numeric use.
      */
-    @c_2(a = "distance")
+    @SerializedName("distance")
     public String  distance;
 
-    @c_2(a = "latitude")
+    @SerializedName("latitude")
     public String  latitude;
 
-    @c_2(a = "shoppening_list")
+    @SerializedName("shoppening_list")
     public List<NearbyShoppeningModel> shoppening_list = new Stack<>();
 
     public String getDistance() {

@@ -1,19 +1,19 @@
 package com.torbeza.model.nearby;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nearby response wrapper. Unlike the other wrappers, its error fields have no "" default and
  * may be null.
  */
 public class NearbyModel {
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code;
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg;
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public NearbyResultListModel results;
 
     public String getError_code() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.nearby;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -10,7 +10,7 @@ import java.util.Stack;
  */
 public class NearbyResultListModel {
 
-    @c_2(a = "nearby_list")
+    @SerializedName("nearby_list")
     public List<NearbyListModel> nearby_list = new Stack<>();
 
     public List<NearbyListModel> getNearbylist() {

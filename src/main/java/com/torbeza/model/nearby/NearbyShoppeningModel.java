@@ -1,6 +1,6 @@
 package com.torbeza.model.nearby;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 import com.torbeza.model.utilities.LanguageModel;
 
@@ -12,7 +12,7 @@ import java.util.Stack;
  * getters.
  */
 public class NearbyShoppeningModel {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
     /**
@@ -21,16 +21,16 @@ public class NearbyShoppeningModel {
      */
     private LanguageModel name;
 
-    @c_2(a = "image_list")
+    @SerializedName("image_list")
     private List<ImageUrlModel> image_list = new Stack<>();
 
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     private String applayout_id;
 
-    @c_2(a = "brand_name")
+    @SerializedName("brand_name")
     private String brand_name;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
     public String getApplayout_id() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.news;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -10,13 +10,13 @@ import java.util.Stack;
  * empty rather than null.
  */
 public class NewsModel {
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public List<NewsResultModel> results = new Stack<>();
 
     public String getError_code() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.news;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageModel;
 import com.torbeza.model.utilities.ImageUrlModel;
 import com.torbeza.model.utilities.LanguageModel;
@@ -13,28 +13,28 @@ import java.util.Stack;
  * string fields which default to empty.
  */
 public class NewsResultModel {
-    @c_2(a = "brand_name")
+    @SerializedName("brand_name")
     public LanguageModel brand_name;
 
-    @c_2(a = "contact")
+    @SerializedName("contact")
     public LanguageModel contact;
 
-    @c_2(a = "desc")
+    @SerializedName("desc")
     public LanguageModel desc;
 
-    @c_2(a = "html")
+    @SerializedName("html")
     public LanguageModel html;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public LanguageModel name;
 
-    @c_2(a = "raw_name")
+    @SerializedName("raw_name")
     public LanguageModel raw_name;
 
-    @c_2(a = "thumb")
+    @SerializedName("thumb")
     public ImageUrlModel thumb;
 
-    @c_2(a = "brand_id")
+    @SerializedName("brand_id")
     public String brand_id = "";
 
 
@@ -42,17 +42,17 @@ public class NewsResultModel {
      * Starts as an empty Stack so getImageUrl can call size without a null check, unless the
      * payload sets the key to null.
      */
-    @c_2(a = "image_list")
+    @SerializedName("image_list")
     public List<ImageUrlModel> image_list = new Stack<>();
 
     /**
      * Stays null unless the payload has the key, so callers must check before use.
      */
-    @c_2(a = "detail_brand_info")
+    @SerializedName("detail_brand_info")
     public ImageModel detail_brand_info = null;
 
 
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     public String applayout_id = "";
 
 
@@ -60,19 +60,19 @@ public class NewsResultModel {
      * Start and end are kept as raw strings; no date parsing happens here, and they are empty when
      * absent.
      */
-    @c_2(a = "end")
+    @SerializedName("end")
     public String end = "";
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
 
-    @c_2(a = "start")
+    @SerializedName("start")
     public String start = "";
 
-    @c_2(a = "type_display")
+    @SerializedName("type_display")
     public String type_display = "";
 
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type = "";
 
     public String getApplayout_id() {

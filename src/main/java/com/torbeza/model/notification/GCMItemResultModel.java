@@ -1,6 +1,6 @@
 package com.torbeza.model.notification;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageModel;
 import com.torbeza.model.utilities.ImageUrlModel;
 
@@ -12,31 +12,31 @@ import java.util.Stack;
  * not LanguageModel.
  */
 public class GCMItemResultModel {
-    @c_2(a = "thumb")
+    @SerializedName("thumb")
     private ImageUrlModel thumb;
 
-    @c_2(a = "brand_name")
+    @SerializedName("brand_name")
     private String brand_name = "";
 
-    @c_2(a = "detail_brand_info")
+    @SerializedName("detail_brand_info")
     private ImageModel detail_brand_info = null;
 
     /**
      * Public while the other fields are private, so it can be swapped without the setter.
      */
-    @c_2(a = "image_list")
+    @SerializedName("image_list")
     public List<ImageUrlModel> image_list = new Stack<>();
 
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     private String applayout_id = "";
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name = "";
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type = "";
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id = "";
 
     public String getApplayout_id() {

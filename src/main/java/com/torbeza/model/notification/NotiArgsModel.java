@@ -1,21 +1,21 @@
 package com.torbeza.model.notification;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Arguments carried by a notification entry; all fields default to null, not empty, when missing.
  */
 public class NotiArgsModel {
-    @c_2(a = "applayout")
+    @SerializedName("applayout")
     String applayout;
 
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     String applayout_id;
 
-    @c_2(a = "item")
+    @SerializedName("item")
     String item;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     String type;
 
     /**

@@ -1,37 +1,37 @@
 package com.torbeza.model.notification;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the notification list; string fields are null when absent and opened defaults to
  * false.
  */
 public class NotiListModel {
-    @c_2(a = "args")
+    @SerializedName("args")
     NotiArgsModel args;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     String id;
 
-    @c_2(a = "image")
+    @SerializedName("image")
     String image;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     String message;
 
     /**
      * A missing key reads as unopened, since a boolean field cannot hold null.
      */
-    @c_2(a = "opened")
+    @SerializedName("opened")
     boolean opened;
 
-    @c_2(a = "target")
+    @SerializedName("target")
     String target;
 
     /**
      * Kept as the raw string; no time parsing is done here.
      */
-    @c_2(a = "timestamp_push")
+    @SerializedName("timestamp_push")
     String timestamp_push;
 
     public NotiArgsModel getArgs() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.notification;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of an incoming notification; target is compared against the TARGET constants below.
@@ -22,28 +22,28 @@ public class NotificationMessageEvent {
     public String DataBundle;
 
 
-    @c_2(a = "applayout")
+    @SerializedName("applayout")
     String applayout;
 
     /**
      * Held as a string, not a boolean; callers compare the text themselves.
      */
-    @c_2(a = "is_course")
+    @SerializedName("is_course")
     String is_course;
 
-    @c_2(a = "item")
+    @SerializedName("item")
     String item;
 
-    @c_2(a = "msg")
+    @SerializedName("msg")
     String msg;
 
-    @c_2(a = "msg_id")
+    @SerializedName("msg_id")
     String msg_id;
 
-    @c_2(a = "target")
+    @SerializedName("target")
     String target;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     String type;
 
     public String getApplayout() {

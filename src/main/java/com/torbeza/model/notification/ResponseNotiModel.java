@@ -1,6 +1,6 @@
 package com.torbeza.model.notification;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the notification list; results starts non-null so getResults is usable when the key
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class ResponseNotiModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public ResultNotiModel results = new ResultNotiModel();
 
     public String getError_code() {

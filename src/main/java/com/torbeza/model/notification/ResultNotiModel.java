@@ -1,6 +1,6 @@
 package com.torbeza.model.notification;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class ResultNotiModel {
 
-    @c_2(a = "notification_list")
+    @SerializedName("notification_list")
     public ArrayList<NotiListModel> notification_list = new ArrayList<>();
 
     /**

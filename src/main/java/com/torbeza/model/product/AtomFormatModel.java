@@ -1,15 +1,15 @@
 package com.torbeza.model.product;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display format of an atom; both parts stay null when absent.
  */
 public class AtomFormatModel {
-    @c_2(a = "currency")
+    @SerializedName("currency")
     public CurrencyModel currency;
 
-    @c_2(a = "measurement")
+    @SerializedName("measurement")
     public MeasurementModel measurement;
 
     public CurrencyModel getCurrency() {

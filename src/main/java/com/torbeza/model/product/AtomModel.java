@@ -1,6 +1,6 @@
 package com.torbeza.model.product;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -12,37 +12,37 @@ public class AtomModel {
     /**
      * Stays null when absent, making the AtomFormatModel shortcuts unusable.
      */
-    @c_2(a = "format")
+    @SerializedName("format")
     public AtomFormatModel format;
 
-    @c_2(a = "sku")
+    @SerializedName("sku")
     public String sku = "";
 
-    @c_2(a = "tax_value")
+    @SerializedName("tax_value")
     public String tax_value = "";
 
-    @c_2(a = "price_retail")
+    @SerializedName("price_retail")
     public String price_retail = "";
 
-    @c_2(a = "price_markup")
+    @SerializedName("price_markup")
     public String price_markup = "";
 
-    @c_2(a = "barcode")
+    @SerializedName("barcode")
     public String barcode = "";
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
 
-    @c_2(a = "inventory")
+    @SerializedName("inventory")
     public String inventory = "";
 
-    @c_2(a = "price")
+    @SerializedName("price")
     public String price = "";
 
     /**
      * Pairs of variant group and variant ids that pick out this atom.
      */
-    @c_2(a = "variant")
+    @SerializedName("variant")
     public List<VariantAtomModel> variant = new Stack<>();
 
     public String getBarcode() {

@@ -1,18 +1,18 @@
 package com.torbeza.model.product;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field is named Short because short is a reserved Java word; the JSON key stays short.
  */
 public class CurrencyModel {
-    @c_2(a = "symbol")
+    @SerializedName("symbol")
     public String symbol = "";
 
-    @c_2(a = "short")
+    @SerializedName("short")
     public String Short = "";
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name = "";
 
     public String getName() {

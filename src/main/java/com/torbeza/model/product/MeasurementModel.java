@@ -1,18 +1,18 @@
 package com.torbeza.model.product;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unit labels for length and mass; each is empty when absent.
  */
 public class MeasurementModel {
-    @c_2(a = "length")
+    @SerializedName("length")
     public String length = "";
 
-    @c_2(a = "mass")
+    @SerializedName("mass")
     public String mass = "";
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name = "";
 
     public String getLength() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.product;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -9,13 +9,13 @@ import java.util.Stack;
  * Envelope for product responses; results defaults to an empty list.
  */
 public class ProductModel {
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public List<ProductResultModel> results = new Stack<>();
 
     public String getError_code() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.product;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 import com.torbeza.model.utilities.LanguageModel;
 
@@ -12,72 +12,72 @@ import java.util.Stack;
  */
 public class ProductResultModel {
 
-    @c_2(a = "desc")
+    @SerializedName("desc")
     public LanguageModel desc;
 
-    @c_2(a = "desc_html")
+    @SerializedName("desc_html")
     public LanguageModel desc_html;
 
-    @c_2(a = "html")
+    @SerializedName("html")
     public LanguageModel html;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public LanguageModel name;
 
-    @c_2(a = "raw_name")
+    @SerializedName("raw_name")
     public LanguageModel raw_name;
 
-    @c_2(a = "image_list")
+    @SerializedName("image_list")
     public List<ImageUrlModel> image_list = new Stack<>();
 
-    @c_2(a = "brand_name")
+    @SerializedName("brand_name")
     public String brand_name = "";
 
-    @c_2(a = "brand_id")
+    @SerializedName("brand_id")
     public String brand_id = "";
 
-    @c_2(a = "sale_price")
+    @SerializedName("sale_price")
     public String sale_price = "";
 
     /**
      * Field and key are both spelled vender; renaming the field alone still works through the
      * annotation, but the key must match the payload.
      */
-    @c_2(a = "vender")
+    @SerializedName("vender")
     public String vender = "";
 
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type = "";
 
-    @c_2(a = "stock")
+    @SerializedName("stock")
     public String stock = "";
 
-    @c_2(a = "supply_price")
+    @SerializedName("supply_price")
     public String supply_price = "";
 
-    @c_2(a = "discount")
+    @SerializedName("discount")
     public String discount = "";
 
-    @c_2(a = "retail_price")
+    @SerializedName("retail_price")
     public String retail_price = "";
 
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     public String applayout_id = "";
 
-    @c_2(a = "retail_price_excluding_tax")
+    @SerializedName("retail_price_excluding_tax")
     public String retail_price_excluding_tax = "";
 
-    @c_2(a = "type_display")
+    @SerializedName("type_display")
     public String type_display = "";
 
     /**
      * Atoms are the sellable units; variant_group lists the options their VariantAtomModel ids
      * refer to.
      */
-    @c_2(a = "atom")
+    @SerializedName("atom")
     public List<AtomModel> atom = new Stack<>();
 
-    @c_2(a = "variant_group")
+    @SerializedName("variant_group")
     public List<VariantGroupModel> variant_group = new Stack<>();
 
     public String getApplayout_id() {

@@ -1,15 +1,15 @@
 package com.torbeza.model.product;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links an atom to one choice: variant_id inside the group named by variant_group_id.
  */
 public class VariantAtomModel {
-    @c_2(a = "variant_group_id")
+    @SerializedName("variant_group_id")
     public String variant_group_id = "";
 
-    @c_2(a = "variant_id")
+    @SerializedName("variant_id")
     public String variant_id = "";
 
     public String getVariant_group_id() {

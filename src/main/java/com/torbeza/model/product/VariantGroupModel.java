@@ -1,6 +1,6 @@
 package com.torbeza.model.product;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -9,13 +9,13 @@ import java.util.Stack;
  * A named option group; its variants list starts empty when the key is missing.
  */
 public class VariantGroupModel {
-    @c_2(a = "variant")
+    @SerializedName("variant")
     public List<VariantModel> variant = new Stack<>();
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name = "";
 
     public String getId() {

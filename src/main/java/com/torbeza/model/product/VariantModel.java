@@ -1,21 +1,21 @@
 package com.torbeza.model.product;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single option; display and display_type are raw strings that are not interpreted here.
  */
 public class VariantModel {
-    @c_2(a = "display_type")
+    @SerializedName("display_type")
     public String display_type = "";
 
-    @c_2(a = "display")
+    @SerializedName("display")
     public String display = "";
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id = "";
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name = "";
 
     public String getDisplay() {

@@ -1,17 +1,17 @@
 package com.torbeza.model.scanner;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Scanner response envelope; results starts null while the error fields default to empty strings.
  */
 public class ScannerModel {
-    @c_2(a = "results")
+    @SerializedName("results")
     public ScannerResultModel results = null;
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String                  error_code = "";
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String                  error_msg  = "";
 
     public String getError_code() {

@@ -1,64 +1,64 @@
 package com.torbeza.model.scanner;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Scan result with every field defaulting to an empty string, so a missing key reads as "" rather
  * than null.
  */
 public class ScannerResultModel {
-    @c_2(a = "status")
+    @SerializedName("status")
     public String status      = "";
 
-    @c_2(a = "status_text")
+    @SerializedName("status_text")
     public String status_text = "";
 
-    @c_2(a = "status_title")
+    @SerializedName("status_title")
     public String status_title= "";
 
     /**
      * The "_int" keys are also kept as strings; parse them before treating them as numbers.
      */
-    @c_2(a = "is_love")
+    @SerializedName("is_love")
     public String is_love= "";
 
-    @c_2(a = "is_wallet")
+    @SerializedName("is_wallet")
     public String is_wallet= "";
 
     /**
      * These error fields are separate from the ones in ScannerModel and may disagree with them.
      */
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg= "";
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code= "";
 
-    @c_2(a = "status_bar")
+    @SerializedName("status_bar")
     public String status_bar= "";
 
-    @c_2(a = "is_wallet_int")
+    @SerializedName("is_wallet_int")
     public String is_wallet_int= "";
 
-    @c_2(a = "status_display")
+    @SerializedName("status_display")
     public String status_display= "";
 
-    @c_2(a = "is_love_int")
+    @SerializedName("is_love_int")
     public String is_love_int= "";
 
-    @c_2(a = "type_display")
+    @SerializedName("type_display")
     public String type_display= "";
 
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type= "";
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id= "";
 
-    @c_2(a = "code")
+    @SerializedName("code")
     public String code= "";
 
-    @c_2(a = "datetime_redeem")
+    @SerializedName("datetime_redeem")
     public String datetime_redeem= "";
 
     public String getCode() {

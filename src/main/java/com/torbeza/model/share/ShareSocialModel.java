@@ -1,18 +1,18 @@
 package com.torbeza.model.share;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Share response envelope whose results holds the url.
  */
 public class ShareSocialModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String                  error_code = "";
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String                  error_msg  = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public ShareUrlModel results;
 
     public String getError_code() {

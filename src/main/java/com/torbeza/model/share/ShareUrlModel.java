@@ -1,13 +1,13 @@
 package com.torbeza.model.share;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Default empty url means an absent key returns "" instead of null.
  */
 public class ShareUrlModel {
 
-    @c_2(a = "url")
+    @SerializedName("url")
     public String url = "";
 
     public String getUrl()

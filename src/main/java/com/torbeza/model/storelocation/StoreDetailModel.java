@@ -1,6 +1,6 @@
 package com.torbeza.model.storelocation;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.LanguageModel;
 
 /**
@@ -8,24 +8,24 @@ import com.torbeza.model.utilities.LanguageModel;
  * start null.
  */
 public class StoreDetailModel {
-    @c_2(a = "brand_name")
+    @SerializedName("brand_name")
     public String         brand_name   = "";
     /**
      * Latitude and longitude are strings and need parsing before any map use.
      */
-    @c_2(a = "lat")
+    @SerializedName("lat")
     public String         lat          = "";
-    @c_2(a = "lng")
+    @SerializedName("lng")
     public String         lng          = "";
-    @c_2(a = "tel")
+    @SerializedName("tel")
     public String         tel          = "";
-    @c_2(a = "id")
+    @SerializedName("id")
     public String         id           = "";
-    @c_2(a = "detail")
+    @SerializedName("detail")
     public String         detail       = "";
-    @c_2(a = "type_display")
+    @SerializedName("type_display")
     public String         type_display = "";
-    @c_2(a = "type")
+    @SerializedName("type")
     public String         type         = "";
 
     /**

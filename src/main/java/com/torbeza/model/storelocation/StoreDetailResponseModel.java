@@ -1,6 +1,6 @@
 package com.torbeza.model.storelocation;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  */
 public class StoreDetailResponseModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String                  error_code = "";
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String                  error_msg  = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public List<StoreDetailModel> results;
 
     public String getError_code() {

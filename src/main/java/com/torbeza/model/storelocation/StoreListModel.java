@@ -1,6 +1,6 @@
 package com.torbeza.model.storelocation;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.LanguageModel;
 
 /**
@@ -8,24 +8,24 @@ import com.torbeza.model.utilities.LanguageModel;
  */
 public class StoreListModel {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String        id                      = "";
-    @c_2(a = "applayout_id")
+    @SerializedName("applayout_id")
     private String        applayout_id            = "";
-    @c_2(a = "tel")
+    @SerializedName("tel")
     private String        tel                     = null;
-    @c_2(a = "type_display")
+    @SerializedName("type_display")
     private String        type_display            = null;
-    @c_2(a = "type")
+    @SerializedName("type")
     private String        type                    = null;
-    @c_2(a = "name")
+    @SerializedName("name")
     private LanguageModel name                    = null;
     /**
      * Coordinates are strings that may be null and need parsing.
      */
-    @c_2(a = "lat")
+    @SerializedName("lat")
     private String               lat = null;
-    @c_2(a = "lng")
+    @SerializedName("lng")
     private String               lng = null;
 
     public String getApplayout_id() {

@@ -1,18 +1,18 @@
 package com.torbeza.model.storelocation;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store list envelope; results is null when the key is missing.
  */
 public class StoreListResponseModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     private String               error_code = "";
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     private String               error_msg  = "";
 
-    @c_2(a = "results")
+    @SerializedName("results")
     private StoreListResultModel results;
 
     public String getError_code() {

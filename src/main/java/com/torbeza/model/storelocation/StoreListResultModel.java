@@ -1,6 +1,6 @@
 package com.torbeza.model.storelocation;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -14,7 +14,7 @@ public class StoreListResultModel {
      * Starts empty, so callers can iterate without a null check, unless the payload sets the key
      * to null.
      */
-    @c_2(a = "shoppening_list")
+    @SerializedName("shoppening_list")
     private List<StoreListModel> shoppening_list = new Stack<StoreListModel>();
 
     public List<StoreListModel> getShoppening_list() {

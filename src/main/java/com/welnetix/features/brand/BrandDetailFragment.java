@@ -12,9 +12,9 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
-import com.e.a.b.d_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.brand.adapter.BrandDetailPageAdapter;
@@ -112,14 +112,14 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 
         try {
             String BRAND_IMAGE_TAB = SpnConfig.getInstance().getSetting(configPage.getMyPageConfig().tabImage);
-            d_2.a().a(BRAND_IMAGE_TAB, new com.e.a.b.f.a_2() {
+            d_2.a().a(BRAND_IMAGE_TAB, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
 
                 }
 
                 @Override
-                public void a(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     try{
                         TabLayout tabLayout = pagerTabStrip;
                     }catch (NullPointerException e){
@@ -128,12 +128,12 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
                 }
 
                 @Override
-                public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
+                public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
                 }
 
                 @Override
-                public void b(String s, View view) {
+                public void onLoadingCancelled(String s, View view) {
 
                 }
             });
@@ -160,10 +160,10 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
                 this.brandModel.getBrandList().getName() + "_brand");
     }
 
-    private class BrandDetailCallback implements  c_2{
+    private class BrandDetailCallback implements  HttpCallback{
 
         @Override
-        public void a(int requestCode, b_2 response, Exception exception) {
+        public void onError(int requestCode, HttpResponse response, Exception exception) {
             // Request code 1002 is checked on errors; with no brand loaded yet the empty state is
             // shown, otherwise an update event with false is posted.
             if (brandModel == null && requestCode == 1002){
@@ -176,9 +176,9 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
         }
 
         @Override
-        public void a(int requestCode, b_2 response, String result) {
+        public void onResponse(int requestCode, HttpResponse response, String result) {
             // getError_code must not be null, or the equals call throws.
-            brandModel = GsonProvider.getInstance().getGson().b().a(result, BrandModel.class);
+            brandModel = GsonProvider.getInstance().getGson().create().fromJson(result, BrandModel.class);
             if (brandModel.getError_code().equals("0")) {
                 brandDetailHeaderBrandName.setText(LanguageHelper.getLocalizedName(brandModel.getBrandList().getName()));
                 //collect image urls
@@ -206,7 +206,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
         }
 
         @Override
-        public void a(b_2 request, int responseCode, Exception exception) {
+        public void onFailure(HttpResponse request, int responseCode, Exception exception) {
         }
     }
 
@@ -251,14 +251,14 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
         // Assumes the generated URL already has a query, since this appends with &.
         detailUrl += "&is_image=t";
 
-        final c_2 callback = new BrandDetailCallback();
+        final HttpCallback callback = new BrandDetailCallback();
 
-        b_2 request = new com.c.b.d.a_2(detailUrl, callback);
+        HttpResponse request = new com.c.b.request.GetRequest(detailUrl, callback);
         // Network only, so cached responses are not used.
         request.a(b_2.b_3.NETWORK_ONLY);
-        request.a("none");
-        request.a(0);
+        request.setEncoding("none");
+        request.setPriority(0);
 
-        com.c.b.b.a_2.a(getHostActivity()).a(getClass(), request);
+        com.core.net.task.TaskManager.a(getHostActivity()).a(getClass(), request);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.WebViewHelper;

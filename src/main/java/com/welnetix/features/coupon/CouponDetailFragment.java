@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.network.http.request.HttpCallback;
-import com.network.http.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.coupon.detail.CouponControllerHolder;
@@ -105,7 +105,7 @@ public class CouponDetailFragment extends CouponQrScanModule {
         // The stored event is posted again only if one has already been kept.
         if (imageLoader != null) {
             // Post the stored event again
-            a.a.a.c_2.a().d(imageLoader);
+            de.greenrobot.event.EventBus.getDefault().post(imageLoader);
         }
     }
 
@@ -114,7 +114,7 @@ public class CouponDetailFragment extends CouponQrScanModule {
         // Parse status model
         try {
             // Retrieve status model from response content
-            statusModel = GsonProvider.getInstance().getGson().b().a(content, StatusModel.class);
+            statusModel = GsonProvider.getInstance().getGson().create().fromJson(content, StatusModel.class);
 
             // Check if status code is successful or not
             if (statusModel.getError_code().equals("0")) {
@@ -154,15 +154,15 @@ public class CouponDetailFragment extends CouponQrScanModule {
         HttpCallback callback = new HttpCallback() {
 
             @Override
-            public void onFailure(int statusCode, HttpResponse tag, Exception error) {
+            public void onError(int statusCode, HttpResponse tag, Exception error) {
             }
 
             @Override
-            public void onFinished(HttpResponse tag, int statusCode, Exception error) {
+            public void onFailure(HttpResponse tag, int statusCode, Exception error) {
             }
 
             @Override
-            public void onSuccess(int statusCode, HttpResponse tag, String content) {
+            public void onResponse(int statusCode, HttpResponse tag, String content) {
                 try {
                     JSONObject jsonObject = new JSONObject(content);
                     JSONArray jsonQRArray = jsonObject.getJSONObject("results").getJSONArray("qr_list");

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.course.adapter.CourseAdapter;
@@ -106,22 +106,22 @@ public class CourseCategoryFragment extends CourseVariableModule
         });
     }
     //-------------------&&&--------------------------
-    public class CategoryListCallback implements c_2
+    public class CategoryListCallback implements HttpCallback
     {
         @Override
-        public void a(int statusCode, b_2 httpResponse, Exception error) {
+        public void onError(int statusCode, HttpResponse httpResponse, Exception error) {
             handleError(statusCode);
         }
 
         @Override
-        public void a(b_2 response, int responseCode, Exception error) {
+        public void onFailure(HttpResponse response, int responseCode, Exception error) {
 
         }
 
         @Override
-        public void a(int statusCode, b_2 httpResponse, String responseData)
+        public void onResponse(int statusCode, HttpResponse httpResponse, String responseData)
         {
-            categoryModel=GsonProvider.getInstance().getGson().b().a(responseData,CourseCategoryModel.class);
+            categoryModel=GsonProvider.getInstance().getGson().create().fromJson(responseData,CourseCategoryModel.class);
             showCategories(categoryModel);
         }
     }

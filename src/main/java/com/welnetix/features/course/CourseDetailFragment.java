@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
-import com.e.a.b.d_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.RequestHelper;
@@ -154,24 +154,24 @@ public class CourseDetailFragment extends CourseDetailVariableModule
     }
 
     //-----------------------------------------------------------------------------------------------
-    private class DetailCallback implements c_2
+    private class DetailCallback implements HttpCallback
     {
         @Override
-        public void a(int statusCode, b_2 httpResponse, Exception error) {
+        public void onError(int statusCode, HttpResponse httpResponse, Exception error) {
             // Any failure shows the empty view, whatever the status code.
             relativeNoItem.setVisibility(View.VISIBLE);
             loadingview.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(b_2 response, int responseCode, Exception error) {
+        public void onFailure(HttpResponse response, int responseCode, Exception error) {
 
         }
 
         @Override
-        public void a(int statusCode, b_2 httpResponse, String responseData)
+        public void onResponse(int statusCode, HttpResponse httpResponse, String responseData)
         {
-            detailModel=GsonProvider.getInstance().getGson().b().a(responseData,CourseDetailModel.class);
+            detailModel=GsonProvider.getInstance().getGson().create().fromJson(responseData,CourseDetailModel.class);
             showDetail();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.base.CouponFragment;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.CacheDurationHelper;

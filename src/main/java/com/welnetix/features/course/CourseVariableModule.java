@@ -1,6 +1,6 @@
 package com.welnetix.features.course;
 
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
-import com.e.a.b.d_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
@@ -86,7 +86,7 @@ public class CourseVariableModule extends BaseFragment
         swipeRefreshLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
     }
-    protected void postEvent(t fragment)
+    protected void postEvent(Fragment fragment)
     {
         NotificationInfo info=new NotificationInfo();
         info.setTitle(this.getPageName());
@@ -97,7 +97,7 @@ public class CourseVariableModule extends BaseFragment
         screenState.setRootFragment(fragment);
         // The posted state carries this fragment both as the root fragment and inside the page
         // info.
-        a.a.a.c_2.a().d(screenState);
+        de.greenrobot.event.EventBus.getDefault().post(screenState);
     }
     //-----------------------------------------------
     // Joins the selected category ids and builds the search request parameters
@@ -136,26 +136,26 @@ public class CourseVariableModule extends BaseFragment
         }
     }
     //----------------------------------------------------------------------------------------------
-    protected class CourseListCallback implements c_2
+    protected class CourseListCallback implements HttpCallback
     {
         @Override
-        public void a(int statusCode, b_2 httpResponse, Exception error) {
+        public void onError(int statusCode, HttpResponse httpResponse, Exception error) {
             // A network failure goes through handleError with the status code.
             handleError(statusCode);
         }
 
         @Override
-        public void a(b_2 response, int responseCode, Exception error) {
+        public void onFailure(HttpResponse response, int responseCode, Exception error) {
 
         }
 
         @Override
-        public void a(int statusCode, b_2 httpResponse, String responseData)
+        public void onResponse(int statusCode, HttpResponse httpResponse, String responseData)
         {
             Log.e("result", responseData+">>");
             // The parsed model replaces courseModel even when its error code is non-zero, so a
             // later handleError treats the screen as already loaded.
-            courseModel=GsonProvider.getInstance().getGson().b().a(responseData,CourseModel.class);
+            courseModel=GsonProvider.getInstance().getGson().create().fromJson(responseData,CourseModel.class);
             if(courseModel.getError_code().equals("0"))
             {
                 LinearLayoutManager   linearLayoutManager=new LinearLayoutManager(ContextHolder.getInstance().getContext());

@@ -120,7 +120,7 @@ public class GalleryFeedFragment extends GalleryBaseVariable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.c.b.b.a_2.a(getContext()).a(getClass());
+        com.core.net.task.TaskManager.a(getContext()).a(getClass());
     }
     //ENDOF LIFE CYCLE ////////
 }

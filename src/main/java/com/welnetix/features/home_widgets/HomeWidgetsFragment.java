@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.http.client.request.HttpCallback;
-import com.http.client.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.BaseFragment;
@@ -111,18 +111,18 @@ public class HomeWidgetsFragment extends BaseFragment {
 
     protected class HomeWidgetsLoadCallback implements HttpCallback {
         @Override
-        public void onDone(HttpResponse response, int requestCode, Exception exception) {
+        public void onFailure(HttpResponse response, int requestCode, Exception exception) {
 
         }
 
         @Override
-        public void onFailure(int requestCode, HttpResponse response, Exception exception) {
+        public void onError(int requestCode, HttpResponse response, Exception exception) {
             // Any request failure falls back to the coming-soon view.
             comingSoon.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onSuccess(int requestCode, HttpResponse response, String content) {
+        public void onResponse(int requestCode, HttpResponse response, String content) {
             homeWidgetsModel = GsonProvider.getInstance().getGson().create().fromJson(content, HomeWidgetsModel.class);
             // A non-"0" error code or an empty result list both show the coming-soon view instead
             // of widgets.

@@ -3,7 +3,7 @@ package com.welnetix.features.home_widgets;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Image loader for the infinite indicator; path must be a String URL.

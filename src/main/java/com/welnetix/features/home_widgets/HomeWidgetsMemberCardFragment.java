@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import a.a.a.c_2;
-import com.c.b.d.b_2;
-import com.e.a.b.d_2;
+import de.greenrobot.event.EventBus;
+import com.c.b.request.HttpResponse;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.CouponFragment;
 import com.welnetix.dentalplanet.R;
@@ -162,15 +162,15 @@ public class HomeWidgetsMemberCardFragment extends CouponFragment {
     }
 
     // Fills the card with the member's points and level once the request succeeds
-    protected class MemberCardResultListener implements com.c.b.d.c_2 {
+    protected class MemberCardResultListener implements com.c.b.request.HttpCallback {
 
         @Override
-        public void a(int actionId, b_2 response, String responses) {
+        public void onResponse(int actionId, HttpResponse response, String responses) {
             // A null response string throws here before parsing.
             Log.e("result", responses.toString());
             // Parses into MemberCardModel; missing results or a missing front-card image make the
             // following lines throw.
-            memberCardModel = GsonProvider.getInstance().getGson().b().a(responses, MemberCardModel.class);
+            memberCardModel = GsonProvider.getInstance().getGson().create().fromJson(responses, MemberCardModel.class);
             adapterHomeWidgetsMemberCardPoint.setText(memberCardModel.getResults().getTotal_point());
             adapterHomeWidgetsMemberCardPoint.setTextColor(SpnConfig.getInstance().getIntValue(4));
             // Switches to the logged-in look: points at size 18 with the config colour, replacing
@@ -187,13 +187,13 @@ public class HomeWidgetsMemberCardFragment extends CouponFragment {
          * Errors are ignored, so the card keeps showing the login prompt.
          */
         @Override
-        public void a(int actionId, b_2 response, Exception error) {
+        public void onError(int actionId, HttpResponse response, Exception error) {
 
         }
 
 
         @Override
-        public void a(b_2 response, int actionId, Exception error) {
+        public void onFailure(HttpResponse response, int actionId, Exception error) {
 
         }
 

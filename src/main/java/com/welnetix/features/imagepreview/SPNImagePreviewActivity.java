@@ -2,7 +2,7 @@ package com.welnetix.features.imagepreview;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.a.g;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.utilities.ActivityHelper;
 import com.welnetix.utilities.ImageSaver;
@@ -22,7 +22,7 @@ import library.com.core23library.utilities.TextViewPlus;
  * Full-screen preview of a single image, given by URL and an optional title in the launching
  * intent's extras.
  */
-public class SPNImagePreviewActivity extends g {
+public class SPNImagePreviewActivity extends AppCompatActivity {
 
     @InjectView(R.id.sample_scale_image)
     SubsamplingScaleImageView sampleScaleImage;
@@ -76,26 +76,26 @@ public class SPNImagePreviewActivity extends g {
 
                     // Saving fetches the image again through the loader instead of reusing the
                     // displayed bitmap, so a tap works even before the preview has loaded.
-                    d_2.a().a(imageUrl, new com.e.a.b.f.a_2() {
+                    d_2.a().a(imageUrl, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                         @Override
-                        public void a(String s, View view) {
+                        public void onLoadingStarted(String s, View view) {
 
                         }
 
                         @Override
-                        public void a(String s, View view, Bitmap bitmap) {
+                        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
                             loadedBitmap = bitmap;
                             ImageSaver.saveImage(getApplicationContext(),loadedBitmap);
                         }
 
                         @Override
-                        public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
+                        public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
                         }
 
                         @Override
-                        public void b(String s, View view) {
+                        public void onLoadingCancelled(String s, View view) {
 
                         }
                     });
@@ -112,15 +112,15 @@ public class SPNImagePreviewActivity extends g {
      * Puts the loaded bitmap into the zoomable view and hides the spinner; start, failure and
      * cancel callbacks do nothing.
      */
-    private class ScaleImageListener implements com.e.a.b.f.a_2
+    private class ScaleImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener
     {
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
             // The view fields become null after ButterKnife.reset, so a load finishing after that
             // is dropped.
@@ -135,12 +135,12 @@ public class SPNImagePreviewActivity extends g {
         }
 
         @Override
-        public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
+        public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
 
         }
     }

@@ -2,18 +2,18 @@ package com.welnetix.features.imagepreview;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.b.ac;
-import android.support.v4.b.t;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.g;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.imagepreview.viewpager.SPNImageViewPager;
 import com.welnetix.utilities.ActivityHelper;
@@ -28,7 +28,7 @@ import library.com.core23library.utilities.TextViewPlus;
  * Swipeable preview of several images, starting at a given position and showing a "n / total"
  * counter.
  */
-public class SPNImagePreviewPagerActivity extends g {
+public class SPNImagePreviewPagerActivity extends AppCompatActivity {
 
     @InjectView(R.id.sample_preview_viewpager)
     ViewPager mPagerView;
@@ -108,26 +108,26 @@ public class SPNImagePreviewPagerActivity extends g {
 
                     // Reads position when the button is tapped, so it saves whichever page is
                     // showing at that moment.
-                    d_2.a().a(imageUrls.get(position), new com.e.a.b.f.a_2() {
+                    d_2.a().a(imageUrls.get(position), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                         @Override
-                        public void a(String s, View view) {
+                        public void onLoadingStarted(String s, View view) {
 
                         }
 
                         @Override
-                        public void a(String s, View view, Bitmap bitmap) {
+                        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
                             loadedBitmap = bitmap;
                             ImageSaver.saveImage(getApplicationContext(), loadedBitmap);
                         }
 
                         @Override
-                        public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
+                        public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
                         }
 
                         @Override
-                        public void b(String s, View view) {
+                        public void onLoadingCancelled(String s, View view) {
 
                         }
                     });
@@ -140,19 +140,19 @@ public class SPNImagePreviewPagerActivity extends g {
     /**
      * Creates one SPNImageViewPager per URL; the page count follows imageUrls, not titles.
      */
-    private class ImagePagerAdapter extends ac {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
-        public ImagePagerAdapter(y fm) {
+        public ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return imageUrls.size();
         }
 
         @Override
-        public t a(int position) {
+        public Fragment getItem(int position) {
 
             if(titles!=null)
             {

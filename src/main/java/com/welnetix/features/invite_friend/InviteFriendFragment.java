@@ -110,7 +110,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
     @Override
     public void showMessageDialog(String content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivityContext());
-        builder.b(content);
+        builder.setMessage(content);
         builder.a(getActivityContext().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 goToLogin();
@@ -121,8 +121,8 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
                 showRetryView();
             }
         });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
     /**

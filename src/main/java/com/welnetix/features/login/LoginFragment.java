@@ -1,6 +1,6 @@
 package com.welnetix.features.login;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.facebook.f;
+import com.facebook.CallbackManager;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.login.modules.LoginModuleVariable;
 import com.welnetix.features.login.ui.LoginControllers;

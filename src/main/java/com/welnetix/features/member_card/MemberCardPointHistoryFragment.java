@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.member_card.adapter.MemberCardHistoryAdapter;
@@ -84,16 +84,16 @@ public class MemberCardPointHistoryFragment extends MemberCardPointHistoryVariab
     }
     //Response Listener for fetching history list
 
-    protected class HistoryResponseListener implements c_2 {
+    protected class HistoryResponseListener implements HttpCallback {
 
         @Override
-        public void a(int statusCode, b_2 response, String result) {
+        public void onResponse(int statusCode, HttpResponse response, String result) {
             Log.e("result", result + ">>");
 
             // The body is parsed without a null or error check; a non-JSON or empty result throws
             // here.
-            model = GsonProvider.getInstance().getGson().b()
-                    .a(result, MemberCardModel.class);
+            model = GsonProvider.getInstance().getGson().create()
+                    .fromJson(result, MemberCardModel.class);
             LinearLayoutManager layoutManager = new LinearLayoutManager(ContextHolder.getInstance().getContext());
             // Any error code other than "0" leaves the card and list hidden, but the refresh
             // spinner is still stopped below.
@@ -121,12 +121,12 @@ public class MemberCardPointHistoryFragment extends MemberCardPointHistoryVariab
         }
 
         @Override
-        public void a(int i, b_2 httpResponse, Exception e) {
+        public void onError(int i, HttpResponse httpResponse, Exception e) {
 
         }
 
         @Override
-        public void a(b_2 httpResponse, int i, Exception e) {
+        public void onFailure(HttpResponse httpResponse, int i, Exception e) {
 
         }
     }

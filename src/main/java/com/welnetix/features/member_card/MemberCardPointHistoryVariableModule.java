@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import butterknife.InjectView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.base.CouponFragment;
 import com.welnetix.dentalplanet.R;
 import com.torbeza.model.memberCard.MemberCardModel;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
-import com.e.a.b.ImageLoader;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.RequestHelper;
@@ -112,15 +112,15 @@ public class MemberCardRewardFragment extends MemberCardRewardVariableModule {
 
     // Rewards
 
-    protected class RewardResponseListener implements c_2 {
+    protected class RewardResponseListener implements HttpCallback {
 
         @Override
-        public void a(int statusCode, b_2 response, String result) {
+        public void onResponse(int statusCode, HttpResponse response, String result) {
             // The loader is hidden before parsing, so it stays hidden even if parsing throws.
             loadingview.setVisibility(View.GONE);
             Log.e("result", result + ">>");
 
-            rewardModel = GsonProvider.getInstance().getGson().b().a(result, MemberCardRewardModel.class);
+            rewardModel = GsonProvider.getInstance().getGson().create().fromJson(result, MemberCardRewardModel.class);
 
             if (rewardModel.getError_code().equals("0")) {
                 if (rewardModel.getResults().getImage().isStatus()) {
@@ -162,12 +162,12 @@ public class MemberCardRewardFragment extends MemberCardRewardVariableModule {
         }
 
         @Override
-        public void a(int i, b_2 httpResponse, Exception e) {
+        public void onError(int i, HttpResponse httpResponse, Exception e) {
             showEmptyState();
         }
 
         @Override
-        public void a(b_2 httpResponse, int i, Exception e) {
+        public void onFailure(HttpResponse httpResponse, int i, Exception e) {
 
         }
 

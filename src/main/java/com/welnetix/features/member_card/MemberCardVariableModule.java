@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import com.network.http.callback.HttpCallback;
-import com.network.http.callback.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.CouponFragment;
@@ -246,7 +246,7 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
      */
     protected class MemberCardResultCallback implements HttpCallback {
         @Override
-        public void onSuccess(int requestTag, HttpResponse response, String json) {
+        public void onResponse(int requestTag, HttpResponse response, String json) {
             Log.e("result", json + ">>");
             memberCardModel = GsonProvider.getInstance().getGson().getParser().fromJson(json, MemberCardModel.class);
 
@@ -276,7 +276,7 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
         }
 
         @Override
-        public void onComplete(HttpResponse response, int requestTag, Exception exception) {
+        public void onFailure(HttpResponse response, int requestTag, Exception exception) {
 
 
         }

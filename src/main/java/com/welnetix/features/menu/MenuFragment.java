@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.menu.base.MenuBaseFragment;
 import com.velvedex.ConfigManager;
 import com.velvedex.SpnConfig;
@@ -19,7 +19,7 @@ public class MenuFragment extends MenuBaseFragment {
             // The configured image value is a setting key, resolved through SpnConfig before
             // loading; any failure is only logged.
             String img_url = SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().image);
-            ImageLoader.a().displayImage(img_url, view);
+            ImageLoader.getInstance().displayImage(img_url, view);
         } catch (Exception ex) {
             Log.e(tag, ex.toString());
         }

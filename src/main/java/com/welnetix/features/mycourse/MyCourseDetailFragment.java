@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
-import com.e.a.b.d_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.mycourse.adapter.MyCourseDetailHistoryAdapter;
@@ -118,24 +118,24 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
         return mapData;
     }
 
-    public class DetailResponseCallback implements c_2 {
+    public class DetailResponseCallback implements HttpCallback {
 
         @Override
-        public void a(int statusCode, b_2 httpResponse, String body) {
+        public void onResponse(int statusCode, HttpResponse httpResponse, String body) {
             Log.e("result", body);
             // The view is bound from the parsed model in the same step, so a body that fails to
             // parse stops here before any view changes.
-            detailModel = GsonProvider.getInstance().getGson().b().a(body, MyCourseDetailModel.class);
+            detailModel = GsonProvider.getInstance().getGson().create().fromJson(body, MyCourseDetailModel.class);
             bindDetail();
         }
 
         @Override
-        public void a(b_2 httpResponse, int statusCode, Exception exception) {
+        public void onFailure(HttpResponse httpResponse, int statusCode, Exception exception) {
 
         }
 
         @Override
-        public void a(int statusCode, b_2 httpResponse, Exception exception) {
+        public void onError(int statusCode, HttpResponse httpResponse, Exception exception) {
             Log.e("result", exception + ">");
             // On status 1002 an update event is posted with false and the detail layout is hidden;
             // every error still hides the loading view.

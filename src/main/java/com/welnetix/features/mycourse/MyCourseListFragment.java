@@ -3,7 +3,7 @@ package com.welnetix.features.mycourse;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.a.f;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
-import com.e.a.b.d_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.mycourse.adapter.MyCourseAdapter;
@@ -192,11 +192,11 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         return mapData;
     }
 
-    public class ListResponseCallback implements c_2 {
+    public class ListResponseCallback implements HttpCallback {
         @Override
-        public void a(int statusCode, b_2 httpResponse, String body) {
+        public void onResponse(int statusCode, HttpResponse httpResponse, String body) {
             Log.e("result", body + ">>>");
-            listModel = GsonProvider.getInstance().getGson().b().a(body, MyCourseModel.class);
+            listModel = GsonProvider.getInstance().getGson().create().fromJson(body, MyCourseModel.class);
 
 
             // Only a success code updates the list; the spinner and refresh indicator are cleared
@@ -225,12 +225,12 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         }
 
         @Override
-        public void a(b_2 httpResponse, int statusCode, Exception exception) {
+        public void onFailure(HttpResponse httpResponse, int statusCode, Exception exception) {
 
         }
 
         @Override
-        public void a(int statusCode, b_2 httpResponse, Exception exception) {
+        public void onError(int statusCode, HttpResponse httpResponse, Exception exception) {
             handleRequestError(statusCode);
         }
     }

@@ -1,6 +1,6 @@
 package com.welnetix.features.nearby;
 
-import a.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -107,13 +107,13 @@ public class NearbyFragment extends NearbyLocationModule {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

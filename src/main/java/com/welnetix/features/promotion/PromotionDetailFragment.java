@@ -1,6 +1,6 @@
 package com.welnetix.features.promotion;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

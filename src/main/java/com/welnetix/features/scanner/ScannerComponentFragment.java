@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -17,8 +17,8 @@ import com.a.a.a.a.QrScanListener;
 import com.a.a.a.a.QrScanResult;
 import com.a.a.a.a.QrScanner;
 import com.core.net.task.TaskManager;
-import com.c.b.d.HttpCallback;
-import com.c.b.d.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
@@ -135,8 +135,8 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     private void requestCameraPermission() {
         // Request code 101 is the same one the permission fragment is created with when access is
         // denied.
-        if (android.support.v4.b.a_2.a(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.b.a_2.a(getHostActivity(), new String[]{Manifest.permission.CAMERA}, 101);
+        if (android.support.v4.app.ActivityCompat.a(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            android.support.v4.app.ActivityCompat.a(getHostActivity(), new String[]{Manifest.permission.CAMERA}, 101);
         } else {
             permissionPending = true;
             showScanner();
@@ -345,7 +345,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     public class ScanResultCallback implements HttpCallback {
 
         @Override
-        public void onFailure(int taskId, HttpResponse response, Exception e) {
+        public void onError(int taskId, HttpResponse response, Exception e) {
             // scannerModel still holds the previous response here, so the message shown belongs to
             // the last scan, not this failed request.
             if (scannerModel != null) {
@@ -356,13 +356,13 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         }
 
         @Override
-        public void onProgress(HttpResponse response, int taskId, Exception e) {
+        public void onFailure(HttpResponse response, int taskId, Exception e) {
 
         }
 
         @Override
-        public void onSuccess(int taskId, HttpResponse response, String result) {
-            scannerModel = GsonProvider.getInstance().getGson().b().a(result, ScannerModel.class);
+        public void onResponse(int taskId, HttpResponse response, String result) {
+            scannerModel = GsonProvider.getInstance().getGson().create().fromJson(result, ScannerModel.class);
             if (scannerModel.getError_code().equals("0")) {
                 routeResult(scannerModel);
             } else {

@@ -1,15 +1,15 @@
 package com.welnetix.features.signup;
 
 import android.os.Bundle;
-import android.support.v4.b.af;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.login.LoginFragment;
@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Loads the signup form feed over the network, then shows it in a child DynamicFormFragment.
  */
-public class SignupFragment extends BaseFragment implements c_2{
+public class SignupFragment extends BaseFragment implements HttpCallback{
 
     private final String logTag3 = this.getClass().getSimpleName();
     DynamicFormFragment moduleFragment;
@@ -69,12 +69,12 @@ public class SignupFragment extends BaseFragment implements c_2{
             bundle.putString("page_id",pageId3);
             bundle.putString("signup_feed",signupFeed);
             moduleFragment = DynamicFormFragment.newInstance(bundle);
-            af ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().a();
             moduleFragment.setArguments(bundle);
             // A null back-stack entry name lets back navigation pop this form.
-            ft.a((String) null);
+            ft.addToBackStack((String) null);
             ft.a(R.id.content_frame, moduleFragment);
-            ft.b();
+            ft.commit();
             // Clears the login flag only once the form has actually been committed.
             LoginFragment.pendingSignup = false;
         }
@@ -113,7 +113,7 @@ public class SignupFragment extends BaseFragment implements c_2{
     }
 
     @Override
-    public void a(int requestCode, b_2 response, Exception exception) {
+    public void onError(int requestCode, HttpResponse response, Exception exception) {
 
     }
 
@@ -121,7 +121,7 @@ public class SignupFragment extends BaseFragment implements c_2{
      * Success callback: the raw result becomes the feed passed to the form.
      */
     @Override
-    public void a(int requestCode, b_2 response, String result) {
+    public void onResponse(int requestCode, HttpResponse response, String result) {
         Log.e("result",result);
         signupFeed = result;
         progressBar.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class SignupFragment extends BaseFragment implements c_2{
     }
 
     @Override
-    public void a(b_2 request, int responseCode, Exception exception) {
+    public void onFailure(HttpResponse request, int responseCode, Exception exception) {
 
     }
 }

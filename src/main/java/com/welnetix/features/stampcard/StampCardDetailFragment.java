@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.a.f;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +21,9 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Reader;
 import com.google.zxing.Result;
-import com.google.zxing.d_2;
-import com.google.zxing.f_2;
-import com.google.zxing.i;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.stampcard.model.StampDetailModel;
 import com.welnetix.features.stampcard.modules.StampCardQrModule;
@@ -108,7 +108,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
         // Order history mode reads from an image rather than the camera, so no camera permission
         // is asked for.
         if(!ConfigManager.getInstance().isOrderHistory(getContext())){
-            if(android.support.v4.b.a_2.a(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+            if(android.support.v4.app.ActivityCompat.a(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
                 // When no rationale should be shown, an explanatory dialog is shown first and the
                 // request is made from its button; otherwise the request is made directly.
                 if(!shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)){
@@ -122,7 +122,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
                 }else{
                     // This request goes through the host activity, so its result arrives there
                     // rather than in this fragment's onRequestPermissionsResult.
-                    android.support.v4.b.a_2.a(getHostActivity(), new String[]{android.Manifest.permission.CAMERA}, 101);
+                    android.support.v4.app.ActivityCompat.a(getHostActivity(), new String[]{android.Manifest.permission.CAMERA}, 101);
                 }
             }else{
                 startScanner();
@@ -155,20 +155,20 @@ public class StampCardDetailFragment extends StampCardQrModule {
     private void decodeQrFromImage(){
         // Loads the QR image from the configured link; the load callbacks other than success are
         // left empty, so a failed load does nothing.
-        com.e.a.b.d_2.a().a(ConfigManager.getInstance().getLinkQr(getContext()), new com.e.a.b.f.a_2() {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().a(ConfigManager.getInstance().getLinkQr(getContext()), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
 
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // Allocates width times height ints, for example 1000 by 1000 gives one million
                 // entries.
                 int[] intArray = new int[loadedImage.getWidth()*loadedImage.getHeight()];
                 loadedImage.getPixels(intArray, 0, loadedImage.getWidth(), 0, 0, loadedImage.getWidth(), loadedImage.getHeight());
                 RGBLuminanceSource source = new RGBLuminanceSource(loadedImage.getWidth(), loadedImage.getHeight(), intArray);
-                BinaryBitmap bitmap = new BinaryBitmap(new com.google.zxing.b.j(source));
+                BinaryBitmap bitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 
                 Reader reader = new MultiFormatReader();
                 try {
@@ -189,18 +189,18 @@ public class StampCardDetailFragment extends StampCardQrModule {
                     }else{
                         showAlert(ContextHolder.getInstance().getContext().getResources().getString(R.string.qr_code_check_format_wrong_error));
                     }
-                } catch (i | f_2 | d_2 invalidResultPointCountException) {
+                } catch (NotFoundException | FormatException | ChecksumException invalidResultPointCountException) {
                     invalidResultPointCountException.printStackTrace();
                 }
             }
 
             @Override
-            public void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
             }
 
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
 
             }
         });
@@ -332,13 +332,13 @@ public class StampCardDetailFragment extends StampCardQrModule {
     public void onStart() {
         super.onStart();
         // Registers with the event bus only between start and stop; onStop unregisters it.
-        a.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        a.a.a.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
     public void showLoadingAndFetchDetail() {
         if(getContext() != null) {

@@ -3,7 +3,7 @@ package com.welnetix.share.helper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import com.welnetix.dentalplanet.R;
@@ -14,7 +14,7 @@ import com.welnetix.utilities.AnalyticsTracker;
 import com.velvedex.SpnConfig;
 
 import library.com.core23library.social.SocialCore;
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Share Actions

@@ -3,8 +3,8 @@ package com.welnetix.share.helper;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.RequestHelper;
@@ -35,19 +35,19 @@ public class ShareController {
      * Handles the share-link request; every outcome dismisses the progress dialog shown by
      * shareToFacebook.
      */
-    public class ShareCallback implements c_2 {
+    public class ShareCallback implements HttpCallback {
 
-        public void a(b_2 reponse, int httpCode, Exception err) {
+        public void onFailure(HttpResponse reponse, int httpCode, Exception err) {
             hideProgress();
         }
 
-        public void a(int httpCode, b_2 customReponse, String reponse) {
+        public void onResponse(int httpCode, HttpResponse customReponse, String reponse) {
             hideProgress();
 
             try {
                 // The returned URL is stored before share() runs, so the share intent and later
                 // logging see the new link.
-                ShareSocialModel shareSocialModel = GsonProvider.getInstance().getGson().b().a(reponse, ShareSocialModel.class);
+                ShareSocialModel shareSocialModel = GsonProvider.getInstance().getGson().create().fromJson(reponse, ShareSocialModel.class);
                 ShareData.getInstance().setUrl(shareSocialModel.getUrl());
 
                 //Share
@@ -61,28 +61,28 @@ public class ShareController {
         }
 
         @Override
-        public void a(int code, b_2 cookieResponse, Exception err) {
+        public void onError(int code, HttpResponse cookieResponse, Exception err) {
             hideProgress();
         }
     }
 
     // ==== FAVORITE ==== //
-    public class FavoriteCallback implements c_2 {
+    public class FavoriteCallback implements HttpCallback {
 
         /**
          * Failure callbacks do nothing here, so the progress dialog stays up after a failed
          * favorite request.
          */
         @Override
-        public void a(b_2 reponse, int httpCode, Exception err) {
+        public void onFailure(HttpResponse reponse, int httpCode, Exception err) {
 
         }
 
         @Override
-        public void a(int httpCode, b_2 customReponse, String reponse) {
+        public void onResponse(int httpCode, HttpResponse customReponse, String reponse) {
 
             //Get Wallet
-            ActionWalletModel mActionWallet = GsonProvider.getInstance().getGson().b().a(reponse, ActionWalletModel.class);
+            ActionWalletModel mActionWallet = GsonProvider.getInstance().getGson().create().fromJson(reponse, ActionWalletModel.class);
 
             // Only error code "0" updates state; any other code leaves the progress dialog
             // showing, because hideProgress is called only inside this branch.
@@ -115,7 +115,7 @@ public class ShareController {
         }
 
         @Override
-        public void a(int httpCode, b_2 customReponse, Exception err) {
+        public void onError(int httpCode, HttpResponse customReponse, Exception err) {
 
         }
     }

@@ -3,7 +3,7 @@ package com.welnetix.share.modules;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.torbeza.CMSManager;
 
 import library.com.core23library.social.SocialCore;
 
-public class PopupShareBaseVariable extends s {
+public class PopupShareBaseVariable extends DialogFragment {
 
     //User intent
     protected Intent shareIntent;

@@ -1,7 +1,7 @@
 package com.welnetix.shoppening_list.controller;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.shoppening_list.ShoppeningListFragment;
 import com.welnetix.utilities.ListIdJoiner;
@@ -54,7 +54,7 @@ public class ListCallbackHandler {
     /**
      * Handles brand detail responses used by branch list pages.
      */
-    public class BrandCallback implements c_2 {
+    public class BrandCallback implements HttpCallback {
 
         /**
          * Gets called when the connection finishes with success
@@ -64,7 +64,7 @@ public class ListCallbackHandler {
          * @param response       the resulting string (with raw format)
          */
         @Override
-        public void a(int statusCode, b_2 headerResponse, String response) {
+        public void onResponse(int statusCode, HttpResponse headerResponse, String response) {
             // create gson from json
             BrandModel model;
             model = GsonProvider
@@ -106,20 +106,20 @@ public class ListCallbackHandler {
          * @param e              the error
          */
         @Override
-        public void a(int statusCode, b_2 headerResponse, Exception e) {
+        public void onError(int statusCode, HttpResponse headerResponse, Exception e) {
             fragment.getModuleConfig().getViewController().handleError(statusCode);
         }
 
         @Override
-        public void a(b_2 headers, int result, Exception e) {
+        public void onFailure(HttpResponse headers, int result, Exception e) {
 
         }
     }
 
-    public class ListCallback implements c_2 {
+    public class ListCallback implements HttpCallback {
 
         @Override
-        public void a(int result, b_2 headerResponse, String response) {
+        public void onResponse(int result, HttpResponse headerResponse, String response) {
             // create gson from json
             listModel = GsonProvider
                     .getInstance()
@@ -150,13 +150,13 @@ public class ListCallbackHandler {
         }
 
         @Override
-        public void a(int result, b_2 headerResponse, Exception e) {
+        public void onError(int result, HttpResponse headerResponse, Exception e) {
             fragment.getModuleConfig().getViewController().handleError(result);
             dismissDialog();
         }
 
         @Override
-        public void a(b_2 headers, int result, Exception e) {
+        public void onFailure(HttpResponse headers, int result, Exception e) {
 
         }
     }

@@ -28,6 +28,6 @@ public class ListEventDispatcher {
         loader.setRootFragment(fragment);
 
         // posts the current screen state on the event bus
-        a.a.a.c_2.a().d(loader);
+        de.greenrobot.event.EventBus.getDefault().post(loader);
     }
 }

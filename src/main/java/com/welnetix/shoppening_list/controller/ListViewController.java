@@ -3,7 +3,7 @@ package com.welnetix.shoppening_list.controller;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.state2.ContextHolder;
 import com.welnetix.features.brand.adapter.BrandBranchAdapter;
 import com.welnetix.features.brand.adapter.BrandDefaultAdapter;

@@ -20,11 +20,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.a.d;
+import android.support.customtabs.CustomTabsServiceConnection;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.af;
-import android.support.v4.b.t;
-import android.support.v7.a.g;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -33,8 +33,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.http.client.callback.HttpCallback;
-import com.http.client.callback.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.CouponFragment;
 import com.welnetix.configuration.LoadConfigActivity;
@@ -105,7 +105,7 @@ import library.com.core23library.social.SocialCore;
  * isToolbarEnabled and onEvent(ScreenState). The class is also an HttpCallback whose own handlers
  * do nothing, so subclasses override them as needed.
  */
-public abstract class BaseActivity extends g implements HttpCallback {
+public abstract class BaseActivity extends AppCompatActivity implements HttpCallback {
 
     private final String className = getClass().getSimpleName();
 
@@ -128,7 +128,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
 
     protected Snackbar noInternetSnackbar;
 
-    protected d serviceConnection;
+    protected CustomTabsServiceConnection serviceConnection;
 
     protected AlertDialog configDialog;
 
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
             String page = SpnConfig.getInstance().getString(configKey);
             ListItem listItem = new ListItem(page);
             listItem.setTitle(event.getItem());
-            EventBus.a().d(listItem);
+            EventBus.getDefault().post(listItem);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
      * intent throws, the tab still opens, only without that action.
      */
     private void shareLinkInTab(final String link) {
-        android.support.a.c_2.a_2 builder = new android.support.a.c_2.a_2();
+        android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
         builder.a(SpnConfig.getInstance().getIntValue(1));
         builder.a(true);
         try {
@@ -236,7 +236,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
      * the system dialog with request code 9005, and the method still returns false.
      */
     private boolean checkPlayServices() {
-        com.google.android.gms.common.c_2 apiAvailability = com.google.android.gms.common.c_2.a();
+        com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
         int resultCode = apiAvailability.a(this);
         if (resultCode != 0) {
             if (apiAvailability.a(resultCode)) {
@@ -285,8 +285,8 @@ public abstract class BaseActivity extends g implements HttpCallback {
         } else {
             String detailJson = CMSManager.getInstance().getGCM_EVENT_DETAIL(getApplicationContext());
             if(detailJson != null && detailJson.length() > 0) {
-                NotificationMessageEvent event = GsonProvider.getInstance().getGson().b()
-                        .a(detailJson, NotificationMessageEvent.class);
+                NotificationMessageEvent event = GsonProvider.getInstance().getGson().create()
+                        .fromJson(detailJson, NotificationMessageEvent.class);
                 // Course notifications return early without clearing the stored JSON, so they stay
                 // pending across resumes.
                 if (event.getIs_course() != null && event.getIs_course().contains("true")) {
@@ -344,9 +344,9 @@ public abstract class BaseActivity extends g implements HttpCallback {
         }
 
         @Override
-        public void onSuccess(int requestCode, HttpResponse response, String body) {
-            ShareSocialModel shareSocialModel = GsonProvider.getInstance().getGson().b()
-                    .a(body, ShareSocialModel.class);
+        public void onResponse(int requestCode, HttpResponse response, String body) {
+            ShareSocialModel shareSocialModel = GsonProvider.getInstance().getGson().create()
+                    .fromJson(body, ShareSocialModel.class);
             ShareData.getInstance().setShareUrl(shareSocialModel.getUrl());
 
             Intent sharingIntent = new Intent();
@@ -379,25 +379,25 @@ public abstract class BaseActivity extends g implements HttpCallback {
         }
 
         @Override
-        public void onSuccess(int requestCode, HttpResponse response, String body) {
-            WebModel webModel = GsonProvider.getInstance().getGson().b().a(body, WebModel.class);
+        public void onResponse(int requestCode, HttpResponse response, String body) {
+            WebModel webModel = GsonProvider.getInstance().getGson().create().fromJson(body, WebModel.class);
             // Only error_code "0" is handled. With no localized URL, the fallback is chosen by
             // which site name the component id contains. If none matches, nothing is posted and
             // webView stays set until the next onResume.
             if(webModel.getError_code().equals("0")){
                 if(!TextUtils.isEmpty(LanguageHelper.getLocalizedName(webModel.getURL()))){
                     webView.setUrl(LanguageHelper.getLocalizedName(webModel.getURL()));
-                    EventBus.a().d(webView);
+                    EventBus.getDefault().post(webView);
                 }else {
                     if(currentUrl.contains("facebook")){
                         webView.setUrl("https://www.facebook.com/");
-                        EventBus.a().d(webView);
+                        EventBus.getDefault().post(webView);
                     }else if(currentUrl.contains("youtube")){
                         webView.setUrl("https://www.youtube.com/");
-                        EventBus.a().d(webView);
+                        EventBus.getDefault().post(webView);
                     }else if(currentUrl.contains("instagram")){
                         webView.setUrl("https://www.instagram.com/");
-                        EventBus.a().d(webView);
+                        EventBus.getDefault().post(webView);
                     }
                 }
             }
@@ -430,9 +430,9 @@ public abstract class BaseActivity extends g implements HttpCallback {
      *
      * @param bundle   (can be null) a bundle containing arguments
      */
-    protected void replaceFragment(t fragment, Bundle bundle) {
+    protected void replaceFragment(Fragment fragment, Bundle bundle) {
         // new fragment transaction
-        af fragmentTransaction = f()
+        FragmentTransaction fragmentTransaction = f()
                 .a();
 
         // add the arguments to the fragment
@@ -442,26 +442,26 @@ public abstract class BaseActivity extends g implements HttpCallback {
         fragmentTransaction.a(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
 
         // replace the container with the fragment
-        fragmentTransaction.b(R.id.container, fragment);
+        fragmentTransaction.replace(R.id.container, fragment);
 
         // add the transaction to the back stack
-        fragmentTransaction.a((String) null);
+        fragmentTransaction.addToBackStack((String) null);
         // Committed after being added to the back stack, so Back returns to the previous fragment.
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     /**
      * Uses a FragmentTransaction <br>
      * to replace a fragment
      */
-    protected void replaceFragmentWithPageId(t fragment, String pageId) {
+    protected void replaceFragmentWithPageId(Fragment fragment, String pageId) {
         // add the arguments to the fragment
         Bundle bundle = new Bundle();
         // The page id is passed as the fragment's only argument, under "page_id".
         bundle.putString("page_id", pageId);
 
         // new fragment transaction
-        af fragmentTransaction = f()
+        FragmentTransaction fragmentTransaction = f()
                 .a();
 
         // add the arguments to the fragment
@@ -470,11 +470,11 @@ public abstract class BaseActivity extends g implements HttpCallback {
         fragmentTransaction.a(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
 
         // replace the container with the fragment
-        fragmentTransaction.b(R.id.container, fragment);
+        fragmentTransaction.replace(R.id.container, fragment);
 
         // add the transaction to the back stack
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.b();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     // Shows the category dialog for the given target fragment
@@ -501,10 +501,10 @@ public abstract class BaseActivity extends g implements HttpCallback {
         switch (resultCode)
         {
             case Activity.RESULT_OK:
-                EventBus.a().d(new NearbyPosition(0));
+                EventBus.getDefault().post(new NearbyPosition(0));
                 break;
             case Activity.RESULT_CANCELED:
-                EventBus.a().d(new NearbyPosition(100));
+                EventBus.getDefault().post(new NearbyPosition(100));
                 break;
             default:
                 break;
@@ -528,11 +528,11 @@ public abstract class BaseActivity extends g implements HttpCallback {
 
         // Permission request code 102 is not among the codes onRequestPermissionsResult handles
         // (100, 101), so its answer posts nothing.
-        if (android.support.v4.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // already granted
         } else {
             // Must be requested
-            android.support.v4.b.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
         }
     }
 
@@ -548,10 +548,10 @@ public abstract class BaseActivity extends g implements HttpCallback {
     abstract public void onEvent(ScreenState event);
 
     public void onEvent(final NotificationPayload info) {
-        af fragmentTransaction = f().a();
+        FragmentTransaction fragmentTransaction = f().a();
         fragmentTransaction.b(R.id.container, ((NotificationPayload)info).getFragment());
-        fragmentTransaction.a((String)null);
-        fragmentTransaction.b();
+        fragmentTransaction.addToBackStack((String)null);
+        fragmentTransaction.commit();
     }
     public void onEvent(final LoginEvent info) {
         // Start IntentService to register this application with GCM.
@@ -643,7 +643,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
                     ComponentIdList.ids.contains(SpnConfig.getInstance().getModule(event.getPageType()).getComponentId())) {
                 openWebPage(event.getPageType());
             } else {
-                t newFragment;
+                Fragment newFragment;
                 // add the arguments to the fragment (page_id)
                 Bundle bundle = new Bundle();
                 // set if fragment is opened by drawer
@@ -768,7 +768,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
         }
     }
 
-    public void shareToFacebook(t fragment) {
+    public void shareToFacebook(Fragment fragment) {
         String mUrl = ShareManager.getShareFacebook(getApplication().getBaseContext(), ShareData.getInstance().getMessage());
         RequestHelper.sendCachedRequest(getApplication().getBaseContext(),
                 new ShareCallback(),
@@ -790,7 +790,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
         if (notificationDialog != null && notificationDialog.isShowing()) {
             notificationDialog.dismiss();
         }
-        EventBus.a().d(new NotificationPlaceholder());
+        EventBus.getDefault().post(new NotificationPlaceholder());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.open_notification_question));
@@ -840,7 +840,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
     @Override
     protected void onPause() {
         super.onPause();
-        com.facebook.a.a_2.b(this);
+        com.facebook.appevents.AppEventsLogger.deactivateApp(this);
     }
 
     /**
@@ -856,19 +856,19 @@ public abstract class BaseActivity extends g implements HttpCallback {
 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
-                    EventBus.a().d(new BooleanHolder(true));
+                    EventBus.getDefault().post(new BooleanHolder(true));
                 } else {
                     // Permission Denied
-                    EventBus.a().d(new BooleanHolder(false));
+                    EventBus.getDefault().post(new BooleanHolder(false));
                 }
                 break;
             case 101:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
-                    EventBus.a().d(new BooleanHolder(true));
+                    EventBus.getDefault().post(new BooleanHolder(true));
                 } else {
                     // Permission Denied
-                    EventBus.a().d(new BooleanHolder(false));
+                    EventBus.getDefault().post(new BooleanHolder(false));
                 }
                 break;
         }
@@ -881,8 +881,8 @@ public abstract class BaseActivity extends g implements HttpCallback {
         // Guarded so an activity that resumes again without stopping is not registered twice.
         // Registration happens in onResume and removal in onStop, so events still arrive while
         // paused.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         ConfigChecker.getInstance().start(getApplicationContext());
@@ -892,7 +892,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
         // this activity.
         handlePendingNotification();
 
-        com.facebook.a.a_2.a(this);
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
 
         // Cleared on every resume so openWebPage can start a fresh lookup.
         webView = null;
@@ -901,7 +901,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         try {
             ConfigSync.getInstance().stop(getApplicationContext());
         } catch (Exception e) {
@@ -975,7 +975,7 @@ public abstract class BaseActivity extends g implements HttpCallback {
     }
 
     public void showLoginRequiredDialog(){
-        android.support.v7.a.f.a_2 loginInformationRequired = new android.support.v7.a.f.a_2(this);
+        android.support.v7.app.AlertDialog.Builder loginInformationRequired = new android.support.v7.app.AlertDialog.Builder(this);
         loginInformationRequired.b(getResources().getString(R.string.require_login));
 
         DialogInterface.OnClickListener clickListenerLogin = new DialogInterface.OnClickListener() {
@@ -992,8 +992,8 @@ public abstract class BaseActivity extends g implements HttpCallback {
         };
         loginInformationRequired.a(getResources().getString(R.string.ok_popup_dialog),clickListenerLogin);
         loginInformationRequired.b(getResources().getString(R.string.cancel_popup_dialog),clickListenerCancel);
-        loginInformationRequired.b();
-        loginInformationRequired.c();
+        loginInformationRequired.create();
+        loginInformationRequired.show();
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.welnetix.structure.cleanstyle;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.LightingColorFilter;
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -57,8 +57,8 @@ public class CleanMainActivity extends TabEventModule {
 		// not checked and the result is false.
 		int index = f().d();
 		if (index > 0) {
-			List<t> fragments = f().e();
-			t f = fragments.get(index - 1);
+			List<Fragment> fragments = f().e();
+			Fragment f = fragments.get(index - 1);
 			if (f instanceof Refreshable) {
 				return ((Refreshable) f).isReady();
 			}
@@ -71,7 +71,7 @@ public class CleanMainActivity extends TabEventModule {
 
 		toolbarView.apply(event, this, toolbarHelper);
 		fragmentList = f().e();
-		t currentFragmentEvent = f()
+		Fragment currentFragmentEvent = f()
 				.a(R.id.container);
 		if (currentFragmentEvent instanceof LoginFragment) {
 			// hide toolbar
@@ -237,8 +237,8 @@ public class CleanMainActivity extends TabEventModule {
 	protected boolean isToolbarEnabled() {
 		int index = f().d();
 		if (index > 0) {
-			List<t> fragments = f().e();
-			t f = fragments.get(index - 1);
+			List<Fragment> fragments = f().e();
+			Fragment f = fragments.get(index - 1);
 			if (f instanceof Refreshable) {
 				boolean ready = ((Refreshable) f).isReady();
 				if (ready) {

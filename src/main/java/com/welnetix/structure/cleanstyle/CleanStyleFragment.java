@@ -1,9 +1,9 @@
 package com.welnetix.structure.cleanstyle;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import java.util.List;
  * Child fragment that resolves the module for the page_id argument and shows its first page in
  * clean_layout_style.
  */
-public class CleanStyleFragment extends t {
+public class CleanStyleFragment extends Fragment {
 
     private View rootView;
     private final String logTag = getClass().getSimpleName();
@@ -68,10 +68,10 @@ public class CleanStyleFragment extends t {
         if (pages.size() > 0) {
             ComponentItem item = pages.get(0);
             try {
-                t fragment = PageFragmentFactory.getInstance().createFragment(item.pageId);
+                Fragment fragment = PageFragmentFactory.getInstance().createFragment(item.pageId);
                 // Adds the transaction to the back stack with a null name, so child back
                 // navigation can pop the first page.
-                getChildFragmentManager().a().b(R.id.clean_layout_style, fragment)
+                getChildFragmentManager().beginTransaction().b(R.id.clean_layout_style, fragment)
                         .a((String) null).b();
             } catch (Exception e) {
                 Log.e(logTag, e.toString());

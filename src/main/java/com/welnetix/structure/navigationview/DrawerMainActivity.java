@@ -1,10 +1,10 @@
 package com.welnetix.structure.navigationview;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.LightingColorFilter;
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,7 +181,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	public void onToolbarAction(ToolbarState toolbarState) {
 
 		toolbarView.apply(toolbarState, this, toolbarHelper);
-		t currentFragment = f()
+		Fragment currentFragment = f()
 				.a(R.id.container);
 		if (currentFragment instanceof LoginFragment) {
 			// hide toolbar
@@ -238,7 +238,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		if (index > 1) {
 			// Reads e().get(index), with index equal to d(), not index - 1 as in
 			// CleanMainActivity.
-			t f = f().e().get(index);
+			Fragment f = f().e().get(index);
 			if (f instanceof Refreshable) {
 				return ((Refreshable) f).isReady();
 			}
@@ -287,7 +287,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 
 		int index = f().d();
 		if (index > 1) {
-			t f = (t)
+			Fragment f = (Fragment)
 					f().e().get(index);
 			if (f instanceof Refreshable) {
 				boolean ready = ((Refreshable) f).isReady();

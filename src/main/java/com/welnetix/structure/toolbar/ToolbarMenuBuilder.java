@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.welnetix.dentalplanet.R;
 import com.welnetix.state.ScreenState;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.Toast;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 @SuppressLint("NewApi")
 public class ToolbarSearchView extends SearchView {

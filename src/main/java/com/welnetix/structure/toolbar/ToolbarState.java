@@ -1,6 +1,6 @@
 package com.welnetix.structure.toolbar;
 
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 
 /**
  * A state holder. Its flags all start false and its ints start 0.
@@ -9,7 +9,7 @@ public class ToolbarState {
 
 	public ToolbarState() {}
 
-	private t fragment;
+	private Fragment fragment;
 	private boolean enabled = false;
 	private boolean searchEnabled = false;
 	private boolean addEnabled = false;
@@ -131,7 +131,7 @@ public class ToolbarState {
 		this.disabled = disabled;
 	}
 
-	public t getFragment() {
+	public Fragment getFragment() {
 		return this.fragment;
 	}
 

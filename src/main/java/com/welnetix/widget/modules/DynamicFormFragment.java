@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.dentalplanet.R;
 import com.velvedex.SpnConfig;
 

@@ -49,22 +49,22 @@ public class ScreenMetrics extends MultiDexApplication {
         androidId = android.provider.Settings.Secure.getString(getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         //Initialize ImageLoader
         DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
-                .displayer(new com.e.a.b.c.c_2())
+                .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .c(true)
-                .b(true)
-                .a(true)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .considerExifParams(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                 .build();
-        File cacheDir = StorageUtils.a(getApplicationContext());
+        File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
         // Tasks run in FIFO order, and downloads go through BaseImageDownloader with the
         // application context.
         ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getApplicationContext())
-                .a(3)
-                .b(2)
+                .threadPoolSize(3)
+                .threadPriority(2)
                 .tasksProcessingOrder(QueueProcessingType.FIFO)
-                .memoryCache(new com.e.a.a.b.a.b_2(20971520))
-                .a(new com.e.a.a.a.a.b_2(cacheDir))
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(20971520))
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
                 .defaultDisplayImageOptions(displayImageOptions)
                 .imageDownloader(new BaseImageDownloader(getApplicationContext())).build();
         // ImageLoader is a process-wide singleton, so every later image load in the app uses the

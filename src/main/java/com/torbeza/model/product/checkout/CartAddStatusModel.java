@@ -1,6 +1,6 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields default to "" rather than null, so a reader that is never assigned a value still
@@ -8,10 +8,10 @@ import com.google.a.a.c_2;
  */
 public class CartAddStatusModel
 {
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code                = "";
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg                 = "";
 
     public String getError_code()

@@ -1,6 +1,6 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -11,62 +11,62 @@ import java.util.Stack;
  */
 public class CartProductModel
 {
-    @c_2(a = "atom_id")
+    @SerializedName("atom_id")
     public String atom_id;
 
-    @c_2(a = "count")
+    @SerializedName("count")
     public String count;
 
     /**
      * Stays null when no value is assigned, so callers of getDefault_info must handle null.
      */
-    @c_2(a = "default_info")
+    @SerializedName("default_info")
     public DefaultInfoProductModel default_info     = null;
 
-    @c_2(a = "discount")
+    @SerializedName("discount")
     public String discount;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @c_2(a = "price")
+    @SerializedName("price")
     public String price;
 
-    @c_2(a = "price_final")
+    @SerializedName("price_final")
     public String price_final;
 
-    @c_2(a = "price_markup")
+    @SerializedName("price_markup")
     public String price_markup;
 
-    @c_2(a = "price_retail")
+    @SerializedName("price_retail")
     public String price_retail;
 
-    @c_2(a = "price_total")
+    @SerializedName("price_total")
     public String price_total;
 
-    @c_2(a = "refund")
+    @SerializedName("refund")
     public String refund;
 
-    @c_2(a = "shoppening_id")
+    @SerializedName("shoppening_id")
     public String shoppening_id;
 
-    @c_2(a = "sku")
+    @SerializedName("sku")
     public String sku;
 
-    @c_2(a = "tax")
+    @SerializedName("tax")
     public String tax;
 
     /**
      * Starts as an empty list so that getVariant never returns null unless the field is later set
      * to null.
      */
-    @c_2(a = "variant")
+    @SerializedName("variant")
     public List<VariantProductModel> variant         = new Stack<VariantProductModel>();
 
-    @c_2(a = "vender_id")
+    @SerializedName("vender_id")
     public String vender_id;
 
     public String getAtom_id()

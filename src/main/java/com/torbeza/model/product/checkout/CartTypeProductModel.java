@@ -1,16 +1,16 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same two string fields as PolicyTypeProductModel.
  */
 public class CartTypeProductModel
 {
-    @c_2(a = "refund")
+    @SerializedName("refund")
     public String refund;
 
-    @c_2(a = "tos")
+    @SerializedName("tos")
     public String tos;
 
     public String getRefund()

@@ -1,16 +1,16 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both image fields are null until assigned; they have no empty-string default.
  */
 public class DefaultInfoProductModel
 {
-    @c_2(a = "image_full")
+    @SerializedName("image_full")
     public String image_full;
 
-    @c_2(a = "image_thumb")
+    @SerializedName("image_thumb")
     public String image_thumb;
 
     public String getImage_full()

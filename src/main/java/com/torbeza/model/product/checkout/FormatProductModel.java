@@ -1,6 +1,6 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.product.CurrencyModel;
 import com.torbeza.model.product.MeasurementModel;
 
@@ -9,10 +9,10 @@ import com.torbeza.model.product.MeasurementModel;
  */
 public class FormatProductModel
 {
-    @c_2(a = "currency")
+    @SerializedName("currency")
     public CurrencyModel currency           = null;
 
-    @c_2(a = "measurement")
+    @SerializedName("measurement")
     public MeasurementModel measurement       = null;
 
     public CurrencyModel getCurrency()

@@ -1,6 +1,6 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.product.payment.PaymentProductModel;
 
 import java.util.List;
@@ -12,28 +12,28 @@ import java.util.Stack;
  */
 public class OrderCheckOutModel
 {
-    @c_2(a = "cart")
+    @SerializedName("cart")
     public List<CartProductModel> cart                  = new Stack<CartProductModel>();
 
-    @c_2(a = "format")
+    @SerializedName("format")
     public FormatProductModel format                    = null;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "payment")
+    @SerializedName("payment")
     public List<PaymentProductModel> payment             = new Stack<PaymentProductModel>();
 
-    @c_2(a = "policy")
+    @SerializedName("policy")
     public List<PolicyProductModel> policy              = new Stack<PolicyProductModel>();
 
-    @c_2(a = "price")
+    @SerializedName("price")
     public PriceProductModel price                      = null;
 
-    @c_2(a = "setting")
+    @SerializedName("setting")
     public SettingProductModel setting                  = null;
 
-    @c_2(a = "shipping")
+    @SerializedName("shipping")
     public ShippingProductModel shipping                = null;
 
     public List<CartProductModel> getCart()

@@ -1,13 +1,13 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the order; order_data stays null until assigned.
  */
 public class OrderDataCheckOutModel
 {
-    @c_2(a = "order_data")
+    @SerializedName("order_data")
     public OrderCheckOutModel order_data                    = null;
 
     /**

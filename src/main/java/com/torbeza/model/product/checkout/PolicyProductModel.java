@@ -1,16 +1,16 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * type starts null, so getType().getRefund() can throw NullPointerException.
  */
 public class PolicyProductModel
 {
-    @c_2(a = "type")
+    @SerializedName("type")
     public PolicyTypeProductModel type                  = null;
 
-    @c_2(a = "vender_id")
+    @SerializedName("vender_id")
     public String vender_id;
 
     public PolicyTypeProductModel getType()

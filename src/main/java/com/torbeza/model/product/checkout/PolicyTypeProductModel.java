@@ -1,16 +1,16 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reached through PolicyProductModel.getType().
  */
 public class PolicyTypeProductModel
 {
-    @c_2(a = "refund")
+    @SerializedName("refund")
     public String refund;
 
-    @c_2(a = "tos")
+    @SerializedName("tos")
     public String tos;
 
     public String getRefund()

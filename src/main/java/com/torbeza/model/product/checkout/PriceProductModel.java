@@ -1,6 +1,6 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order totals kept as strings. Every field defaults to "", so an unassigned total reads as empty
@@ -8,22 +8,22 @@ import com.google.a.a.c_2;
  */
 public class PriceProductModel
 {
-    @c_2(a = "discount_final")
+    @SerializedName("discount_final")
     public String discount_final                = "";
 
-    @c_2(a = "item_count")
+    @SerializedName("item_count")
     public String item_count                    = "";
 
-    @c_2(a = "price")
+    @SerializedName("price")
     public String price                         = "";
 
-    @c_2(a = "price_final")
+    @SerializedName("price_final")
     public String price_final                   = "";
 
-    @c_2(a = "price_markup")
+    @SerializedName("price_markup")
     public String price_markup                  = "";
 
-    @c_2(a = "price_retail")
+    @SerializedName("price_retail")
     public String price_retail                  = "";
 
     public String getDiscount_final()

@@ -1,22 +1,22 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each setting is a plain string with no default. The shown code does not restrict its values.
  */
 public class SettingProductModel
 {
-    @c_2(a = "format_setting")
+    @SerializedName("format_setting")
     public String format_setting;
 
-    @c_2(a = "payment_flow")
+    @SerializedName("payment_flow")
     public String payment_flow;
 
-    @c_2(a = "policy_setting")
+    @SerializedName("policy_setting")
     public String policy_setting;
 
-    @c_2(a = "shipping_setting")
+    @SerializedName("shipping_setting")
     public String shipping_setting;
 
     public String getFormat_setting()

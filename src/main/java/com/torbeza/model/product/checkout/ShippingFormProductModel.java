@@ -1,6 +1,6 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -11,25 +11,25 @@ import java.util.Stack;
  */
 public class ShippingFormProductModel
 {
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
     /**
      * Defaults to an empty list, so it can be iterated without a null check.
      */
-    @c_2(a = "options")
+    @SerializedName("options")
     public List<String> options             = new Stack<String>();
 
-    @c_2(a = "position")
+    @SerializedName("position")
     public String position;
 
-    @c_2(a = "required")
+    @SerializedName("required")
     public String required;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type;
 
-    @c_2(a = "uid")
+    @SerializedName("uid")
     public String uid;
 
     public String getName()

@@ -1,13 +1,13 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of ShippingProductModel's shipping list.
  */
 public class ShippingListCountryProductModel
 {
-    @c_2(a = "country_id")
+    @SerializedName("country_id")
     public String country_id;
 
     public String getCountry_id()

@@ -1,6 +1,6 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.formcustom.FormItemObject;
 
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.Stack;
  */
 public class ShippingProductModel
 {
-    @c_2(a = "form_list")
+    @SerializedName("form_list")
     public List<FormItemObject> form_list           = new Stack<FormItemObject>();
 
-    @c_2(a = "shipping_list")
+    @SerializedName("shipping_list")
     public List<ShippingListCountryProductModel> shipping_list               = new Stack<ShippingListCountryProductModel>();
 
     public List<FormItemObject> getForm_list()

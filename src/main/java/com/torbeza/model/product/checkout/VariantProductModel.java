@@ -1,6 +1,6 @@
 package com.torbeza.model.product.checkout;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One variant choice. group_id and group_name tie it to its group; every field is null until
@@ -8,22 +8,22 @@ import com.google.a.a.c_2;
  */
 public class VariantProductModel
 {
-    @c_2(a = "display")
+    @SerializedName("display")
     public String display;
 
-    @c_2(a = "display_type")
+    @SerializedName("display_type")
     public String display_type;
 
-    @c_2(a = "group_id")
+    @SerializedName("group_id")
     public String group_id;
 
-    @c_2(a = "group_name")
+    @SerializedName("group_name")
     public String group_name;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
     public String getDisplay()

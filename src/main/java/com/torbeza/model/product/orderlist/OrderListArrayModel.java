@@ -1,6 +1,6 @@
 package com.torbeza.model.product.orderlist;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -10,7 +10,7 @@ import java.util.Stack;
  */
 public class OrderListArrayModel
 {
-    @c_2(a = "order_list")
+    @SerializedName("order_list")
     public List<OrderListResultModel> order_list                            = new Stack<OrderListResultModel>();
 
     public List<OrderListResultModel> getOrder_list()

@@ -1,6 +1,6 @@
 package com.torbeza.model.product.orderlist;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * results starts null, which is likely when an error is reported, so check it before calling
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class OrderListModel
 {
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code;
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg;
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public OrderListArrayModel results                              = null;
 
     public String getError_code()

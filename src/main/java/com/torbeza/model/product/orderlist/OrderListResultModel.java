@@ -1,6 +1,6 @@
 package com.torbeza.model.product.orderlist;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.product.AtomFormatModel;
 
 /**
@@ -11,34 +11,34 @@ public class OrderListResultModel
     /**
      * Both address and format start null; the string fields have no default either.
      */
-    @c_2(a = "address")
+    @SerializedName("address")
     public OrderListAddressModel address            = null;
 
-    @c_2(a = "format")
+    @SerializedName("format")
     public AtomFormatModel format                   = null;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "item_count")
+    @SerializedName("item_count")
     public String item_count;
 
-    @c_2(a = "order_id")
+    @SerializedName("order_id")
     public String order_id;
 
-    @c_2(a = "price")
+    @SerializedName("price")
     public String price;
 
-    @c_2(a = "price_retail")
+    @SerializedName("price_retail")
     public String price_retail;
 
-    @c_2(a = "price_shipping")
+    @SerializedName("price_shipping")
     public String price_shipping;
 
-    @c_2(a = "status")
+    @SerializedName("status")
     public String status;
 
-    @c_2(a = "time_created")
+    @SerializedName("time_created")
     public String time_created;
 
     public OrderListAddressModel getAddress()

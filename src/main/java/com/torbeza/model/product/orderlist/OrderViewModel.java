@@ -1,19 +1,19 @@
 package com.torbeza.model.product.orderlist;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * results starts null, so callers must check it before reading the order.
  */
 public class OrderViewModel
 {
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code;
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg;
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public OrderViewResultModel results = null;
 
     public String getError_code()

@@ -1,6 +1,6 @@
 package com.torbeza.model.product.orderlist;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.product.AtomFormatModel;
 import com.torbeza.model.product.checkout.CartProductModel;
 
@@ -12,41 +12,41 @@ import java.util.Stack;
  */
 public class OrderViewResultModel
 {
-    @c_2(a = "address")
+    @SerializedName("address")
     public OrderListAddressModel address            = null;
 
-    @c_2(a = "format")
+    @SerializedName("format")
     public AtomFormatModel format                   = null;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "item_count")
+    @SerializedName("item_count")
     public String item_count;
 
-    @c_2(a = "order_id")
+    @SerializedName("order_id")
     public String order_id;
 
     /**
      * Defaults to an empty list, so an order with no assigned items iterates as empty rather than
      * null.
      */
-    @c_2(a = "order_item")
+    @SerializedName("order_item")
     public List<CartProductModel> order_item             = new Stack<CartProductModel>();
 
-    @c_2(a = "price")
+    @SerializedName("price")
     public String price;
 
-    @c_2(a = "price_retail")
+    @SerializedName("price_retail")
     public String price_retail;
 
-    @c_2(a = "price_shipping")
+    @SerializedName("price_shipping")
     public String price_shipping;
 
-    @c_2(a = "status")
+    @SerializedName("status")
     public String status;
 
-    @c_2(a = "time_created")
+    @SerializedName("time_created")
     public String time_created;
 
     public OrderListAddressModel getAddress()

@@ -1,6 +1,6 @@
 package com.torbeza.model.product.payment;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One payment method offered for a product; every field is read as a string, so the "enable" flag
@@ -8,22 +8,22 @@ import com.google.a.a.c_2;
  */
 public class MethodPaymentProductModel {
 
-    @c_2(a = "account_name")
+    @SerializedName("account_name")
     public String account_name;
 
-    @c_2(a = "detail")
+    @SerializedName("detail")
     public String detail;
 
-    @c_2(a = "enable")
+    @SerializedName("enable")
     public String enable;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @c_2(a = "payment_type_id")
+    @SerializedName("payment_type_id")
     public String payment_type_id;
 
     /**

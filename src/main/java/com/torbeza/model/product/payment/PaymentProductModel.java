@@ -1,6 +1,6 @@
 package com.torbeza.model.product.payment;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -11,46 +11,46 @@ import java.util.Stack;
  */
 public class PaymentProductModel {
 
-    @c_2(a = "accept_term_required")
+    @SerializedName("accept_term_required")
     public String accept_term_required;
 
     /**
      * The only boolean here; a missing key leaves it false.
      */
-    @c_2(a = "account_required")
+    @SerializedName("account_required")
     public boolean account_required;
 
     // Mapped from the "vender_id" key; the two keys are swapped relative to the field names.
-    @c_2(a = "vender_id")
+    @SerializedName("vender_id")
     public String bill_address;
 
-    @c_2(a = "discount_final")
+    @SerializedName("discount_final")
     public String discount_final;
 
-    @c_2(a = "item_count")
+    @SerializedName("item_count")
     public String item_count;
 
     /**
      * Starts as an empty list so callers can iterate without a null check, unless the payload sets
      * the key to null explicitly.
      */
-    @c_2(a = "method")
+    @SerializedName("method")
     public List<MethodPaymentProductModel> method = new Stack<MethodPaymentProductModel>();
 
-    @c_2(a = "price")
+    @SerializedName("price")
     public String price;
 
-    @c_2(a = "price_final")
+    @SerializedName("price_final")
     public String price_final;
 
-    @c_2(a = "price_markup")
+    @SerializedName("price_markup")
     public String price_markup;
 
-    @c_2(a = "price_retail")
+    @SerializedName("price_retail")
     public String price_retail;
 
     // Mapped from the "bill_address" key.
-    @c_2(a = "bill_address")
+    @SerializedName("bill_address")
     public String vender_id;
 
     public String getAccept_term_required() {

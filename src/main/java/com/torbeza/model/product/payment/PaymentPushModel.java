@@ -1,19 +1,19 @@
 package com.torbeza.model.product.payment;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Push response envelope; results is null when the key is missing.
  */
 public class PaymentPushModel {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     public String error_code;
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg;
 
-    @c_2(a = "results")
+    @SerializedName("results")
     public PaymentPushResultModel results;
 
     public String getError_code() {

@@ -1,43 +1,43 @@
 package com.torbeza.model.product.payment;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order from a push result; the url fields and raw_html are kept as received strings.
  */
 public class PaymentPushOrderModel {
 
-    @c_2(a = "fail_url")
+    @SerializedName("fail_url")
     public String fail_url;
 
-    @c_2(a = "go_url")
+    @SerializedName("go_url")
     public String go_url;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "order_id")
+    @SerializedName("order_id")
     public String order_id;
 
     /**
      * The four price fields are strings and must be parsed before adding them up.
      */
-    @c_2(a = "price")
+    @SerializedName("price")
     public String price;
 
-    @c_2(a = "price_markup")
+    @SerializedName("price_markup")
     public String price_markup;
 
-    @c_2(a = "price_retail")
+    @SerializedName("price_retail")
     public String price_retail;
 
-    @c_2(a = "price_shipping")
+    @SerializedName("price_shipping")
     public String price_shipping;
 
-    @c_2(a = "raw_html")
+    @SerializedName("raw_html")
     public String raw_html;
 
-    @c_2(a = "success_url")
+    @SerializedName("success_url")
     public String success_url;
 
     /**

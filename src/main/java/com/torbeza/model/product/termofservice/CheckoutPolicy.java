@@ -1,19 +1,19 @@
 package com.torbeza.model.product.termofservice;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Checkout policy envelope; fields are private, so only the annotation-driven binding fills them.
  */
 public class CheckoutPolicy {
 
-    @c_2(a = "error_code")
+    @SerializedName("error_code")
     private String error_code;
 
-    @c_2(a = "error_msg")
+    @SerializedName("error_msg")
     private String error_msg;
 
-    @c_2(a = "results")
+    @SerializedName("results")
     private CheckoutPolicyResult results;
 
     public String getError_code() {

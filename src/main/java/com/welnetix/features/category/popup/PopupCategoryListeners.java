@@ -94,7 +94,7 @@ public class PopupCategoryListeners {
 
                 // The whole list is saved, selected and unselected entries alike. The loader reads
                 // it back on the next open under the same key.
-                String filterJsonString = GsonProvider.getInstance().getGson().b().b(popup.getFilterModels());
+                String filterJsonString = GsonProvider.getInstance().getGson().create().toJson(popup.getFilterModels());
                 // The key is categoryKey plus "_fixed" and must match the key the loader reads. A
                 // null categoryKey gives the key "null_fixed".
                 SharePreferences.getInstance(popup.getContext()).putString(popup.getCategoryKey() + "_fixed", filterJsonString);

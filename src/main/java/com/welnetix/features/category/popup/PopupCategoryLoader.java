@@ -2,8 +2,8 @@ package com.welnetix.features.category.popup;
 
 import android.view.View;
 
-import com.network.http.request.HttpCallback;
-import com.network.http.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.category.adapter.CategoryFilterAdapter;
 import com.welnetix.features.category.modules.PopupCategoryBaseVariable;
@@ -88,7 +88,7 @@ public class PopupCategoryLoader {
 
                 // The default list is saved straight away, so the next open takes the saved-list
                 // branch.
-                String filterJsonString = GsonProvider.getInstance().getGson().b().b(popup.getFilterModels());
+                String filterJsonString = GsonProvider.getInstance().getGson().create().toJson(popup.getFilterModels());
                 SharePreferences.getInstance(ContextHolder.getInstance().getContext()).putString(popup.getCategoryKey() + "_fixed", filterJsonString);
             }
 
@@ -121,7 +121,7 @@ public class PopupCategoryLoader {
     public class CategoryRequestCallback implements HttpCallback {
 
         @Override
-        public void onFailure(int statusCode, HttpResponse tag, Exception error) {
+        public void onError(int statusCode, HttpResponse tag, Exception error) {
             // Only status code 1002 switches to the empty message. Other failures leave the
             // current view as it is.
             if (statusCode == 1002) {
@@ -130,13 +130,13 @@ public class PopupCategoryLoader {
         }
 
         @Override
-        public void onFinished(HttpResponse tag, int statusCode, Exception error) {
+        public void onFailure(HttpResponse tag, int statusCode, Exception error) {
         }
 
         @Override
-        public void onSuccess(int statusCode, HttpResponse tag, String content) {
+        public void onResponse(int statusCode, HttpResponse tag, String content) {
             // Parse returned category
-            CategoryModel model = GsonProvider.getInstance().getGson().b().a(content, CategoryModel.class);
+            CategoryModel model = GsonProvider.getInstance().getGson().create().fromJson(content, CategoryModel.class);
 
             // Check if status code is successful or not
             if (model.getError_code().equals("0")) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.coupon.modules.CouponVariableBaseModule;
 
 import java.text.DecimalFormat;

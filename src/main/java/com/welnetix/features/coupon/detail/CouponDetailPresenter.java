@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.JsonSyntaxException;
-import com.netkit.core.request.HttpCallback;
-import com.netkit.core.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;

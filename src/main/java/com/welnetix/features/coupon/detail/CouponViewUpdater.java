@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.coupon.CouponDetailFragment;
 import com.welnetix.utilities.EventBusHelper;
 import com.velvedex.SpnConfig;

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.core.net.task.TaskManager;
-import com.netkit.core.request.HttpRequest;
-import com.netkit.core.request.HttpResponse;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpResponse;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -134,7 +134,7 @@ public class QrCodeScanner {
                             String type = QrCodeUtils.getLastSegment(resultString);
                             String qrHash = QrCodeUtils.buildQrHash(ContextHolder.getInstance().getContext() , type);
                             String url = ScannerManager.getUseQrCodeFeed(ContextHolder.getInstance().getContext() , qrHash , type , fragment.getItemId());
-                            fragment.setRequest(new HttpRequest(url, fragment.getPresenter().getDetailPresenter().getScanCallback()));
+                            fragment.setRequest(new HttpResponse(url, fragment.getPresenter().getDetailPresenter().getScanCallback()));
                             // Network only with no retry, so a redeem is never served from cache
                             // or sent twice.
                             fragment.getRequest().setCacheMode(HttpResponse.CacheMode.NETWORK_ONLY);

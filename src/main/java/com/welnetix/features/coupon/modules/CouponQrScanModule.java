@@ -20,11 +20,11 @@ public class CouponQrScanModule extends CouponVariableBaseModule implements com.
             String useSerial = QrCodeUtils.getLastSegment(qrCode);
             String qrHash = QrCodeUtils.buildQrHash(getContext(), useSerial);
             String url = ScannerManager.getUseQrCodeFeed(getContext(), qrHash, useSerial, this.couponId);
-            request = new com.c.b.d.a_2(url, getPresenter().getLoaderConfig().getResponseListener());
+            request = new com.c.b.request.GetRequest(url, getPresenter().getLoaderConfig().getResponseListener());
             // Network only with 0 passed to the request, so a redeem is never served from cache.
-            request.a(com.c.b.d.b_2.b_3.NETWORK_ONLY);
-            request.a(0);
-            com.c.b.b.a_2.a(getContext()).a(this.getClass(), request);
+            request.setCachePolicy(com.c.b.request.HttpResponse.CachePolicy.NETWORK_ONLY);
+            request.setPriority(0);
+            com.core.net.task.TaskManager.a(getContext()).a(this.getClass(), request);
         } else {
             // An invalid code sends no request and shows a format error.
             getPresenter().getMessageHandler().showMessage(getString(R.string.qr_code_check_format_wrong_error));

@@ -66,7 +66,7 @@ public class CouponVariableBaseModule extends CouponFragment {
      * from them.
      */
     protected String useButtonUrl, useButtonDisabledUrl;
-    protected com.c.b.d.b_2 request;
+    protected com.c.b.request.HttpResponse request;
     protected View rootView;
 
     protected com.a.a.a.a.a_2 scanner;
@@ -119,7 +119,7 @@ public class CouponVariableBaseModule extends CouponFragment {
         this.cooldownMillis = cooldownMillis;
     }
 
-    public void setRequest(com.c.b.d.b_2 request) {
+    public void setRequest(com.c.b.request.HttpResponse request) {
         this.request = request;
     }
 
@@ -138,7 +138,7 @@ public class CouponVariableBaseModule extends CouponFragment {
         this.useButtonDisabledUrl = useButtonDisabledUrl;
     }
 
-    public com.c.b.d.b_2 getRequest() {
+    public com.c.b.request.HttpResponse getRequest() {
         return request;
     }
 

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.core.net.task.TaskManager;
-import com.netlib.core.http.HttpCallback;
-import com.netlib.core.http.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.RequestHelper;
@@ -246,6 +246,6 @@ public class CouponPopupRedeem extends DialogFragment implements HttpCallback {
 
 
     @Override
-    public void onError(HttpResponse res, int status, Exception e) {
+    public void onFailure(HttpResponse res, int status, Exception e) {
     }
 }

@@ -1,6 +1,6 @@
 package com.welnetix.features.course.adapter;
 
-import a.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.structure.model.ListItem;
@@ -85,7 +85,7 @@ public class CourseCategoryAdapter extends FeatureAdapter {
             Log.e(tag, e.toString());
         }
 
-        ImageLoader.a().a(imageUrl, holder.icon);
+        ImageLoader.getInstance().a(imageUrl, holder.icon);
         holder.title.setText(categoryModel.getResults().getCourse_category_list().get(position).getName());
         // A config read that fails is logged and leaves the layout's text colour.
         try {
@@ -106,7 +106,7 @@ public class CourseCategoryAdapter extends FeatureAdapter {
                     ListItem detail = new ListItem(page_id);
                     // The category id travels in the title field of the ListItem.
                     detail.setTitle(categoryModel.getResults().getCourse_category_list().get(holder.getAdapterPosition()).getId());
-                    EventBus.a().d(detail);
+                    EventBus.getDefault().post(detail);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.FailReason;
-import com.e.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.CacheDurationHelper;
@@ -106,7 +106,7 @@ public class CartAdapter extends FeatureAdapter {
             imageUrl = products.get(position).getDefault_info().getImage_full();
         }
 
-        ImageLoader.a().a(imageUrl, holder.image, new CartImageListener(holder));
+        ImageLoader.getInstance().a(imageUrl, holder.image, new CartImageListener(holder));
         holder.title.setText(products.get(position).getName());
         // The count is passed to setText as returned. If it is an int, setText reads it as a
         // string resource id, not as text.
@@ -163,22 +163,22 @@ public class CartAdapter extends FeatureAdapter {
 
 
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
             holder.loading.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String s, View view, FailReason failReason) {
+        public void onLoadingFailed(String s, View view, FailReason failReason) {
             holder.loading.setVisibility(View.GONE);
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
             holder.loading.setVisibility(View.GONE);
         }
     }

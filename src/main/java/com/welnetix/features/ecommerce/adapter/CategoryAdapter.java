@@ -1,6 +1,6 @@
 package com.welnetix.features.ecommerce.adapter;
 
-import a.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.payload.NotificationPayload;
@@ -77,7 +77,7 @@ public class CategoryAdapter extends FeatureAdapter {
         if (categories.getResults().getCategory_list().get(position).getImageUrl() != null) {
             imageUrl = categories.getResults().getCategory_list().get(position).getImageUrl();
         }
-        ImageLoader.a().a(imageUrl, holder.icon);
+        ImageLoader.getInstance().a(imageUrl, holder.icon);
         // Painting with black and adding the config colour tints the arrow fully in that colour.
         // Here a config failure is not caught, so it propagates out of the bind.
         ColorFilter brightnessFilter = new LightingColorFilter(Color.BLACK, SpnConfig.getInstance().getIntValue(1));
@@ -93,7 +93,7 @@ public class CategoryAdapter extends FeatureAdapter {
                     // key and the tapped category's id at tap time.
                     NotificationPayload icon = new NotificationPayload();
                     icon.setIcon(ShoppeningListFragment.newInstance(key, categories.getCategoryList().get(holder.getAdapterPosition()).getId()));
-                    EventBus.a().d(icon);
+                    EventBus.getDefault().post(icon);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,6 @@
 package com.welnetix.features.ecommerce.adapter;
 
-import a.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.FailReason;
-import com.e.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.CacheDurationHelper;
@@ -112,7 +112,7 @@ public class ProductAdapter extends FeatureAdapter {
         }
 
         // The listener hides the row's progress bar when loading ends in any way.
-        ImageLoader.a().a(imageUrl, holder.image, new ProductImageListener(holder));
+        ImageLoader.getInstance().a(imageUrl, holder.image, new ProductImageListener(holder));
         // Names pass through LanguageHelper, so the title follows the app's language.
         holder.title.setText(LanguageHelper.getLocalizedName(list.getResults().getShoppening_list().get(position).getName()));
         holder.title.setTextColor(CacheDurationHelper.getShortDuration());
@@ -128,7 +128,7 @@ public class ProductAdapter extends FeatureAdapter {
 
                     ListItem detail = new ListItem(page_id);
                     detail.setTitle(list.getResultShoppening().get(holder.getAdapterPosition()).getId());
-                    EventBus.a().d(detail);
+                    EventBus.getDefault().post(detail);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -169,22 +169,22 @@ public class ProductAdapter extends FeatureAdapter {
 
 
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
             holder.loading.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String s, View view, FailReason failReason) {
+        public void onLoadingFailed(String s, View view, FailReason failReason) {
             holder.loading.setVisibility(View.GONE);
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
             holder.loading.setVisibility(View.GONE);
         }
     }

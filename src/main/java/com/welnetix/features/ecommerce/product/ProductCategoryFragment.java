@@ -18,9 +18,9 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
-import com.e.a.b.d_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * A simple {@link Fragment} subclass.
  */
 @SuppressWarnings("ALL")
-public class ProductCategoryFragment extends BaseFragment implements c_2 {
+public class ProductCategoryFragment extends BaseFragment implements HttpCallback {
 
     private final String tag = getClass().getSimpleName();
     public static String searchKeyword;
@@ -174,10 +174,10 @@ public class ProductCategoryFragment extends BaseFragment implements c_2 {
     }
 
     @Override
-    public void a(int requestId, b_2 resp, String result) {
+    public void onResponse(int requestId, HttpResponse resp, String result) {
         // The parsed model is kept so the failure callback can tell whether any category data has
         // arrived.
-        categoryModel = GsonProvider.getInstance().getGson().b().a(result, CategoryModel.class);
+        categoryModel = GsonProvider.getInstance().getGson().create().fromJson(result, CategoryModel.class);
         // A non-"0" error code leaves the list and progress bar as they were; only the refresh
         // spinner is stopped.
         if (categoryModel.getError_code().equals("0")) {
@@ -198,7 +198,7 @@ public class ProductCategoryFragment extends BaseFragment implements c_2 {
     }
 
     @Override
-    public void a(int requestId, b_2 resp, Exception e) {
+    public void onError(int requestId, HttpResponse resp, Exception e) {
         // Only request id 1002 is handled: with no category data yet the empty state is shown,
         // otherwise earlier results stay and updates are switched off through UpdateRequestUtils.
         if (categoryModel == null && requestId == 1002) {
@@ -211,7 +211,7 @@ public class ProductCategoryFragment extends BaseFragment implements c_2 {
     }
 
     @Override
-    public void a(b_2 resp, int requestId, Exception ex) {
+    public void onFailure(HttpResponse resp, int requestId, Exception ex) {
     }
 
     public void registerEventBus() {
@@ -223,7 +223,7 @@ public class ProductCategoryFragment extends BaseFragment implements c_2 {
         screenState.setRootFragment(this);
         // Posts the current screen state so other components learn the shown page and root
         // fragment.
-        a.a.a.c_2.a().d(screenState);
+        de.greenrobot.event.EventBus.getDefault().post(screenState);
     }
 
     public void reload()
@@ -321,9 +321,9 @@ public class ProductCategoryFragment extends BaseFragment implements c_2 {
         }
     }
 
-    public class ProductListCallback implements c_2 {
+    public class ProductListCallback implements HttpCallback {
         @Override
-        public void a(int requestId, b_2 resp, Exception e) {
+        public void onError(int requestId, HttpResponse resp, Exception e) {
             // Only request id 1002 hides the progress bar; other failures leave it showing.
             if (requestId == 1002) {
                 mListViewProgressBar.setVisibility(View.GONE);
@@ -331,8 +331,8 @@ public class ProductCategoryFragment extends BaseFragment implements c_2 {
         }
 
         @Override
-        public void a(int requestId, b_2 resp, String result) {
-            listModel = GsonProvider.getInstance().getGson().b().a(result, ListModel.class);
+        public void onResponse(int requestId, HttpResponse resp, String result) {
+            listModel = GsonProvider.getInstance().getGson().create().fromJson(result, ListModel.class);
             // A non-"0" error code shows the server message and keeps the current list.
             if (listModel.getErrorcode().equals("0")) {
                 if (listModel.getResultShoppening().size() > 0) {
@@ -359,7 +359,7 @@ public class ProductCategoryFragment extends BaseFragment implements c_2 {
         }
 
         @Override
-        public void a(b_2 resp, int requestId, Exception ex) {
+        public void onFailure(HttpResponse resp, int requestId, Exception ex) {
         }
     }
 }

@@ -178,7 +178,7 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 			ImageLoader.getInstance().loadImage(productCode, new ImageLoadingListener() {
 				
 				@Override
-				public void b(String imageUri, View view) {
+				public void onLoadingCancelled(String imageUri, View view) {
 				}
 				
 				@Override
@@ -189,7 +189,7 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 				}
 				
 				@Override
-				public void a(String imageUri, View view) {
+				public void onLoadingStarted(String imageUri, View view) {
 				}
 				
 				@Override

@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.core.net.task.TaskManager;
-import com.network.http.request.HttpCallback;
-import com.network.http.request.HttpResponse;
-import com.network.http.request.UrlRequest;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.GetRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.base.CouponFragment;
 import com.welnetix.dentalplanet.R;
@@ -89,7 +89,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		builder.a(getResources().getString(R.string.app_name));
 		builder.b(getResources().getString(R.string.my_cart_delete_question));
 		builder.a(true);
-		builder.a("Yes",
+		builder.setPositiveButton("Yes",
 				new DialogInterface.OnClickListener()
 				{
 					public void onClick(DialogInterface dialog, int id)
@@ -98,7 +98,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 						dialog.dismiss();
 					}
 				});
-		builder.b("No",
+		builder.setNegativeButton("No",
 				new DialogInterface.OnClickListener()
 				{
 					public void onClick(DialogInterface dialog, int id)
@@ -106,7 +106,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 						dialog.dismiss();
 					}
 				});
-		AlertDialog alert = builder.b();
+		AlertDialog alert = builder.create();
 		alert.show();
 	}
 	
@@ -123,7 +123,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 				try {
 					// The checkout page is opened by posting an event, not by navigating directly.
 					// Any failure there is logged and swallowed.
-					EventBus.getDefault().d(new ListItem(pageConfig.getHelper().checkoutPage));
+					EventBus.getDefault().post(new ListItem(pageConfig.getHelper().checkoutPage));
 				} catch (Exception e) {
 					Log.e(TAG, e.toString());
 				}
@@ -148,7 +148,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 
 		String cartUrl = EcommerceManager.getMyCartChanges(getActivity(),
 				pageConfig.getModuleId(), atomId, count, false);
-		HttpResponse request = new UrlRequest(cartUrl, new CartChangeListener());
+		HttpResponse request = new GetRequest(cartUrl, new CartChangeListener());
 		// Requests are submitted under this class as the owner, so onDestroy can cancel all of
 		// them together.
 		request.setTag("none");
@@ -214,7 +214,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	private void loadCheckoutData() {
 		String getCheckoutUrl = EcommerceManager.getCheckOutData(
 				getActivity(), pageConfig.getModuleId());
-		HttpResponse request = new UrlRequest(getCheckoutUrl,
+		HttpResponse request = new GetRequest(getCheckoutUrl,
 				new CheckoutDataListener());
 		request.setTag("none");
 		request.setRetryCount(0);
@@ -278,7 +278,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		} catch (Exception e) {
 			Log.e(this.TAG, e.toString());
 		}
-		EventBus.getDefault().d(toolbarState);
+		EventBus.getDefault().post(toolbarState);
 	}
 	
 	@Override
@@ -328,7 +328,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		 * Error callbacks are ignored here; failures are handled only in onHttpRequestFail.
 		 */
 		@Override
-		public void onHttpRequestError(HttpResponse request, int code, Exception ex)
+		public void onFailure(HttpResponse request, int code, Exception ex)
 		{
 		}
 
@@ -341,13 +341,13 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		 * progress from deleteCartItem is hidden by that reload.
 		 */
 		@Override
-		public void onHttpRequestSuccess(int code, HttpResponse request, String response)
+		public void onResponse(int code, HttpResponse request, String response)
 		{
 			loadCheckoutData();
 		}
 
 		@Override
-		public void onHttpRequestFail(int code, HttpResponse request, Exception ex)
+		public void onError(int code, HttpResponse request, Exception ex)
 		{
 			showAlert(ex.getMessage());
 			hideProgress();
@@ -357,7 +357,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	private class CheckoutDataListener implements HttpCallback
 	{
 		@Override
-		public void onHttpRequestError(HttpResponse request, int code, Exception ex)
+		public void onFailure(HttpResponse request, int code, Exception ex)
 		{
 		}
 
@@ -365,7 +365,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		}
 
 		@Override
-		public void onHttpRequestSuccess(int code, HttpResponse request, String response)
+		public void onResponse(int code, HttpResponse request, String response)
 		{
 			checkoutData = 
 					GsonProvider.getInstance().getGson().getParser().parse(response,
@@ -418,7 +418,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		}
 
 		@Override
-		public void onHttpRequestFail(int code, HttpResponse request, Exception ex) {
+		public void onError(int code, HttpResponse request, Exception ex) {
 			Log.e(TAG,
 					"onHttpRequestFail : "
 							+ ex.toString());

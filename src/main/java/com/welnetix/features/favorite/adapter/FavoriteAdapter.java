@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.StructureEventHelper;
@@ -123,29 +123,29 @@ public class FavoriteAdapter extends FeatureAdapter {
      * Hides the row's progress bar once loading completes, fails or is cancelled; the start
      * callback does nothing.
      */
-    private class ImageLoadListener  implements com.e.a.b.f.a_2 {
+    private class ImageLoadListener  implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
         FavoriteViewHolder holder;
         private ImageLoadListener(FavoriteViewHolder holder) {
             this.holder = holder;
         }
 
     @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
             holder.progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
+        public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
             holder.progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
             holder.progressBar.setVisibility(View.GONE);
         }
     }

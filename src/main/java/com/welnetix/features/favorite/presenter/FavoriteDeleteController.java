@@ -1,7 +1,7 @@
 package com.welnetix.features.favorite.presenter;
 
 import android.content.DialogInterface;
-import android.support.v7.a.f;
+import android.support.v7.app.AlertDialog;
 
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.favorite.FavoriteFragment;
@@ -34,7 +34,7 @@ public class FavoriteDeleteController {
                         dialog.dismiss();
                     }
                 });
-            f mRewardsAlert = builder.b();
+            AlertDialog mRewardsAlert = builder.b();
                 mRewardsAlert.show();
     }
 
@@ -47,13 +47,13 @@ public class FavoriteDeleteController {
 		String itemId =fragment.getFavoriteModel().getResults().getWallet_list().get(position).getId();
 		String url= WalletManager.getActionWalletByItemIdUrl(fragment.getContext(),itemId);
 
-		com.c.b.d.b_2 request=new com.c.b.d.a_2(url, fragment.getPresenter().getFavoriteLoader().getActionCallback());
+		com.c.b.request.HttpResponse request=new com.c.b.request.GetRequest(url, fragment.getPresenter().getFavoriteLoader().getActionCallback());
 		// Deletion always goes to the network, never the cache; on success the action callback
 		// reloads the list.
-		request.a(com.c.b.d.b_2.b_3.NETWORK_ONLY);
-		request.a("none");
-		request.a(0);
-		com.c.b.b.a_2.a(fragment.getContext()).a(fragment.getClass(), request);
+		request.setCachePolicy(com.c.b.request.HttpResponse.CachePolicy.NETWORK_ONLY);
+		request.setEncoding("none");
+		request.setPriority(0);
+		com.core.net.task.TaskManager.a(fragment.getContext()).a(fragment.getClass(), request);
 	}
 
 }

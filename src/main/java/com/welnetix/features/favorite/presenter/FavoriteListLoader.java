@@ -1,7 +1,7 @@
 package com.welnetix.features.favorite.presenter;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.favorite.FavoriteFragment;
 import com.welnetix.utilities.EventBusHelper;
@@ -60,12 +60,12 @@ public class FavoriteListLoader {
 		return actionCallback;
 	}
 
-	public class FetchCallback implements c_2 {
+	public class FetchCallback implements HttpCallback {
 
 		private FetchCallback() {}
 
 		@Override
-		public void a(int requestId, b_2 response, String result) {
+		public void onResponse(int requestId, HttpResponse response, String result) {
 
 			// The parsed model is stored on the fragment before checking the error code, even when
 			// an error is returned.
@@ -84,12 +84,12 @@ public class FavoriteListLoader {
 		}
 
 		@Override
-		public void a(b_2 response, int requestType, Exception e) {
+		public void onFailure(HttpResponse response, int requestType, Exception e) {
 
 		}
 
 		@Override
-		public void a(int statusCode, b_2 response, Exception e) {
+		public void onError(int statusCode, HttpResponse response, Exception e) {
 			// Status 1002 with nothing loaded yet shows the empty state; with data already shown,
 			// only an update event is posted.
 			if (model == null && statusCode == 1002) {
@@ -102,25 +102,25 @@ public class FavoriteListLoader {
 
 	}
 
-	class ActionCallback implements c_2 {
+	class ActionCallback implements HttpCallback {
 
 		private ActionCallback() {
 		}
 
 		@Override
-		public void a(b_2 response, int requestType, Exception e) {
+		public void onFailure(HttpResponse response, int requestType, Exception e) {
 
 		}
 
 		@Override
-		public void a(int statusCode, b_2 response, Exception e) {
+		public void onError(int statusCode, HttpResponse response, Exception e) {
 			if (statusCode == 1002) {
 				EventBusHelper.postUpdateEvent(false);
 			}
 		}
 
 		@Override
-		public void a(int requestId, b_2 response, String result) {
+		public void onResponse(int requestId, HttpResponse response, String result) {
 			ActionWalletModel item = GsonProvider.getInstance().getGson().getJsonParser().parse(result, ActionWalletModel.class);
 			if (item.getError_code().equals("0")) {
 				// A successful delete triggers a full reload rather than removing the row locally.

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.favorite.FavoriteFragment;
 import com.welnetix.features.favorite.adapter.FavoriteAdapter;
 import com.welnetix.state2.ContextHolder;

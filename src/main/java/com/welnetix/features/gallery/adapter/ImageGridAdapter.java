@@ -1,6 +1,6 @@
 package com.welnetix.features.gallery.adapter;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.gallery.adapter.AlbumListAdapter;
 import com.welnetix.features.gallery.modules.AlbumBaseVariable;
@@ -66,18 +66,18 @@ public class AlbumListController {
      * Network callback for the album list; every UI touch reads views through baseVariable, so it
      * must only run while those views are injected.
      */
-    public class AlbumListCallback implements c_2 {
+    public class AlbumListCallback implements HttpCallback {
 
         private AlbumListCallback() {
         }
 
         @Override
-        public void a(b_2 httpResponse, int i, Exception e) {
+        public void onFailure(HttpResponse httpResponse, int i, Exception e) {
 
         }
 
         @Override
-        public void a(int i, b_2 httpResponse, Exception e) {
+        public void onError(int i, HttpResponse httpResponse, Exception e) {
             // Code 1002 with no list loaded yet shows the empty state; with a list already on
             // screen it only posts a non-updating event and keeps the old list.
             if (baseVariable.getAlbumList() == null && i == 1002) {
@@ -92,7 +92,7 @@ public class AlbumListController {
         }
 
         @Override
-        public void a(int i, b_2 httpResponse, String s) {
+        public void onResponse(int i, HttpResponse httpResponse, String s) {
             // The parsed model replaces the previous list before the error code is checked, so a
             // non-"0" reply still overwrites the old data.
             baseVariable.setAlbumList(GsonProvider.getInstance().getGson()

@@ -3,7 +3,7 @@ package com.welnetix.features.gallery.helpers;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.gallery.modules.AlbumBaseVariable;
 import com.velvedex.SpnConfig;
 

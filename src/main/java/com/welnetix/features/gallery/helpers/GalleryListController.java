@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.gallery.adapter.ImageGridAdapter;
 import com.welnetix.features.gallery.modules.GalleryBaseVariable;
@@ -70,18 +70,18 @@ public class GalleryListController {
      * Network callback for the image grid; like the album callback, it assumes the fragment views
      * are still injected.
      */
-    public class GalleryListCallback implements c_2 {
+    public class GalleryListCallback implements HttpCallback {
 
         private GalleryListCallback() {
         }
 
         @Override
-        public void a(b_2 httpResponse, int i, Exception e) {
+        public void onFailure(HttpResponse httpResponse, int i, Exception e) {
 
         }
 
         @Override
-        public void a(int i, b_2 httpResponse, Exception e) {
+        public void onError(int i, HttpResponse httpResponse, Exception e) {
             // Code 1002 before any model exists shows the empty state; once a model exists it only
             // posts a non-updating event.
             if (baseVariable.getGalleryModel() == null && i == 1002) {
@@ -93,7 +93,7 @@ public class GalleryListController {
         }
 
         @Override
-        public void a(int i, b_2 httpResponse, String s) {
+        public void onResponse(int i, HttpResponse httpResponse, String s) {
             // The new model is stored before its error code is checked, so a failed reply still
             // replaces the previous model.
             baseVariable.setGalleryModel(GsonProvider.getInstance().getGson()

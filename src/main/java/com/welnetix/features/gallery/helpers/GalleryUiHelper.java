@@ -4,7 +4,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.gallery.modules.GalleryBaseVariable;
 import com.velvedex.SpnConfig;
 

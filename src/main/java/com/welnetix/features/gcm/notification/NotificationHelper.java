@@ -9,13 +9,13 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.b.ao;
-import android.support.v4.b.t;
-import android.support.v4.b.y;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.IntroActivity;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.structure.model.ListItem;
@@ -87,27 +87,27 @@ public class NotificationHelper {
      * is ignored.
      */
     public static void markNotificationOpened(Context context, NotificationMessageEvent data) {
-        c_2 callback = new c_2() {
+        HttpCallback callback = new HttpCallback() {
             @Override
-            public void a(int i, b_2 request, Exception e) {
+            public void onError(int i, HttpResponse request, Exception e) {
 
             }
 
             @Override
-            public void a(int i, b_2 request, String s) {
+            public void onResponse(int i, HttpResponse request, String s) {
 
             }
 
             @Override
-            public void a(b_2 request, int i, Exception e) {
+            public void onFailure(HttpResponse request, int i, Exception e) {
 
             }
         };
         String url = GcmNotificationManager.openedNotiItem(context, data.getMsg_id());
-        b_2 task = new com.c.b.d.a_2(url, callback);
+        HttpResponse task = new com.c.b.request.GetRequest(url, callback);
         task.a(b_2.b_3.NETWORK_ONLY);
 
-        com.c.b.b.a_2.a(context).a(context.getClass(), task);
+        com.core.net.task.TaskManager.getInstance(context).submit(context.getClass(), task);
     }
 
     /**
@@ -141,15 +141,15 @@ public class NotificationHelper {
      * Posts only when the manager holds at least one fragment; a null or empty list skips the
      * event.
      */
-    public static void publishConfigUpdate(final y f_mgr) {
-        List<t> f_frg = f_mgr.e();
+    public static void publishConfigUpdate(final FragmentManager f_mgr) {
+        List<Fragment> f_frg = f_mgr.getFragments();
         if (f_frg != null && f_frg.size() != 0) {
             try {
                 com.velvedex.SpnConfig config = com.velvedex.SpnConfig.getInstance();
                 String configKey = config.getLanguage();
                 ComponentItem component = config.getModule(configKey);
                 // Any failure while reading the config is logged and the event is not posted.
-                a.a.a.c_2.a().d(new ListItem(component.getMyPageConfig().c));
+                de.greenrobot.event.EventBus.getDefault().post(new ListItem(component.getMyPageConfig().c));
             } catch (Exception ex) {
                 Log.e("NotificationHelper", ex.toString());
             }

@@ -1,7 +1,7 @@
 package com.welnetix.features.gcm.notification;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.gcm.NotificationListFragment;
 import com.torbeza.model.notification.ResponseNotiModel;
@@ -29,22 +29,22 @@ public class NotificationLoader {
      * Callback whose three handlers all do nothing; used where a request is sent only for its side
      * effect on the server.
      */
-    public class NoOpLoadCallback implements c_2 {
+    public class NoOpLoadCallback implements HttpCallback {
         private NoOpLoadCallback() {
         }
 
         @Override
-        public void a(int requestId, b_2 request, Exception e) {
+        public void onError(int requestId, HttpResponse request, Exception e) {
 
         }
 
         @Override
-        public void a(int requestId, b_2 request, String resultString) {
+        public void onResponse(int requestId, HttpResponse request, String resultString) {
 
         }
 
         @Override
-        public void a(b_2 request, int reasonCode, Exception e) {
+        public void onFailure(HttpResponse request, int reasonCode, Exception e) {
 
         }
     }
@@ -53,20 +53,20 @@ public class NotificationLoader {
      * Only the string-result handler acts; on error or the reason-code path the swipe spinner is
      * not stopped here.
      */
-    public class NotificationListCallback implements c_2 {
+    public class NotificationListCallback implements HttpCallback {
         private NotificationListCallback() {
         }
 
         @Override
-        public void a(int requestId, b_2 request, Exception e) {
+        public void onError(int requestId, HttpResponse request, Exception e) {
 
         }
 
         @Override
-        public void a(int requestId, b_2 request, String resultString) {
+        public void onResponse(int requestId, HttpResponse request, String resultString) {
             // Parses the response into ResponseNotiModel; a null parse result or null results
             // object would throw before the list is updated.
-            ResponseNotiModel data = GsonProvider.getInstance().getGson().b().a(resultString, ResponseNotiModel.class);
+            ResponseNotiModel data = GsonProvider.getInstance().getGson().create().fromJson(resultString, ResponseNotiModel.class);
             // The list must be stored on the fragment before refreshList, which reads it back
             // through getNotifications.
             fragment.setNotifications(data.getResults().getNotification_list());
@@ -75,7 +75,7 @@ public class NotificationLoader {
         }
 
         @Override
-        public void a(b_2 request, int reasonCode, Exception e) {
+        public void onFailure(HttpResponse request, int reasonCode, Exception e) {
 
         }
     }

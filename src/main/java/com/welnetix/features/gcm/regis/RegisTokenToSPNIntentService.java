@@ -2,9 +2,9 @@ package com.welnetix.features.gcm.regis;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.net.http.request.HttpCallback;
-import com.net.http.request.HttpResponse;
-import com.net.http.request.UrlRequest;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.GetRequest;
 import com.core.net.task.TaskManager;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.utilities.response.ApiResponse;
@@ -38,7 +38,7 @@ public class RegisTokenToSPNIntentService extends FirebaseInstanceIdService {
             }
 
             @Override
-            public void onSuccess(int priority, HttpResponse request, String result) {
+            public void onResponse(int priority, HttpResponse request, String result) {
                 ApiResponse apiResponse = GsonProvider.getInstance().getComponent().getJsonParser()
                         .fromJson(result, ApiResponse.class);
                 // A status other than "0" is passed to handleResult; a "0" status is left without
@@ -54,7 +54,7 @@ public class RegisTokenToSPNIntentService extends FirebaseInstanceIdService {
             }
         };
         String url = com.torbeza.generateUrl.GcmNotificationManager.regisToken(getApplicationContext(), token);
-        HttpResponse request = new UrlRequest(url, cb);
+        HttpResponse request = new GetRequest(url, cb);
         // NETWORK_ONLY keeps a cached response from standing in for a registration the server
         // never received.
         request.setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.e.a.b.a.b_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.highlight.listener.HighlightItemClickListener;
@@ -71,19 +71,19 @@ public class HighlightCardAdapter extends FeatureAdapter {
         holder.mHighlight.setText(item.getName());
         // The image listener is replaced on every bind; when a recycled holder's earlier load
         // finishes late, its bitmap can still land on the reused view.
-        d_2.a().a(item.getImage().getUrl(), new com.e.a.b.f.a_2() {
+        d_2.a().a(item.getImage().getUrl(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
 
             }
 
             @Override
-            public void a(String s, View view, b_2 failReason) {
+            public void onLoadingFailed(String s, View view, FailReason failReason) {
 
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 holder.mImage.setImageBitmap(bitmap);
                 // Once the bitmap arrives, the card height set in bindItemSize is replaced by 35%
                 // of screen height; on a 1920 px screen that is 672 px.
@@ -95,7 +95,7 @@ public class HighlightCardAdapter extends FeatureAdapter {
             }
 
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
 
             }
         });

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.highlight.listener.HighlightItemClickListener;
@@ -80,7 +80,7 @@ public class HighlightViewAdapter extends FeatureAdapter {
         HighLightResultModel item = items.get(position);
         holder.mTitle.setText(item.getName());
         holder.mTitle.setTag(item.getName());
-        d_2 imageLoader = d_2.a();
+        ImageLoader imageLoader = d_2.a();
         imageLoader.a(item.getImage().getUrl(), holder.mImg);
         holder.mFrameItem.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.welnetix.features.highlight.helper;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.highlight.modules.HighlighBaseVariable;
 import com.velvedex.SpnConfig;
 

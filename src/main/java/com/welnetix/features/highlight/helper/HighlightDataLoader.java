@@ -2,8 +2,8 @@ package com.welnetix.features.highlight.helper;
 
 import android.view.View;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.highlight.modules.HighlighBaseVariable;
 import com.welnetix.utilities.EventBusHelper;
@@ -38,14 +38,14 @@ public class HighlightDataLoader {
     }
 
 
-    public class ResponseCallback implements c_2 {
+    public class ResponseCallback implements HttpCallback {
 
         @Override
-        public void a(int error_code, b_2 response, String content) {
+        public void onResponse(int error_code, HttpResponse response, String content) {
             try {
                 variable.setHighlightModel(
                     GsonProvider.getInstance().
-                            getGson().b().
+                            getGson().create().
                                 a(content, HighLightModel.class)
                 );
                 // Only an error code of "0" shows results; any other code just stops the loading
@@ -59,7 +59,7 @@ public class HighlightDataLoader {
         }
 
         @Override
-        public void a(int error_code, b_2 response, Exception exception) {
+        public void onError(int error_code, HttpResponse response, Exception exception) {
             // Error code 1002 with no earlier model shows the empty view; with data already loaded
             // the old results stay and an update event is posted instead.
             if (variable.getHighlightModel() == null && error_code == 1002)
@@ -76,7 +76,7 @@ public class HighlightDataLoader {
         }
 
         @Override
-        public void a(b_2 response, int error_code, Exception exception)
+        public void onFailure(HttpResponse response, int error_code, Exception exception)
         {
 
         }

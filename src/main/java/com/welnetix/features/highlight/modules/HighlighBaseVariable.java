@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;

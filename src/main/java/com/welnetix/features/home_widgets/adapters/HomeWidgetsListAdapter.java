@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.a.b_2;
-import com.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.home_widgets.HomeWidgetsItemListener;
@@ -122,7 +122,7 @@ public class HomeWidgetsListAdapter extends FeatureAdapter {
     }
 
     // Hides the progress bar once the image load ends, whatever the outcome
-    private class ListImageListener implements a_2 {
+    private class ListImageListener implements ImageLoadingListener {
 
         ListViewHolder holder;
 
@@ -132,26 +132,26 @@ public class HomeWidgetsListAdapter extends FeatureAdapter {
         }
 
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, b_2 failReason) {
+        public void onLoadingFailed(String s, View view, FailReason failReason) {
 
             holder.loadingView.setVisibility(View.GONE);
 
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
             holder.loadingView.setVisibility(View.GONE);
 
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
 
             holder.loadingView.setVisibility(View.GONE);
 

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.a.b_2;
-import com.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.home_widgets.HomeWidgetsItemListener;
@@ -110,7 +110,7 @@ public class HomeWidgetsSlideAdapter extends FeatureAdapter {
     }
 
     // Hides the progress bar once the image load ends, whatever the outcome
-    private class SlideImageListener implements a_2 {
+    private class SlideImageListener implements ImageLoadingListener {
 
         SlideViewHolder holder;
 
@@ -120,26 +120,26 @@ public class HomeWidgetsSlideAdapter extends FeatureAdapter {
         }
 
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, b_2 failReason) {
+        public void onLoadingFailed(String s, View view, FailReason failReason) {
 
             holder.loadingView.setVisibility(View.GONE);
 
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
             holder.loadingView.setVisibility(View.GONE);
 
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
 
             holder.loadingView.setVisibility(View.GONE);
 

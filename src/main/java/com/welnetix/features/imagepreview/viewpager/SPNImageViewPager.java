@@ -2,7 +2,7 @@ package com.welnetix.features.imagepreview.viewpager;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.dentalplanet.R;
 
 import library.com.core23library.utilities.TextViewPlus;
@@ -22,7 +22,7 @@ import library.com.core23library.utilities.TextViewPlus;
 /**
  * One pager page: shows one zoomable image with an optional title, and hides its own save button.
  */
-public class SPNImageViewPager extends t {
+public class SPNImageViewPager extends Fragment {
 
     @InjectView(R.id.sample_scale_image)
     SubsamplingScaleImageView sampleScaleImage;
@@ -104,15 +104,15 @@ public class SPNImageViewPager extends t {
     /**
      * Shows the loaded image at its original size in this page.
      */
-    private class ViewPagerImageListener implements com.e.a.b.f.a_2 {
+    private class ViewPagerImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
             try {
                 if (sampleScaleImage != null) {
 
@@ -131,12 +131,12 @@ public class SPNImageViewPager extends t {
         }
 
         @Override
-        public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
+        public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
 
         }
     }

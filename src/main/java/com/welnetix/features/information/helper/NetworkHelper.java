@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.c.b.request.b_2;
-import com.c.b.request.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.information.InformationDetailFragment;
@@ -157,12 +157,12 @@ public class NetworkHelper {
         return callback;
     }
 
-    public class NetworkCallback implements c_2 {
+    public class NetworkCallback implements HttpCallback {
         private NetworkCallback() {
         }
 
         @Override
-        public void a(int requestCode, b_2 http_response, String content) {
+        public void onResponse(int requestCode, HttpResponse http_response, String content) {
             // content is parsed into InformationModel and handed to the fragment before error_code
             // is checked. Only "0" renders the page; any other code shows the error.
             information = GsonProvider.getInstance().getGson().getParser()
@@ -177,12 +177,12 @@ public class NetworkHelper {
         }
 
         @Override
-        public void a(b_2 http_response, int requestCode, Exception exception) {
+        public void onFailure(HttpResponse http_response, int requestCode, Exception exception) {
 
         }
 
         @Override
-        public void a(int requestCode, b_2 httpResponse, Exception e) {
+        public void onError(int requestCode, HttpResponse httpResponse, Exception e) {
             // For request 1002 with no model parsed yet, the no-item layout is shown. Once a model
             // exists, only an update event with false is posted. Other request codes do nothing.
             if (information == null && requestCode == 1002) {

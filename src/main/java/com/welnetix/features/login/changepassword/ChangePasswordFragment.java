@@ -1,6 +1,6 @@
 package com.welnetix.features.login.changepassword;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

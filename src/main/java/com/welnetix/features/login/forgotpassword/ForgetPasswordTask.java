@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.network.client.request.HttpCallback;
-import com.network.client.request.HttpRequest;
-import com.network.client.request.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpResponse;
 import com.core.net.task.TaskManager;
 import com.torbeza.generateUrl.LoginCMSManager;
 
@@ -89,7 +89,7 @@ public class ForgetPasswordTask {
 
         };
 
-        HttpResponse myRequest = new HttpRequest(requestUrl, myCallback);
+        HttpResponse myRequest = new HttpResponse(requestUrl, myCallback);
         myRequest.setCacheMode(HttpResponse.CacheMode.NETWORK_ONLY);
         myRequest.setTag("none");
         myRequest.setPriority(0);

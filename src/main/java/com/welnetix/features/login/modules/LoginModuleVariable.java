@@ -1,6 +1,6 @@
 package com.welnetix.features.login.modules;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import butterknife.InjectView;
 
-import com.facebook.f;
+import com.facebook.CallbackManager;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.facebooklogin.FacebookLoginManager;
@@ -515,7 +515,7 @@ public class LoginModuleVariable extends BaseFragment {
     /**
      * The Facebook login manager.
      */
-    public f facebookLoginManager;
+    public CallbackManager facebookLoginManager;
     /**
      * The Facebook login pending.
      */
@@ -553,20 +553,20 @@ public class LoginModuleVariable extends BaseFragment {
     /**
      * The Image loading listener.
      */
-    public com.e.a.b.f.a_2 imageLoadingListener = new com.e.a.b.f.a_2() {
+    public com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
+        public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
             // A load into the logo image fades out mLogoImage. A load into any other view fades
             // out mBackgroundControl.
             View toBeFadedOutView = view == getLogoImage() ? mLogoImage : mBackgroundControl;
@@ -578,7 +578,7 @@ public class LoginModuleVariable extends BaseFragment {
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
 
         }
     };
@@ -655,7 +655,7 @@ public class LoginModuleVariable extends BaseFragment {
      *
      * @return the image loading listener
      */
-    public com.e.a.b.f.a_2 getImageLoadingListener() {
+    public com.nostra13.universalimageloader.core.listener.ImageLoadingListener getImageLoadingListener() {
         return imageLoadingListener;
     }
 

@@ -1,8 +1,8 @@
 package com.welnetix.features.login.signup;
 
 import android.os.Bundle;
-import android.support.v4.b.af;
-import android.support.v4.b.t;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class SignupFragment extends BaseFragment {
     /**
      * The Form fragment.
      */
-    t formFragment;
+    Fragment formFragment;
     private boolean enableCancel = false;
     private String fbToken = "";
     private String facebookEmail = "";
@@ -98,11 +98,11 @@ public class SignupFragment extends BaseFragment {
             if (!facebookEmail.isEmpty()) {
                 args2.putString("facebook_email", facebookEmail);
             }
-            final af transaction = getChildFragmentManager().a();
+            final FragmentTransaction transaction = getChildFragmentManager().a();
             formFragment.setArguments(args2);
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
             transaction.a(R.id.content_frame, formFragment);
-            transaction.b();
+            transaction.commit();
 
             // This static flag is cleared only after the transaction is issued. If any earlier
             // step throws, the catch below skips it and the flag keeps its value.

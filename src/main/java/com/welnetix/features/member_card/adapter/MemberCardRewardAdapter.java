@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.FailReason;
-import com.e.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.CacheDurationHelper;

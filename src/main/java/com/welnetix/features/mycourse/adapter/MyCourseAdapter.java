@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.FailReason;
-import com.e.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.state2.ContextHolder;
@@ -100,7 +100,7 @@ public class MyCourseAdapter extends FeatureAdapter {
                     // The title field carries the customer course id to the detail page, not a
                     // display name.
                     listItem.setTitle(model.getResults().getCourse_list().get(holder.getAdapterPosition()).getCustomer_course_id());
-                    a.a.a.EventBus.a().d(listItem);
+                    de.greenrobot.event.EventBus.getDefault().post(listItem);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -152,7 +152,7 @@ public class MyCourseAdapter extends FeatureAdapter {
         }
 
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
         }
 
         @Override
@@ -166,7 +166,7 @@ public class MyCourseAdapter extends FeatureAdapter {
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
             holder.progressBar.setVisibility(View.GONE);
         }
     }

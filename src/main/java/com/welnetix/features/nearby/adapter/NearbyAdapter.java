@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.a.a.c.AbstractExpandableItemAdapter;
-import com.b.a.a.a.c.AbstractExpandableItemViewHolder;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.FailReason;
-import com.e.a.b.f.ImageLoadingListener;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.LanguageHelper;
@@ -179,7 +179,7 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
                         // The item id goes in the title field so the detail page can look up the
                         // item.
                         listItem.setTitle(items.get(groupPosition).getShoppening_list().get(childPosition).getId());
-                        a.a.a.EventBus.a().d(listItem);
+                        de.greenrobot.event.EventBus.getDefault().post(listItem);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -259,7 +259,7 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
         }
 
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
         }
 
         @Override
@@ -273,7 +273,7 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
             holder.progressBar.setVisibility(View.GONE);
         }
     }

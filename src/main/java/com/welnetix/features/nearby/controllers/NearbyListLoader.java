@@ -2,8 +2,8 @@ package com.welnetix.features.nearby.controllers;
 
 import android.view.View;
 
-import com.c.b.d.HttpCallback;
-import com.c.b.d.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.nearby.NearbyFragment;
 import com.welnetix.features.nearby.adapter.NearbyAdapter;
@@ -67,7 +67,7 @@ public class NearbyListLoader
         }
 
         @Override
-        public void onFailure(int moduleId, HttpResponse response, Exception error)
+        public void onError(int moduleId, HttpResponse response, Exception error)
         {
             // For module 1002, a failure before any model has loaded shows the empty view; with an
             // earlier model kept, an update event with false is posted instead.
@@ -81,11 +81,11 @@ public class NearbyListLoader
         }
 
         @Override
-        public void onSuccess(int moduleId, HttpResponse response, String output)
+        public void onResponse(int moduleId, HttpResponse response, String output)
         {
             // The model is replaced on every success, so a later failure sees the last parsed
             // result.
-            model = GsonProvider.getInstance().getGson().b().a(output, NearbyModel.class);
+            model = GsonProvider.getInstance().getGson().create().fromJson(output, NearbyModel.class);
 
             // Only error code "0" touches the list; any other code leaves the current views as
             // they are, apart from the steps below.
@@ -108,7 +108,7 @@ public class NearbyListLoader
         }
 
         @Override
-        public void onComplete(HttpResponse response, int moduleID, Exception error)
+        public void onFailure(HttpResponse response, int moduleID, Exception error)
         {
         }
     }

@@ -7,8 +7,8 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.b.a.a.a.b.f;
-import com.e.a.b.d_2;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.nearby.NearbyFragment;
 import com.welnetix.state2.ContextHolder;
 import com.welnetix.utilities.AnalyticsTracker;
@@ -56,7 +56,7 @@ public class NearbyViewController
         Parcelable ParcelableState = savedInstanceState != null ? savedInstanceState.
                 getParcelable("RecyclerViewExpandableItemManager") : null;
 
-        host.setExpandableManager(new f(ParcelableState));
+        host.setExpandableManager(new RecyclerViewExpandableItemManager(ParcelableState));
     }
 
     /**

@@ -131,10 +131,10 @@ public class NearbyLocationModule extends NearbyVariableModule implements
     {
         // Without the fine location permission, this asks for it with request code 100 and stops;
         // the location check runs only once permission is already granted.
-        if (android.support.v4.b.a_2.a(getContext(),
+        if (android.support.v4.app.ActivityCompat.a(getContext(),
                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
-            android.support.v4.b.a_2.a(getHostActivity(),
+            android.support.v4.app.ActivityCompat.a(getHostActivity(),
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION
                     }, 100);
         }

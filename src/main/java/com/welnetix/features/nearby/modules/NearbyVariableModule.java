@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import com.b.a.a.a.b.f;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.welnetix.base.BaseFragment;
@@ -58,7 +58,7 @@ public class NearbyVariableModule extends BaseFragment
      * The expandable manager is swapped in by restoreState, so any reference to it held before
      * that call goes stale.
      */
-    protected f expandableManager;
+    protected RecyclerViewExpandableItemManager expandableManager;
     /**
      * Holds the manager-wrapped adapter, which is what the recycler view actually displays.
      */
@@ -71,7 +71,7 @@ public class NearbyVariableModule extends BaseFragment
         this.recyclerAdapter = recyclerAdapter;
     }
 
-    public void setExpandableManager(f expandableManager) {
+    public void setExpandableManager(RecyclerViewExpandableItemManager expandableManager) {
         this.expandableManager = expandableManager;
     }
 
@@ -111,7 +111,7 @@ public class NearbyVariableModule extends BaseFragment
         return recyclerAdapter;
     }
 
-    public f getExpandableManager() {
+    public RecyclerViewExpandableItemManager getExpandableManager() {
         return expandableManager;
     }
 }

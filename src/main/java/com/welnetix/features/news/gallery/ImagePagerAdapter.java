@@ -1,6 +1,6 @@
 package com.welnetix.features.news.gallery;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.FailReason;
-import com.e.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.imagepreview.ImagePreviewArgs;
 
@@ -82,24 +82,24 @@ public class ImagePagerAdapter extends PagerAdapter
     {
         // The spinner shows when loading starts and hides on both failure and success, so a failed
         // load never leaves it spinning.
-        ImageLoader.a().a(imageUrl, imageView, new ImageLoadingListener()
+        ImageLoader.getInstance().a(imageUrl, imageView, new ImageLoadingListener()
         {
             @Override
-            public void a(String imageUri, View view)
+            public void onLoadingStarted(String imageUri, View view)
             {
                 progressBar.setVisibility(View.VISIBLE);
             }
 
 
             @Override
-            public void a(String imageUri, View view, FailReason failReason)
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason)
             {
                 progressBar.setVisibility(View.GONE);
             }
 
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage)
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
             {
                 progressBar.setVisibility(View.GONE);
             }
@@ -107,7 +107,7 @@ public class ImagePagerAdapter extends PagerAdapter
 
             // Cancellation leaves the spinner as it was.
             @Override
-            public void b(String imageUri, View view)
+            public void onLoadingCancelled(String imageUri, View view)
             {
             }
         });

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.news.modules.NewsDetailVariableModule;
 import com.welnetix.global_helper.CacheDurationHelper;
@@ -32,10 +32,10 @@ public class NewsNetworkHelper {
     /**
      * Receives the results of the detail request.
      */
-    public class NetworkCallback implements c_2 {
+    public class NetworkCallback implements HttpCallback {
 
         @Override
-        public void a(int i, b_2 httpResponse, Exception e) {
+        public void onError(int i, HttpResponse httpResponse, Exception e) {
             // Status 1002 with nothing loaded yet shows the no-item view. Once a model exists,
             // 1002 only posts an update event with false.
             if(newsModel == null && i == 1002) {
@@ -46,10 +46,10 @@ public class NewsNetworkHelper {
         }
 
         @Override
-        public void a(int i, b_2 httpResponse, String s) {
+        public void onResponse(int i, HttpResponse httpResponse, String s) {
             clearLists();
             try {
-                newsModel = GsonProvider.getInstance().getGson().b().a(s,NewsModel.class);
+                newsModel = GsonProvider.getInstance().getGson().create().fromJson(s,NewsModel.class);
                 fragment.setNewsModel(newsModel);
                 // Only an error code of exactly "0" counts as success. A null code throws, and
                 // that is caught and logged below.
@@ -64,7 +64,7 @@ public class NewsNetworkHelper {
         }
 
         @Override
-        public void a(b_2 httpResponse, int i, Exception e) {
+        public void onFailure(HttpResponse httpResponse, int i, Exception e) {
 
         }
     }

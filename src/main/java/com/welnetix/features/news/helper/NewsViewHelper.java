@@ -2,7 +2,7 @@ package com.welnetix.features.news.helper;
 
 import android.view.View;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.news.modules.NewsDetailVariableModule;
 import com.velvedex.SpnConfig;
 

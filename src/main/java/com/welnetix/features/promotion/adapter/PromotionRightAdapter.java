@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.image.ListImageListener;
@@ -60,7 +60,7 @@ public class PromotionRightAdapter extends FeatureAdapter
     public void bindRightHolder(final ListFeatureViewHolder holder, int position)
     {
         bindItemSize(holder);
-        ImageLoader.a().a(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
+        ImageLoader.getInstance().a(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(listModel.getResults().getShoppening_list().get(position).getName()));
 
         holder.descView.setText(listModel.getResults().getShoppening_list().get(position).getBrand_name());

@@ -3,11 +3,11 @@ package com.welnetix.features.promotion.presenter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.b.d.HttpCallback;
-import com.c.b.d.HttpResponse;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.FailReason;
-import com.e.a.b.f.ImageLoadingListener;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.promotion.PromotionDetailFragment;
 import com.welnetix.global_helper.CacheDurationHelper;
@@ -43,12 +43,12 @@ public class PromotionContentLoader {
         }
 
         @Override
-        public void onProgress(HttpResponse response, int taskId, Exception e) {
+        public void onFailure(HttpResponse response, int taskId, Exception e) {
 
         }
 
         @Override
-        public void onFailure(int taskId, HttpResponse response, Exception e) {
+        public void onError(int taskId, HttpResponse response, Exception e) {
             // Only task 1002 is handled here; with no earlier model the empty state shows,
             // otherwise the content already on screen stays and an update event reports failure.
             if (news == null && taskId == 1002) {
@@ -60,10 +60,10 @@ public class PromotionContentLoader {
         }
 
         @Override
-        public void onSuccess(int taskId, HttpResponse response, String result) {
+        public void onResponse(int taskId, HttpResponse response, String result) {
             // The model is stored on the fragment before the error code is checked, so even an
             // error response replaces the fragment's news.
-            news = GsonProvider.getInstance().getGson().b().a(result, NewsModel.class);
+            news = GsonProvider.getInstance().getGson().create().fromJson(result, NewsModel.class);
             promotionFragment.setNews(news);
             // A non-null error code is assumed here; "0" means success and any other value goes to
             // the alert and empty state.

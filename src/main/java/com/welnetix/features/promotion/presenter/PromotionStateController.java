@@ -2,7 +2,7 @@ package com.welnetix.features.promotion.presenter;
 
 import android.view.View;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.promotion.modules.PromotionVariableModule;
 import com.velvedex.SpnConfig;
 

@@ -1,7 +1,7 @@
 package com.welnetix.features.setting.components;
 
 import android.content.DialogInterface;
-import android.support.v7.a.f;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.welnetix.applications.GsonProvider;
@@ -114,7 +114,7 @@ public class LanguageSettingHelper {
         // Replaces the language config and rebuilds itemList from its values, in map iteration
         // order, so dialog indexes follow that order.
         fragment.setLanguageConfig(
-                GsonProvider.getInstance().getGson().b().a(
+                GsonProvider.getInstance().getGson().create().fromJson(
                         ConfigManager.getInstance().getLanguageConfig(ContextHolder.getInstance().getContext()), LanguageConfigModel.class)
         );
         fragment.getItemList().clear();

@@ -1,6 +1,6 @@
 package com.welnetix.features.setting.components;
 
-import com.facebook.b.i;
+import com.facebook.login.LoginManager;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.setting.modules.SettingsFragmentModulesVariable;
 import com.torbeza.CMSManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v7.a.f;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.login.activity.LoginActivity;
@@ -52,7 +52,7 @@ public class StampCardListAdapter extends FeatureAdapter {
         }
     }
     private final String tag = getClass().getSimpleName();
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = d_2.a();
     Context context;
     ListModel listModel;
     String detailPageId;
@@ -103,12 +103,12 @@ public class StampCardListAdapter extends FeatureAdapter {
     public void bindItem(final StampCardViewHolder holder, final int position){
         bindLayoutHeight(holder);
         // Uses the first image of each item, so every item needs a non-empty image list.
-        imageLoader.a(((ImageUrlModel) ((ShoppeningListModel) listModel.getResultShoppening().get(position)).getImage_list().get(0)).getUrl(), holder.image, new com.e.a.b.f.a_2() {
+        imageLoader.a(((ImageUrlModel) ((ShoppeningListModel) listModel.getResultShoppening().get(position)).getImage_list().get(0)).getUrl(), holder.image, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // Image height
                 holder.image.getLayoutParams().height = (int) (ScreenMetrics.screenHeight * 0.3);
                 holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -116,11 +116,11 @@ public class StampCardListAdapter extends FeatureAdapter {
             }
 
             @Override
-            public void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
             }
 
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
             }
         });
         holder.titleText.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel) listModel.getResultShoppening().get(position)).name));
@@ -145,7 +145,7 @@ public class StampCardListAdapter extends FeatureAdapter {
                     ListItem item = new ListItem(detailPageId);
                     item.setTitle(((ShoppeningListModel) listModel.getResultShoppening().get(holder.getAdapterPosition())).getId());
                     // The detail screen is opened by posting the item on the event bus.
-                    a.a.a.c_2.a().d(item);
+                    de.greenrobot.event.EventBus.getDefault().post(item);
                 } else {
                     showLoginRequiredDialog(context.getResources().getString(R.string.require_login));
                 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.stampcard.model.StampCardStatusCollectModel;
 import com.welnetix.features.stampcard.modules.StampCardVariableModule;
@@ -33,7 +33,7 @@ public class StampCardPagerAdapter extends PagerAdapter {
     protected ImageView redeemButton = null;
     protected ImageView useButton = null;
     private ImageView backgroundImage;
-    private d_2 imageLoader = d_2.a();
+    private ImageLoader imageLoader = d_2.a();
     private RelativeLayout stampCardView = null;
     private GridView stampGrid = null;
     private RelativeLayout bottomFrame = null;

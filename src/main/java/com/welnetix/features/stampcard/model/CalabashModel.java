@@ -1,6 +1,6 @@
 package com.welnetix.features.stampcard.model;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps "qr_list" as a single string.

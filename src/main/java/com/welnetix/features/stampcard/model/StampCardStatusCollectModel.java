@@ -1,6 +1,6 @@
 package com.welnetix.features.stampcard.model;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.welnetix.features.stampcard.model;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;

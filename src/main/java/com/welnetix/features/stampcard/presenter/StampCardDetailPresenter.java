@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.core.net.task.TaskManager;
-import com.network.http.request.HttpCallback;
-import com.network.http.request.HttpResponse;
-import com.network.http.request.HttpRequest;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpResponse;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.stampcard.StampCardDetailFragment;
@@ -167,7 +167,7 @@ public class StampCardDetailPresenter {
 
             }
         };
-        HttpRequest request = new HttpRequest(url, httpCallback);
+        HttpResponse request = new HttpResponse(url, httpCallback);
         Map<String, String> map = new HashMap<>();
         // Query parameters of the GET request, with method 0 set below; the card id goes out under
         // "shoppening".

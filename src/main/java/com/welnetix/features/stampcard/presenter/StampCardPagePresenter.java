@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.stampcard.StampCardDetailFragment;
 import com.welnetix.features.stampcard.adapter.StampCardPagerAdapter;
 import com.welnetix.global_helper.CacheDurationHelper;

@@ -1,6 +1,6 @@
 package com.welnetix.features.store.a;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

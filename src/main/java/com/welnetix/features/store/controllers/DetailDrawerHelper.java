@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.maps.model.Marker;
 import com.welnetix.features.store.modules.StoreBaseVariable;
 import com.velvedex.SpnConfig;

@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.network.http.client.HttpCallback;
-import com.network.http.client.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.store.modules.StoreDetailBaseVariable;
@@ -47,12 +47,12 @@ public class DetailLoader {
 
     private class DetailResponseListener implements HttpCallback {
         @Override
-        public void onError(HttpResponse response, int requestType, Exception e) {
+        public void onFailure(HttpResponse response, int requestType, Exception e) {
 
         }
 
         @Override
-        public void onSuccess(int responseCode, HttpResponse response, String body) {
+        public void onResponse(int responseCode, HttpResponse response, String body) {
             // A body equal to the stored query is skipped. Any other body is stored as the page id
             // before parsing.
             if (!variables.getQuery().equals(body)) {
@@ -113,7 +113,7 @@ public class DetailLoader {
         }
 
         @Override
-        public void onFailure(int responseCode, HttpResponse response, Exception e) {
+        public void onError(int responseCode, HttpResponse response, Exception e) {
 
         }
     }

@@ -3,8 +3,8 @@ package com.welnetix.features.store.controllers;
 import android.util.Log;
 import android.view.View;
 
-import com.network.http.client.HttpCallback;
-import com.network.http.client.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.store.modules.StoreBaseVariable;
 import com.welnetix.global_helper.GlobalConstants;
@@ -73,10 +73,10 @@ public class ListLoader {
 
     private class ListResponseListener implements HttpCallback {
         @Override
-        public void onError(HttpResponse response, int requestType, Exception e) {}
+        public void onFailure(HttpResponse response, int requestType, Exception e) {}
 
         @Override
-        public void onSuccess(int responseCode, HttpResponse response, String body) {
+        public void onResponse(int responseCode, HttpResponse response, String body) {
             handleResponse(body);
 
             if (variables.getSwipeRefreshLayout() != null) {
@@ -85,7 +85,7 @@ public class ListLoader {
         }
 
         @Override
-        public void onFailure(int responseCode, HttpResponse response, Exception e) {
+        public void onError(int responseCode, HttpResponse response, Exception e) {
             // Code 1002 posts a non-forced update event.
             if (responseCode == 1002) {
                 EventBusHelper.postUpdateEvent(false);
@@ -97,12 +97,12 @@ public class ListLoader {
 
     private class ListRefreshResponseListener implements HttpCallback {
         @Override
-        public void onError(HttpResponse response, int requestType, Exception e) {
+        public void onFailure(HttpResponse response, int requestType, Exception e) {
 
         }
 
         @Override
-        public void onSuccess(int responseCode, HttpResponse response, String body) {
+        public void onResponse(int responseCode, HttpResponse response, String body) {
             handleResponse(body);
             if (variables.getSwipeRefreshLayout() != null) {
                 variables.getSwipeRefreshLayout().setRefreshing(false);
@@ -110,7 +110,7 @@ public class ListLoader {
         }
 
         @Override
-        public void onFailure(int responseCode, HttpResponse response, Exception e) {
+        public void onError(int responseCode, HttpResponse response, Exception e) {
             // With an empty list, the empty state wins and no update event is posted, even for
             // 1002.
             if (variables.getStoreList().size() == 0) {

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.f;
+import com.google.android.gms.maps.model.Marker;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.store.a.StoreListAdapter;
@@ -46,8 +46,8 @@ public class StoreBaseVariable extends BaseFragment {
 
 	protected View rootView;
 	protected StoreListAdapter adapter;
-	protected com.google.android.gms.maps.f mapView;
-	protected c_2 map;
+	protected com.google.android.gms.maps.SupportMapFragment mapView;
+	protected GoogleMap map;
 	/**
 	 * Starts as an empty list so getStoreList never returns null before setStoreList is called.
 	 */
@@ -57,7 +57,7 @@ public class StoreBaseVariable extends BaseFragment {
 	 * Keyed by position, so two stores with equal coordinates share a single entry and the later
 	 * put replaces the earlier marker.
 	 */
-	protected HashMap<LatLng, f> markerMap = new HashMap<>();
+	protected HashMap<LatLng, Marker> markerMap = new HashMap<>();
 	protected int pageIndex = 0;
 
 	protected StorePresenter presenter;
@@ -68,7 +68,7 @@ public class StoreBaseVariable extends BaseFragment {
 	 */
 	protected c_2.b_2 markerClickListener = new c_2.b_2() {
 		@Override
-		public void a(f marker) {
+		public void a(Marker marker) {
 			StoreBaseVariable.this.getPresenter().getDataComponent().onMarkerClick(marker);
 		}
 
@@ -82,11 +82,11 @@ public class StoreBaseVariable extends BaseFragment {
 		pageIndex = value;
 	}
 
-	public void setMap(c_2 activityMap) {
+	public void setMap(GoogleMap activityMap) {
 		map = activityMap;
 	}
 
-	public void setPageConfig(com.google.android.gms.maps.f activityMap) {
+	public void setPageConfig(com.google.android.gms.maps.SupportMapFragment activityMap) {
 		mapView = activityMap;
 	}
 
@@ -133,11 +133,11 @@ public class StoreBaseVariable extends BaseFragment {
 		return configKey;
 	}
 
-	public com.google.android.gms.maps.f getMapView() {
+	public com.google.android.gms.maps.SupportMapFragment getMapView() {
 		return mapView;
 	}
 
-	public c_2 getMap()
+	public GoogleMap getMap()
 	{
 		return map;
 	}
@@ -152,7 +152,7 @@ public class StoreBaseVariable extends BaseFragment {
 		return storeList;
 	}
 
-	public HashMap<LatLng,f> getMarkerMap() { return markerMap; }
+	public HashMap<LatLng,Marker> getMarkerMap() { return markerMap; }
 
 	public int getPageIndex()
 	{

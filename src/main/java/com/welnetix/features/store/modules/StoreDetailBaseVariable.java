@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.model.f;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.store.controllers.DetailComponents;
@@ -44,9 +44,9 @@ public class StoreDetailBaseVariable extends BaseFragment {
 	protected ImageView mBackgroundDetailFragment;
 
 	protected StoreDetailModel detailModel = null;
-	protected com.google.android.gms.maps.f mapView;
-	protected c_2 map;
-	protected f marker;
+	protected com.google.android.gms.maps.SupportMapFragment mapView;
+	protected GoogleMap map;
+	protected Marker marker;
 	protected String query = "";
 	/**
 	 * Never assigned in this class, yet StoreDetailFragment passes it to loadData, so it must be
@@ -74,7 +74,7 @@ public class StoreDetailBaseVariable extends BaseFragment {
 	 */
 	protected c_2.b_2 markerClickListener = new c_2.b_2() {
 		@Override
-		public void a(f marker) {
+		public void a(Marker marker) {
 			StoreDetailBaseVariable.this.getPresenter().getDataComponent().onMarkerClick(marker);
 		}
 
@@ -84,15 +84,15 @@ public class StoreDetailBaseVariable extends BaseFragment {
 		return markerClickListener;
 	}
 
-	public void setMap(c_2 activityMap) {
+	public void setMap(GoogleMap activityMap) {
 		map = activityMap;
 	}
 
-	public void setPageConfig(com.google.android.gms.maps.f activityMap) {
+	public void setPageConfig(com.google.android.gms.maps.SupportMapFragment activityMap) {
 		mapView = activityMap;
 	}
 
-	public void setMarker(f value) {
+	public void setMarker(Marker value) {
 		marker = value;
 	}
 
@@ -112,16 +112,16 @@ public class StoreDetailBaseVariable extends BaseFragment {
 		return super.onCreateView(inflater,container,savedInstanceState);
 	}
 
-	public com.google.android.gms.maps.f getMapView() {
+	public com.google.android.gms.maps.SupportMapFragment getMapView() {
 		return mapView;
 	}
 
-	public c_2 getMap()
+	public GoogleMap getMap()
 	{
 		return map;
 	}
 
-	public f getMarker()
+	public Marker getMarker()
 	{
 		return marker;
 	}

@@ -10,7 +10,7 @@ import com.welnetix.structure.toolbar.ToolbarWidget;
 
 /**
  * Replaces the toolbar's navigation click: a ToolbarState with dropdown and disabled set is handed
- * to a.a.a.c_2, and the drawer is not toggled directly.
+ * to de.greenrobot.event.EventBus, and the drawer is not toggled directly.
  */
 public class DrawerToggle extends ActionBarDrawerToggle {
 
@@ -29,7 +29,7 @@ public class DrawerToggle extends ActionBarDrawerToggle {
                 ToolbarState s = new ToolbarState();
                 s.setDropdown(true);
                 s.setDisabled(true);
-                a.a.a.c_2.a().d(s);
+                de.greenrobot.event.EventBus.getDefault().post(s);
             }
         });
     }

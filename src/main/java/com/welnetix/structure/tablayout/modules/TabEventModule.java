@@ -1,6 +1,6 @@
 package com.welnetix.structure.tablayout.modules;
 
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 
 import com.welnetix.base.CouponFragment;
 import com.welnetix.features.course.CourseCategoryFragment;
@@ -17,7 +17,7 @@ import com.velvedex.SpnConfig;
 public class TabEventModule extends TabMainVariableModule {
 
 	NotificationInfo eventTarget;
-	t activeFragment;
+	Fragment activeFragment;
 
 	@Override
 	public void onEvent(ScreenState screenState) {

@@ -1,6 +1,6 @@
 package com.welnetix.structure.tablayout.modules;
 
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 
 import butterknife.InjectView;
 
@@ -32,9 +32,9 @@ public class TabMainVariableModule extends BaseActivity {
 	/**
 	 * Starts empty rather than null, so code can add fragments to it without a null check.
 	 */
-	protected List<t> fragments = new ArrayList<t>();
+	protected List<Fragment> fragments = new ArrayList<Fragment>();
 
-	protected t currentFragment;
+	protected Fragment currentFragment;
 
 	/**
 	 * Starts false.

@@ -1,8 +1,8 @@
 package com.welnetix.structure.tablayout.pager;
 
-import android.support.v4.b.ac;
-import android.support.v4.b.t;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import com.welnetix.features.notfound.ComponentNotFoundFragment;
@@ -11,21 +11,21 @@ import com.velvedex.model.ComponentItem;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends ac {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 	
 	public ArrayList<ComponentItem> items;
 	
-	public TabPagerAdapter(y fm, ArrayList<ComponentItem> items) {
+	public TabPagerAdapter(FragmentManager fm, ArrayList<ComponentItem> items) {
 		super(fm);
 		this.items = items;
 	}
 
 	@Override
-	public t getItem(int position) {
+	public Fragment getItem(int position) {
 
 		ComponentItem item = items.get(position);
 
-		t fragment;
+		Fragment fragment;
 		try {
 			// The factory may return null or throw; both cases drop through to the placeholder
 			// page below.

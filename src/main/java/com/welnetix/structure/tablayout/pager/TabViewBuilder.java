@@ -3,14 +3,14 @@ package com.welnetix.structure.tablayout.pager;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.LightingColorFilter;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.utilities.ListIdJoiner;
 import com.velvedex.SpnConfig;
@@ -27,7 +27,7 @@ public class TabViewBuilder extends TabPagerAdapter {
 	private ArrayList<ComponentItem> items2 = null;
 	private int tintColor;
 
-	public TabViewBuilder(y fm, ArrayList<ComponentItem> items,Context context) {
+	public TabViewBuilder(FragmentManager fm, ArrayList<ComponentItem> items,Context context) {
 		super(fm, items);
 		this.context = context;
 		items2 = items;

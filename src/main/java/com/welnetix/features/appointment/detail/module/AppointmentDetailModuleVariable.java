@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 
 import butterknife.InjectView;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.model.f;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.welnetix.base.CouponFragment;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.appointment.detail.presenter.AppointmentDetailPresenters;
@@ -27,13 +27,13 @@ public class AppointmentDetailModuleVariable extends CouponFragment {
     /**
      * Assigned only through setGoogleMap, so it stays null until that is called.
      */
-    private c_2 googleMap;
+    private GoogleMap googleMap;
     /**
      * Assigned only through setPageType despite that method's name.
      */
     private String address;
     protected View view;
-    protected com.google.android.gms.maps.f mapView;
+    protected com.google.android.gms.maps.SupportMapFragment mapView;
 
     @InjectView(R.id.detail_frame_map)
     protected FrameLayout detailFrameMap;
@@ -97,7 +97,7 @@ public class AppointmentDetailModuleVariable extends CouponFragment {
     @InjectView(R.id.loadingview)
     protected ProgressBar loadingview;
 
-    public c_2 getGoogleMap() {
+    public GoogleMap getGoogleMap() {
         return googleMap;
     }
 
@@ -181,7 +181,7 @@ public class AppointmentDetailModuleVariable extends CouponFragment {
     /**
      * This method will return the mapview
      */
-    public com.google.android.gms.maps.f getMapView() {
+    public com.google.android.gms.maps.SupportMapFragment getMapView() {
         return mapView;
     }
 
@@ -203,7 +203,7 @@ public class AppointmentDetailModuleVariable extends CouponFragment {
      */
     protected c_2.b_2 mapListener = new c_2.b_2() {
         @Override
-        public void a(f latLng) {
+        public void a(Marker latLng) {
             getPresenter().getBinder().onMapClick(latLng);
         }
     };
@@ -218,14 +218,14 @@ public class AppointmentDetailModuleVariable extends CouponFragment {
     /**
      * This method will set the googleMap property
      */
-    public void setGoogleMap(c_2 googleMap) {
+    public void setGoogleMap(GoogleMap googleMap) {
         this.googleMap = googleMap;
     }
 
     /**
      * This method will set the mapView property
      */
-    public void setPageConfig(com.google.android.gms.maps.f mapType) {
+    public void setPageConfig(com.google.android.gms.maps.SupportMapFragment mapType) {
         this.mapView = mapType;
     }
 

@@ -7,6 +7,6 @@ import java.util.List;
  */
 public class AppointmentList  {
 
-    @com.google.a.a.c_2(a = "appointment_list")
+    @com.google.gson.annotations.SerializedName(a = "appointment_list")
     public List<AppointmentPayload> appointmentList;
 }

@@ -5,7 +5,7 @@ package com.welnetix.features.appointment.main.model;
  */
 public class AppointmentPayload {
 
-    @com.google.a.a.c_2(a = "data")
+    @com.google.gson.annotations.SerializedName(a = "data")
     public AppointmentSlot data;
 
 }

@@ -5,13 +5,13 @@ package com.welnetix.features.appointment.main.model;
  */
 public class AppointmentResponse {
 
-    @com.google.a.a.c_2(a = "error_code")
+    @com.google.gson.annotations.SerializedName(a = "error_code")
     public String errorCode = "";
 
-    @com.google.a.a.c_2(a = "error_msg")
+    @com.google.gson.annotations.SerializedName(a = "error_msg")
     public String errorMsg = "";
 
-    @com.google.a.a.c_2(a = "results")
+    @com.google.gson.annotations.SerializedName(a = "results")
     public AppointmentList results;
 
 }

@@ -5,7 +5,7 @@ package com.welnetix.features.appointment.main.model;
  */
 public class AppointmentSlot {
 
-    @com.google.a.a.c_2(a = "time_start")
+    @com.google.gson.annotations.SerializedName(a = "time_start")
     public String timeStart;
 
 

@@ -1,8 +1,8 @@
 package com.welnetix.features.appointment.main.navigation;
 
 import android.os.Bundle;
-import android.support.v4.b.af;
-import android.support.v4.b.t;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.welnetix.features.appointment.history.AppointmentHistoryFragment;
@@ -28,13 +28,13 @@ public class AppointmentNavigator {
     public void showNoAppointment() {
         Bundle bundle = new Bundle();
         bundle.putString("page_id", host.getPageConfig().pageId);
-        t fragment = new NoAppointmentFragment();
+        Fragment fragment = new NoAppointmentFragment();
         fragment.setArguments(bundle);
         // a() opens a child-fragment transaction; b() replaces the container's content, c()
         // commits it.
-        af transaction = host.getChildFragmentManager().a();
-        transaction.b(host.getFragmentContainer().getId(), fragment);
-        transaction.c();
+        FragmentTransaction transaction = host.getChildFragmentManager().a();
+        transaction.replace(host.getFragmentContainer().getId(), fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -43,14 +43,14 @@ public class AppointmentNavigator {
      */
     public void showTodayAppointments(String appoinmentJson) {
         Log.d("showAppointment", host.getPageConfig().pageName + " app");
-        t fragment = new TodayAppointmentFragment();
-        af transaction = host.getChildFragmentManager().a();
+        Fragment fragment = new TodayAppointmentFragment();
+        FragmentTransaction transaction = host.getChildFragmentManager().a();
         Bundle bundle = new Bundle();
         bundle.putString("APPOINTMENT_LIST", appoinmentJson);
         bundle.putString("page_id", host.getPageConfig().pageId);
         fragment.setArguments(bundle);
-        transaction.b(host.getFragmentContainer().getId(), fragment);
-        transaction.c();
+        transaction.replace(host.getFragmentContainer().getId(), fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -58,13 +58,13 @@ public class AppointmentNavigator {
      * path.
      */
     public void showHistory(String appoinmentJson) {
-        t fragment = new AppointmentHistoryFragment();
-        af transaction = host.getChildFragmentManager().a();
+        Fragment fragment = new AppointmentHistoryFragment();
+        FragmentTransaction transaction = host.getChildFragmentManager().a();
         Bundle bundle = new Bundle();
         bundle.putString("APPOINTMENT_LIST", appoinmentJson);
         bundle.putString("page_id", host.getPageConfig().pageId);
         fragment.setArguments(bundle);
-        transaction.b(host.getFragmentContainer().getId(), fragment);
-        transaction.c();
+        transaction.replace(host.getFragmentContainer().getId(), fragment);
+        transaction.commitAllowingStateLoss();
     }
 }

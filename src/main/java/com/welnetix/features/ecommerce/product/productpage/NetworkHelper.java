@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 
 import de.greenrobot.event.EventBus;
-import com.http.client.callback.HttpCallback;
-import com.http.client.callback.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.ecommerce.product.ProductDetailFragment;
 import com.welnetix.global_helper.CacheDurationHelper;
@@ -42,17 +42,17 @@ public class NetworkHelper {
         }
 
         @Override
-        public void onComplete(HttpResponse httpResponse, int i, Exception e) {
+        public void onFailure(HttpResponse httpResponse, int i, Exception e) {
         }
         @Override
-        public void onFailure(int responseCode, HttpResponse httpResponse, Exception exception){
+        public void onError(int responseCode, HttpResponse httpResponse, Exception exception){
             // The progress indicator is hidden before the alert is shown, so a failed add does not
             // leave the spinner running under the dialog.
             productPage.hideProgress();
             productPage.showAlert(exception.getMessage());
         }
         @Override
-        public void onSuccess(int responseCode, HttpResponse httpResponse, String data){
+        public void onResponse(int responseCode, HttpResponse httpResponse, String data){
             try {
                 productPage.hideProgress();
                 CartAddStatusModel model=GsonProvider.getInstance().getGson().getParser().parse(data, CartAddStatusModel.class);
@@ -105,11 +105,11 @@ public class NetworkHelper {
         }
 
         @Override
-        public void onComplete(HttpResponse httpResponse, int i, Exception e) {
+        public void onFailure(HttpResponse httpResponse, int i, Exception e) {
         }
 
         @Override
-        public void onFailure(int responseCode, HttpResponse httpResponse, Exception exception) {
+        public void onError(int responseCode, HttpResponse httpResponse, Exception exception) {
             // Code 1002 with no product loaded yet shows the empty view; the same code with an
             // earlier model posts an update event instead.
             if (productPage.getProductModel() == null && responseCode == 1002) {
@@ -121,7 +121,7 @@ public class NetworkHelper {
         }
 
         @Override
-        public void onSuccess(int responseCode, HttpResponse httpResponse, String data) {
+        public void onResponse(int responseCode, HttpResponse httpResponse, String data) {
 
             // The parsed model is stored on the page before the error code is checked, so even an
             // error response replaces the earlier model.

@@ -1,8 +1,8 @@
 package com.welnetix.features.imagepreview.viewpager.modules;
 
-import android.support.v4.b.ac;
-import android.support.v4.b.t;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,15 +56,15 @@ public class SPNImagePreviewBaseModule extends ImagePreviewModule {
         }
     };
 
-    public class ImagePagerAdapter extends ac {
+    public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
-        public ImagePagerAdapter(y fm) {
+        public ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // Returns the page fragment for the given position
         @Override
-        public t a(int position) {
+        public Fragment getItem(int position) {
 
             // A null captions list gives pages with an empty caption and the flag true; a non-null
             // list gives captioned pages with the flag false.
@@ -87,7 +87,7 @@ public class SPNImagePreviewBaseModule extends ImagePreviewModule {
 
         // Returns the number of pages
         @Override
-        public int b() {
+        public int getCount() {
             // Page count follows imageUrls only, so captions must cover every index whenever it is
             // non-empty.
             return imageUrls.size();

@@ -1,7 +1,7 @@
 package com.welnetix.features.login.activity.base;
 
 import android.os.Bundle;
-import android.support.v4.b.af;
+import android.support.v4.app.FragmentTransaction;
 
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.login.LoginFragment;
@@ -49,10 +49,10 @@ public class LoginBaseActivity extends BaseActivity {
         arguments.putString("page_id", pageId);
         arguments.putBoolean("is_login_stack_page", true);
         arguments.putBoolean("settings_enable_cancel", enableCancel);
-        af transaction = f().a();
+        FragmentTransaction transaction = f().a();
         loginFragment.setArguments(arguments);
-        transaction.a((String) null);
-        transaction.b(R.id.container, loginFragment).b();
+        transaction.addToBackStack((String) null);
+        transaction.replace(R.id.container, loginFragment).b();
     }
 
     @Override

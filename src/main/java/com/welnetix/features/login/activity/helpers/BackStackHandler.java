@@ -1,6 +1,6 @@
 package com.welnetix.features.login.activity.helpers;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.welnetix.features.login.activity.base.LoginBaseActivity;
 import com.welnetix.structure.toolbar.ToolbarState;

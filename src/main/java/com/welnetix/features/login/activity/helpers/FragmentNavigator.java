@@ -2,8 +2,8 @@ package com.welnetix.features.login.activity.helpers;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.af;
-import android.support.v4.b.t;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.welnetix.dentalplanet.R;
@@ -24,33 +24,33 @@ public class FragmentNavigator {
     /**
      * Adds the transaction to the back stack, so back returns to the previous fragment.
      */
-    public void replaceFragment(t fragment, Bundle args) {
-        af ft = activity.f().a();
+    public void replaceFragment(Fragment fragment, Bundle args) {
+        FragmentTransaction ft = activity.f().a();
         fragment.setArguments(args);
-        ft.a((String) null);
-        ft.b(R.id.container, fragment).b();
+        ft.addToBackStack((String) null);
+        ft.replace(R.id.container, fragment).commit();
     }
 
-    public void showFragment(t fragment, String pageID, Bundle args) {
-        af ft = activity.f().a();
+    public void showFragment(Fragment fragment, String pageID, Bundle args) {
+        FragmentTransaction ft = activity.f().a();
         fragment.setArguments(args);
-        ft.b(R.id.container, fragment);
-        ft.a((String) null);
-        ft.b();
+        ft.replace(R.id.container, fragment);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     /**
      * Any arguments already on the fragment are replaced by page_id and is_drawer.
      */
-    public void showDrawerFragment(t fragment, String pageID, boolean is) {
+    public void showDrawerFragment(Fragment fragment, String pageID, boolean is) {
         Bundle args = new Bundle();
         args.putString("page_id", pageID);
         args.putBoolean("is_drawer", is);
-        af ft = activity.f().a();
+        FragmentTransaction ft = activity.f().a();
         fragment.setArguments(args);
-        ft.b(R.id.container, fragment);
-        ft.a((String) null);
-        ft.b();
+        ft.replace(R.id.container, fragment);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     public void openMainScreen(String pageID) {

@@ -1,7 +1,7 @@
 package com.welnetix.features.login.activity.helpers;
 
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.welnetix.base.CouponFragment;
@@ -21,7 +21,7 @@ public class NavigationEventHandler {
     }
 
     public void handleNavigation(ListItem item) {
-        t fragment = null;
+        Fragment fragment = null;
         try {
             PageFragmentFactory pageFragmentsManager = PageFragmentFactory.getInstance();
             fragment = pageFragmentsManager.createFragment(item.getPageType());

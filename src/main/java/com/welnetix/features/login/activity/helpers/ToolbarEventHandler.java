@@ -1,7 +1,7 @@
 package com.welnetix.features.login.activity.helpers;
 
 import android.os.Bundle;
-import android.support.v4.b.t;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.welnetix.features.login.activity.base.LoginBaseActivity;
@@ -30,7 +30,7 @@ public class ToolbarEventHandler {
             // The fragment's existing arguments are replaced by a bundle holding only
             // is_signup=false.
             if (state.getFragment() != null) {
-                t fragment = state.getFragment();
+                Fragment fragment = state.getFragment();
                 Bundle args = new Bundle();
                 args.putBoolean("is_signup", false);
                 activity.handlePendingNotification().getFragmentHandler().replaceFragment(fragment, args);

@@ -1,6 +1,6 @@
 package com.welnetix.features.menu.menustyle.provider;
 
-import android.support.v4.b.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.welnetix.features.menu.menustyle.style_list.list_centerlist_fulllist.ListCenterListFullList;
 import com.velvedex.model.ComponentItem;

@@ -1,6 +1,6 @@
 package com.welnetix.features.menu.menustyle.provider;
 
-import android.support.v4.b.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.welnetix.features.menu.menustyle.style_grid.slide_vertical.SlideVerticalMenuFragment;
 import com.velvedex.model.ComponentItem;

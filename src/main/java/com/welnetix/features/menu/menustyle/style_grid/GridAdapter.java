@@ -1,6 +1,6 @@
 package com.welnetix.features.menu.menustyle.style_grid;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.FailReason;
-import com.e.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.structure.model.ListItem;
@@ -33,7 +33,7 @@ public class GridAdapter extends FeatureAdapter<GridViewHolder> {
     protected Context context;
     protected ArrayList<ComponentItem> items;
     protected ComponentItem menuItem;
-    protected ImageLoader imageLoader = ImageLoader.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 
     public GridAdapter(Context context, final ComponentItem menuItem, ArrayList<ComponentItem> layerItems) {
@@ -94,7 +94,7 @@ public class GridAdapter extends FeatureAdapter<GridViewHolder> {
     protected void loadImage(String imagePath, ImageView imageView) {
         imageLoader.displayImage(imagePath, imageView, new ImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
 
             }
 
@@ -114,7 +114,7 @@ public class GridAdapter extends FeatureAdapter<GridViewHolder> {
             }
 
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
 
             }
         });

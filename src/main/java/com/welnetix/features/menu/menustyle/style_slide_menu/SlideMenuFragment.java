@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.network.http.callback.HttpCallback;
-import com.network.http.callback.HttpResponse;
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -140,7 +140,7 @@ public class SlideMenuFragment extends MenuFragment
     public class HighLightCallback implements HttpCallback
     {
         @Override
-        public void onSuccess(int requestID, HttpResponse httpResponse, String response)
+        public void onResponse(int requestID, HttpResponse httpResponse, String response)
         {
             highlightModel = GsonProvider.getInstance().getGson().getParser().fromJson(response, HighLightModel.class);
             // An empty result list hides the highlight area instead of showing an empty carousel.

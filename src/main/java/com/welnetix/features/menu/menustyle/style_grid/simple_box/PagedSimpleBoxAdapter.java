@@ -1,6 +1,6 @@
 package com.welnetix.features.menu.menustyle.style_grid.simple_box;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

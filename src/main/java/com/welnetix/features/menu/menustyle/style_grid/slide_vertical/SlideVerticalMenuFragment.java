@@ -35,8 +35,8 @@ import com.torbeza.generateUrl.ListManager;
 import com.torbeza.model.highlight.HighLightModel;
 import com.velvedex.SpnConfig;
 import com.velvedex.model.ComponentItem;
-import com.c.b.d.b_2;
-import com.c.b.d.c_2;
+import com.c.b.request.HttpResponse;
+import com.c.b.request.HttpCallback;
 import de.greenrobot.event.EventBus;
 import library.com.core23library.display.ScreenMetrics;
 
@@ -244,14 +244,14 @@ public class SlideVerticalMenuFragment extends MenuFragment {
     /**
      * Response callbacks for the highlight request. The first failure overload is left empty.
      */
-    public class HighlightCallback implements c_2 {
+    public class HighlightCallback implements HttpCallback {
         @Override
-        public void a(b_2 httpResponse, int requestId, Exception e) {
+        public void onFailure(HttpResponse httpResponse, int requestId, Exception e) {
 
         }
 
         @Override
-        public void a(int statusCode, b_2 httpResponse, String jsonString) {
+        public void onResponse(int statusCode, HttpResponse httpResponse, String jsonString) {
             highlightModel = GsonProvider.getInstance().getGson().getParser().fromJson(jsonString, HighLightModel.class);
             // The views may have been reset by onDestroyView before the response arrives, so
             // nothing is touched then. The parsed model is still stored.
@@ -267,7 +267,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
         }
 
         @Override
-        public void a(int statusCode, b_2 httpResponse, Exception e) {
+        public void onError(int statusCode, HttpResponse httpResponse, Exception e) {
             // Only status 1002 posts an update event and hides the pager. Other failure codes
             // leave the pager as it is.
             if (statusCode == 1002) {

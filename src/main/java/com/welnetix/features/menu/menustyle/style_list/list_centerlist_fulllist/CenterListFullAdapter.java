@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.structure.model.ListItem;
@@ -33,7 +33,7 @@ public class CenterListFullAdapter extends FeatureAdapter {
     /**
      * One loader instance is shared by every row bind of this adapter.
      */
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = d_2.a();
 
 
     public CenterListFullAdapter(Context context,ComponentItem menuItem, ArrayList<ComponentItem> items){
@@ -68,7 +68,7 @@ public class CenterListFullAdapter extends FeatureAdapter {
                 public void onClick(View v) {
                     ComponentItem item = items.get(position);
 
-                    a.a.a.c_2.a().d(new ListItem(item.pageId));
+                    de.greenrobot.event.EventBus.getDefault().post(new ListItem(item.pageId));
                 }
             });
 
@@ -107,19 +107,19 @@ public class CenterListFullAdapter extends FeatureAdapter {
     }
 
     protected void loadImage(String imageUri,ImageView placeView){
-        imageLoader.a(imageUri, placeView, new com.e.a.b.f.a_2() {
+        imageLoader.a(imageUri, placeView, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
 
             }
 
             @Override
-            public void a(String s, View view, com.e.a.b.a.b_2 failReason) {
+            public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
                 // On load, the icon width is 10% of the screen width, and the height keeps the
                 // bitmap's aspect ratio.
@@ -133,7 +133,7 @@ public class CenterListFullAdapter extends FeatureAdapter {
             }
 
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
 
             }
         });
