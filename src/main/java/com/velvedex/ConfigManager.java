@@ -12,7 +12,7 @@ import com.velvedex.callback.ConfigResponseListener;
 import com.velvedex.callback.ConfigSuccessCallback;
 import com.velvedex.callback.ConfigVersionListener;
 import com.velvedex.callback.VersionCheckCallback;
-import com.velvedex.util.ColorParser;
+import library.com.core23library.utilities.RgbaColorParser;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -180,7 +180,7 @@ public class ConfigManager {
         ConfigManager.getInstance().setGlobalColorSize(context, colorConfigJson.length());
         for (int i = 1; i <= colorConfigJson.length(); i++) {
             // Only the first 9 characters are parsed. A shorter value makes substring throw.
-            int parsedColor = ColorParser.parseColor(colorConfigJson.getString(String.valueOf(i)).substring(0, 9));
+            int parsedColor = RgbaColorParser.parseRgbaColor(colorConfigJson.getString(String.valueOf(i)).substring(0, 9));
             ConfigManager.getInstance().setGlobalColor(context, i, parsedColor);
         }
         // The version is written near the end of the save, after all the other fields.

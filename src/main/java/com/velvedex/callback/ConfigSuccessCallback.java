@@ -36,7 +36,7 @@ public class ConfigSuccessCallback implements HttpCallback{
             parseSuccess(body);
         }catch(Exception e){
             // Parse errors and failures both post code 226 with the cause.
-            c_2.a().d(new ConfigResult(226, e));
+            EventBus.getDefault().post(new ConfigResult(226, e));
         }
     }
 
@@ -47,6 +47,6 @@ public class ConfigSuccessCallback implements HttpCallback{
 
     @Override
     public void onError(int flag, HttpResponse httpRequest, Exception ex) {
-        c_2.a().d(new ConfigResult(226, ex));
+        EventBus.getDefault().post(new ConfigResult(226, ex));
     }
 }

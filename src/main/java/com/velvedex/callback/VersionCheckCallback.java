@@ -29,10 +29,10 @@ public class VersionCheckCallback implements HttpCallback{
             switch (errorCode){
                 case "0":
                     // "0" maps to 221 and "31002" to 222; an unknown code posts nothing.
-                    c_2.a().d(new ConfigResult(221, null));
+                    EventBus.getDefault().post(new ConfigResult(221, null));
                     break;
                 case "31002":
-                    c_2.a().d(new ConfigResult(222, null));
+                    EventBus.getDefault().post(new ConfigResult(222, null));
                     break;
                 case "31001":
                     String version = json.getJSONObject("results").getString("target_app_config_version");
@@ -41,16 +41,16 @@ public class VersionCheckCallback implements HttpCallback{
                 case "31003":
                     // Posts 223 twice: first with no message, then with download_url as its
                     // message.
-                    c_2.a().d(new ConfigResult(223, null));
+                    EventBus.getDefault().post(new ConfigResult(223, null));
                     String appMessage = json.getJSONObject("results").getString("download_url");
                     ConfigResult result = new ConfigResult(223, null);
                     result.setMessage(appMessage);
-                    c_2.a().d(result);
+                    EventBus.getDefault().post(result);
                     break;
             }
         }catch (Exception e) {
             // Parse errors, including a missing results object, post 224 with the exception.
-            c_2.a().d(new ConfigResult(224, e));
+            EventBus.getDefault().post(new ConfigResult(224, e));
         }
     }
 
@@ -62,6 +62,6 @@ public class VersionCheckCallback implements HttpCallback{
     @Override
     public void onError(int flag, HttpResponse httpRequest, Exception ex) {
         // Every failure is reported as no connection, whatever ex holds.
-        c_2.a().d(new ConfigResult(224, new Exception("No Internet Connection")));
+        EventBus.getDefault().post(new ConfigResult(224, new Exception("No Internet Connection")));
     }
 }

@@ -70,9 +70,9 @@ public class ConfigChecker implements ConfigScheduler {
     }
 
     public void start(Context context){
-        // Registers with c_2 only once, so repeated start calls do not register twice.
-        if(!c_2.a().b(this)) {
-            c_2.a().a(this);
+        // Registers with EventBus only once, so repeated start calls do not register twice.
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.context = context;
         initialDelaySeconds = retryDelaySeconds;
@@ -98,7 +98,7 @@ public class ConfigChecker implements ConfigScheduler {
     public void stopChecking() {
         // Throws NullPointerException if called before any scheduleNext has set scheduledCheck.
         scheduledCheck.cancel(true);
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(NoSubscriberEvent event) {

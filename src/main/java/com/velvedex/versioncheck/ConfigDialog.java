@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 
 public class ConfigDialog {
     /**
-     * Builds the dialog for a config message; OK always posts DialogClosedEvent through c_2.
+     * Builds the dialog for a config message; OK always posts DialogClosedEvent through EventBus.
      */
     public static AlertDialog createDialog(final Activity activity, ConfigMessage message){
 
@@ -18,7 +18,7 @@ public class ConfigDialog {
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                c_2.a().d(new DialogClosedEvent());
+                EventBus.getDefault().d(new DialogClosedEvent());
             }
         });
 
@@ -48,7 +48,7 @@ public class ConfigDialog {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     // Other messages treat cancel like OK.
-                    c_2.a().d(new DialogClosedEvent());
+                    EventBus.getDefault().d(new DialogClosedEvent());
                 }
             });
         }

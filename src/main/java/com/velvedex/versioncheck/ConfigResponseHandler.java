@@ -42,17 +42,17 @@ public class ConfigResponseHandler implements HttpCallback {
             // posting a message.
             if(errorCode.equals("0")){
                 checker.scheduleNext();
-                c_2.a().d(new ConfigMessage("Config is up-to-date."));
+                EventBus.getDefault().post(new ConfigMessage("Config is up-to-date."));
             }else{
                 checker.stopChecking();
                 if(errorCode.equals("31001")){
                     //update
-                    c_2.a().d(new ConfigMessage("SHOPPENING needs to be updated version."));
+                    EventBus.getDefault().post(new ConfigMessage("SHOPPENING needs to be updated version."));
                 }else if(errorCode.equals("31002")){
                     //expired
-                    c_2.a().d(new ConfigMessage("Package is Expired."));
+                    EventBus.getDefault().post(new ConfigMessage("Package is Expired."));
                 }else if(errorCode.equals("31003")){
-                    c_2.a().d(new ConfigMessage("SHOPPENING needs to be updated in PlayStore."));
+                    EventBus.getDefault().post(new ConfigMessage("SHOPPENING needs to be updated in PlayStore."));
                 }
             }
         }catch (Exception e) {

@@ -63,7 +63,7 @@ public class FeatureAdapter <V extends RecyclerView.ViewHolder> extends Recycler
     }
 
     // Appends one impression record to the stored list and remembers when the first one was saved.
-    public void saveTransaction(String id, String applayout){
+    public static void saveTransaction(String id, String applayout){
         // Records are joined with commas and no enclosing brackets, so the stored value is a bare
         // sequence of JSON objects.
         Context ct = ContextHolder.getInstance().getContext();
@@ -81,7 +81,7 @@ public class FeatureAdapter <V extends RecyclerView.ViewHolder> extends Recycler
         String newTransaction = "{ \"applayout_id\": \"" + applayout + "\", \"id\": \"" + id + "\",\"trans_date_group_str\": \""
                 + String.valueOf(dt.format(Calendar.getInstance().getTime()))
                 + "\",\"time\": \"" + String.valueOf(dt.format(Calendar.getInstance().getTime()))
-                + "\",\"trans_count\":\"1\" ,\"uid\": \"" + ScreenMetrics.uniqueCode + "\",\"code\": \""+ code
+                + "\",\"trans_count\":\"1\" ,\"uid\": \"" + ScreenMetrics.androidId + "\",\"code\": \""+ code
                 + "\",\"lng\": \"" + CMSManager.getInstance().getLatitude(ct)
                 + "\",\"lat\": \"" + CMSManager.getInstance().getLongitude(ct) + "\"}";
 

@@ -43,7 +43,7 @@ import com.velvedex.model.ComponentItem;
 import com.velvedex.service.LoadConfigIntentService;
 import com.velvedex.service.LoadImageConfigIntentService;
 import de.greenrobot.event.EventBus;
-import library.com.core23library.utils.ScreenMetrics;
+import library.com.core23library.display.ScreenMetrics;
 
 import java.util.List;
 
@@ -78,8 +78,8 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
      * fails here.
      */
     private void prepareMainIntent(ComponentItem defaultPage) {
-		String startPage = defaultPage.getMyPageConfig().startPage;
-        String pageId = SpnConfig.getInstance().getModule(startPage).getMyPageConfig().pageId;
+		String startPage = defaultPage.getMyPageConfig().rootPageId;
+        String pageId = SpnConfig.getInstance().getModule(startPage).getMyPageConfig().onLoginComponentId;
 
 		// The tab-bar setting selects the main shell: "2" opens the drawer, "1" opens tabs,
 		// anything else opens the clean layout.
@@ -99,7 +99,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
      */
     private void prepareLoginIntent(ComponentItem defaultPage) {
         try {
-            String startPage = defaultPage.getMyPageConfig().startPage;
+            String startPage = defaultPage.getMyPageConfig().rootPageId;
             nextIntent = new Intent(this, LoginActivity.class);
             nextIntent.putExtra("page_id", startPage);
         }catch ( Exception e){
@@ -265,8 +265,8 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
     public void initScreenMetrics() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        ScreenMetrics.height = metrics.heightPixels;
-        ScreenMetrics.width = metrics.widthPixels;
+        ScreenMetrics.screenHeight = metrics.heightPixels;
+        ScreenMetrics.screenWidth = metrics.widthPixels;
     }
 
     public void showNewVersionMessage() {

@@ -139,7 +139,7 @@ public class FacebookLoginManager {
 						CMSManager.getInstance().setPasswordForChat(moduleVariable.getModuleContext(),  "");
 						CMSManager.getInstance().setInviteCode(moduleVariable.getModuleContext(),  loginModel.getResults().getInvite_code());
 						CMSManager.getInstance().setInvitorCode(moduleVariable.getModuleContext(),  loginModel.getResults().getInvitor_code());
-						c_2.a().d(new LoginEvent());
+						EventBus.getDefault().d(new LoginEvent());
 						// With cancel enabled the activity was opened just for login and is
 						// closed; otherwise a LoginState asks the host to open the next page.
 						if(enableCancel){
@@ -147,7 +147,7 @@ public class FacebookLoginManager {
 						}else{
                             LoginState loginState=new LoginState();
                             loginState.setOpenPage(true);
-                            c_2.a().d(loginState);
+                            EventBus.getDefault().post(loginState);
 
 						}
 						progressDialog.dismiss();
@@ -159,7 +159,7 @@ public class FacebookLoginManager {
 							Bundle bundle = new Bundle();
 							bundle.putString("signup_feed",
 									signupFeed);
-							bundle.putString("page_id", pageInfo.getMyPageConfig().pageId);
+							bundle.putString("page_id", pageInfo.getMyPageConfig().onLoginComponentId);
 							bundle.putBoolean("settings_enable_cancel", enableCancel);
 							// Signup is prefilled with the email the server reports and receives
 							// the Facebook id, passed under the key "fb_token".

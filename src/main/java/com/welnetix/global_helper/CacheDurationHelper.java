@@ -1,7 +1,7 @@
 package com.welnetix.global_helper;
 
 import com.velvedex.SpnConfig;
-import com.velvedex.util.ColorParser;
+import library.com.core23library.utilities.RgbaColorParser;
 
 public class CacheDurationHelper {
 
@@ -22,13 +22,13 @@ public class CacheDurationHelper {
 				// Values of three or more chars are parsed; shorter ones fall back to config int
 				// values 1 and 7.
 				if(short_duration.length() > 2) {
-					shortDuration = ColorParser.parse(short_duration);
+					shortDuration = RgbaColorParser.parseRgbaColor(short_duration);
 				}else{
 					shortDuration = SpnConfig.getInstance().getIntValue(1);
 				}
 
 				if(long_duration.length() > 2) {
-					longDuration = ColorParser.parse(long_duration);
+					longDuration = RgbaColorParser.parseRgbaColor(long_duration);
 				}else{
 					longDuration = SpnConfig.getInstance().getIntValue(7);
 				}

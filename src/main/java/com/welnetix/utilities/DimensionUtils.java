@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import com.welnetix.dentalplanet.R;
 
-import library.com.core23library.screen.ScreenMetrics;
+import library.com.core23library.display.ScreenMetrics;
 
 public class DimensionUtils {
 

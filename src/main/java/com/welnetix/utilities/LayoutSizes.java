@@ -1,6 +1,6 @@
 package com.welnetix.utilities;
 
-import library.com.core23library.screen.ScreenMetrics;
+import library.com.core23library.display.ScreenMetrics;
 
 public class LayoutSizes {
     /**

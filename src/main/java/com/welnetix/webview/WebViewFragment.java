@@ -112,7 +112,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
             // printed, so the screen still opens without a background image.
             String image = SpnConfig.getInstance().getSetting(getPageConfig().getLayout().backgroundImage);
             if(!TextUtils.isEmpty(image)) {
-                d_2.a().a(image, mBackgroundContent);
+                ImageLoader.getInstance().a(image, mBackgroundContent);
             }
             // The colour resource is set whether or not an image was found.
             mBackgroundContent.setBackgroundResource(com.torbeza.R.color.com_facebook_blue);
@@ -199,14 +199,14 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
      */
     @Override
     public void onResponse(int statecode, HttpResponse data, String content) {
-        WebModel model = GsonProvider.getInstance().getGson().getConverter().fromJson(content, WebModel.class);
+        WebModel model = GsonProvider.getInstance().getGson().create().fromJson(content, WebModel.class);
             if(model.getError_code().equals("0")){
                 if(loadType.equals("html")){
                     setupWebViewClients();
                     currentContent = LanguageHelper.getLocalizedName(model.gethtml());
                     // Sharing is set up right away only when the fragment manager has back stack
                     // entries; otherwise it waits for setUserVisibleHint.
-                    if((getFragmentManager() != null) && (getFragmentManager().d()) > 0) {
+                    if((getFragmentManager() != null) && (getFragmentManager().getBackStackEntryCount()) > 0) {
                         setPageId(currentContent);
                     }
 
@@ -225,7 +225,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
                 }else if(loadType.equals("url")){
                     setupWebView();
                     currentContent = LanguageHelper.getLocalizedName(model.getURL());
-                    if((getFragmentManager() != null) && (getFragmentManager().d()) > 0){
+                    if((getFragmentManager() != null) && (getFragmentManager().getBackStackEntryCount()) > 0){
                         setPageId(currentContent);
                     }
                     if(!TextUtils.isEmpty(LanguageHelper.getLocalizedName(model.getURL()))){
@@ -337,7 +337,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
         super.onActivityCreated(savedInstanceState);
         // When the back stack is not empty, the toolbar back button is off for the about page and
         // on for every other page.
-        if((getFragmentManager().d()) > 0){
+        if((getFragmentManager().getBackStackEntryCount()) > 0){
             if(getPageConfig().getPageType().equals("about_app_page")){
                 getHelper().getToolbar().setBackEnabled(getPageId() , false);
             }else{
@@ -367,7 +367,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
         super.onDestroy();
         // Clears requests tagged with this class so their callbacks do not reach a destroyed
         // fragment.
-        com.core.net.task.TaskManager.a(getContext()).a(WebViewFragment.class);
+        com.core.net.task.TaskManager.getInstance(getContext()).getInstance(WebViewFragment.class);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 
         try {
             String BRAND_IMAGE_TAB = SpnConfig.getInstance().getSetting(configPage.getMyPageConfig().tabImage);
-            d_2.a().a(BRAND_IMAGE_TAB, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+            ImageLoader.getInstance().a(BRAND_IMAGE_TAB, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
 
@@ -186,7 +186,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
                 collectImageUrls(brandModel.getBrandList().getImage_list());
                 facebookPage = brandModel.getBrandList().getFacebook_page();
                 brandHtml = LanguageHelper.getLocalizedName(brandModel.getBrandList().getHtml());
-                d_2.a().a(brandModel.getBrandList().getThumb().getUrl(),brandDetailHeaderImage);
+                ImageLoader.getInstance().a(brandModel.getBrandList().getThumb().getUrl(),brandDetailHeaderImage);
                 // With no configured tabs the header stays visible and the pager stays hidden.
                 if (tabCount==0){
                     mContent.setVisibility(View.VISIBLE);

@@ -119,8 +119,8 @@ public class BrandWebviewFragment extends BaseFragment {
             configPage = SpnConfig.getInstance().getModule(pageId4);
 
             String BRAND_IMAGE_BG = SpnConfig.getInstance()
-                    .getSetting(configPage.getMyPageConfig().backgroundImage);
-            d_2.a().a(BRAND_IMAGE_BG, mBackgroundContent);
+                    .getSetting(configPage.getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().a(BRAND_IMAGE_BG, mBackgroundContent);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -209,7 +209,7 @@ public class CouponDetailFragment extends CouponQrScanModule {
         // the favorite handler.
         if (requestCode == Activity.RESULT_OK) {
             CouponDetailFragment.this.getPresenter().getLoadHandler().handleResult(data);
-            AnalyticsTracker.sendEvent(getContext(), "_redeem", "success", LanguageHelper.localize(coupon.getCouponList().getName()));
+            AnalyticsTracker.sendEvent(getContext(), "_redeem", "success", LanguageHelper.getLocalizedName(coupon.getCouponList().getName()));
         } else if (requestCode == 99)
             this.handleFavoriteResult(data);
     }
@@ -240,8 +240,8 @@ public class CouponDetailFragment extends CouponQrScanModule {
         super.onDetach();
         if (scanner != null) {
             // The scanner is removed only while the back stack is not empty.
-            if (getFragmentManager().d() > 0) {
-                this.getHostActivity().f().a().a(scanner).b();
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
+                this.getHostActivity().getSupportFragmentManager().beginTransaction().a(scanner).b();
             }
         }
     }

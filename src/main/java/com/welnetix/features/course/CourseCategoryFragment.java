@@ -169,7 +169,7 @@ public class CourseCategoryFragment extends CourseVariableModule
         super.onActivityCreated(savedInstanceState);
         // When d() on the fragment manager is above zero, the navigator's page record is updated
         // before loading.
-        if (getFragmentManager().d() > 0)
+        if (getFragmentManager().getBackStackEntryCount() > 0)
         {
             getHelper().getNavigator().updatePage(getPageId(),true);
         }

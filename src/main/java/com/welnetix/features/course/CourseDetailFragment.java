@@ -77,7 +77,7 @@ public class CourseDetailFragment extends CourseDetailVariableModule
             // Must run before the image load, because it sets imageUrl.
             setupShare();
             ShareData.getInstance().setLink(detailModel.getResults().getCourse_detail().getShare_url());
-            d_2.a().a(imageUrl, btAddToCart);
+            ImageLoader.getInstance().a(imageUrl, btAddToCart);
             //-----------------------------------
             courseDetailName.setText(detailModel.getResults().getCourse_detail().getName());
 

@@ -66,7 +66,7 @@ public class CourseDetailVariableModule extends CouponFragment
              // This local shadows the imageUrl field, so the background URL never replaces the
              // image URL used for sharing.
              String imageUrl=SpnConfig.getInstance().getSetting(getPageConfig().getTheme().backgroundImage);
-            d_2.a().a(imageUrl, backgroundFragment);
+            ImageLoader.getInstance().a(imageUrl, backgroundFragment);
         }
         catch (Exception e)
         {

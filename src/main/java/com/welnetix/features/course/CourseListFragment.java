@@ -112,7 +112,7 @@ public class CourseListFragment extends CourseVariableModule
     {
         super.onActivityCreated(savedInstanceState);
         // When d() is above zero, the navigator's page record is updated before loading.
-        if (getFragmentManager().d() > 0)
+        if (getFragmentManager().getBackStackEntryCount() > 0)
         {
             getHelper().getNavigator().updatePage(getPageId(),true);
         }

@@ -128,7 +128,7 @@ public class CourseVariableModule extends BaseFragment
         try
         {
             String  imageUrl=SpnConfig.getInstance().getSetting(getPageConfig().getTheme().backgroundImage);
-            d_2.a().a(imageUrl, backgroundListFragment);
+            ImageLoader.getInstance().a(imageUrl, backgroundListFragment);
         }
         catch (Exception e)
         {

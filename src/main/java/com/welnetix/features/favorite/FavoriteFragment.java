@@ -39,7 +39,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
      */
     private void refreshContent() {
         // Navigation is updated only when the back stack holds at least one entry.
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             getHelper().getNavigationHelper().updateNavigation(getPageId(), false);
         }
         if (CMSManager.getInstance().isLogin(getContext())) {
@@ -159,7 +159,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshContent();
         }
     }

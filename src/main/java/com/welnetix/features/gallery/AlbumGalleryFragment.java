@@ -125,7 +125,7 @@ public class AlbumGalleryFragment extends AlbumBaseVariable {
     public void onDestroyView() {
         super.onDestroyView();
         final Context context = getContext();
-        com.core.net.task.TaskManager.getInstance(context).a(getClass());
+        com.core.net.task.TaskManager.getInstance(context).getInstance(getClass());
     }
     //ENDOF LIFE CYCLE ////////
 }

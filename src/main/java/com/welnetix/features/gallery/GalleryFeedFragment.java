@@ -120,7 +120,7 @@ public class GalleryFeedFragment extends GalleryBaseVariable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.core.net.task.TaskManager.a(getContext()).a(getClass());
+        com.core.net.task.TaskManager.getInstance(getContext()).getInstance(getClass());
     }
     //ENDOF LIFE CYCLE ////////
 }

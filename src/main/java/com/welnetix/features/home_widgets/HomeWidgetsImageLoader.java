@@ -15,7 +15,7 @@ public class HomeWidgetsImageLoader implements cn.lightsky.infiniteindicator.b.a
         // A null path leaves the ImageView untouched, and a non-String path throws
         // ClassCastException.
         if (path != null) {
-            d_2.a().a((String) path, imageView);
+            ImageLoader.getInstance().a((String) path, imageView);
         }
     }
 }

@@ -56,7 +56,7 @@ public class SPNImagePreviewActivity extends AppCompatActivity {
         }
         // The image is fetched asynchronously and ScaleImageListener fills the view once it
         // arrives; imageUrl is null here if the intent was null.
-        d_2.a().a(imageUrl, new ScaleImageListener());
+        ImageLoader.getInstance().a(imageUrl, new ScaleImageListener());
         saveImage.setVisibility(View.VISIBLE);
         // The title view stays in its layout-default visibility when no title extra was passed.
         if (imageTitle != null) {
@@ -76,7 +76,7 @@ public class SPNImagePreviewActivity extends AppCompatActivity {
 
                     // Saving fetches the image again through the loader instead of reusing the
                     // displayed bitmap, so a tap works even before the preview has loaded.
-                    d_2.a().a(imageUrl, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+                    ImageLoader.getInstance().a(imageUrl, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String s, View view) {
 

@@ -92,7 +92,7 @@ public class SPNImagePreviewPagerActivity extends AppCompatActivity {
                 titles = getIntent().getExtras().getStringArrayList("extra_title_preview");
             }
 
-            SPNImagePreviewPagerActivity.ImagePagerAdapter pagerAdapter = new SPNImagePreviewPagerActivity.ImagePagerAdapter(f());
+            SPNImagePreviewPagerActivity.ImagePagerAdapter pagerAdapter = new SPNImagePreviewPagerActivity.ImagePagerAdapter(getSupportFragmentManager());
             mPagerView.setAdapter(pagerAdapter);
             // The listener is attached after the initial setCurrentItem, so the counter for the
             // start page is set by the explicit call below.
@@ -108,7 +108,7 @@ public class SPNImagePreviewPagerActivity extends AppCompatActivity {
 
                     // Reads position when the button is tapped, so it saves whichever page is
                     // showing at that moment.
-                    d_2.a().a(imageUrls.get(position), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+                    ImageLoader.getInstance().a(imageUrls.get(position), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String s, View view) {
 

@@ -98,7 +98,7 @@ public class LoginFragment extends LoginModuleVariable {
 
         // Views are re-injected on every call because onDestroyView resets the bindings.
         ButterKnife.inject(this, logoView);
-        k().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         getPresenter().getComponents().initialize();
         try {
@@ -113,7 +113,7 @@ public class LoginFragment extends LoginModuleVariable {
         TabState state = new TabState();
         state.setVisible(true);
         // Posts a visible TabState on the event bus each time the view is shown.
-        c_2.a().d(state);
+        EventBus.getDefault().post(state);
 
         return logoView;
     }

@@ -54,7 +54,7 @@ public class MemberCardPointHistoryVariableModule extends CouponFragment {
             // Two-step lookup: the page settings give a key, and SpnConfig maps that key to the
             // image value.
             String backgroundImg = SpnConfig.getInstance().getSetting(getPageConfig().getSettings().backgroundKey);
-            d_2.a().a(backgroundImg,backgroundListFragment);
+            ImageLoader.getInstance().a(backgroundImg,backgroundListFragment);
         }catch (Exception e){
             Log.e(logTag8,e.toString());
         }

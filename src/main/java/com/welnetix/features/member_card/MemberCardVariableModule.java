@@ -26,7 +26,7 @@ import com.welnetix.features.member_card.adapter.RewardItemClickListener;
 import com.welnetix.utilities.EventBusHelper;
 import com.torbeza.model.memberCard.MemberCardModel;
 import com.velvedex.SpnConfig;
-import com.velvedex.color.ColorParser;
+import library.com.core23library.utilities.RgbaColorParser;
 
 import library.com.core23library.utilities.TextViewPlus;
 
@@ -248,7 +248,7 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
         @Override
         public void onResponse(int requestTag, HttpResponse response, String json) {
             Log.e("result", json + ">>");
-            memberCardModel = GsonProvider.getInstance().getGson().getParser().fromJson(json, MemberCardModel.class);
+            memberCardModel = GsonProvider.getInstance().getGson().create().fromJson(json, MemberCardModel.class);
 
             // An error_code of "0" means success; any other value, including a failure after an
             // earlier success, shows the no-data view.
@@ -298,10 +298,10 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
         try {
             String textColor = SpnConfig.getInstance().getModule(configKey).getSettings().titleColor;
             String subTextColor = SpnConfig.getInstance().getModule(configKey).getSettings().subtitleColor;
-            pointMemberCardShow1.setTextColor(ColorParser.parseColor(textColor));
-            memberCardImageCardName.setTextColor(ColorParser.parseColor(subTextColor));
-            pointMemberCardShow.setTextColor(ColorParser.parseColor(textColor));
-            pointMemberCardPoint.setTextColor(ColorParser.parseColor(subTextColor));
+            pointMemberCardShow1.setTextColor(RgbaColorParser.parseRgbaColor(textColor));
+            memberCardImageCardName.setTextColor(RgbaColorParser.parseRgbaColor(subTextColor));
+            pointMemberCardShow.setTextColor(RgbaColorParser.parseRgbaColor(textColor));
+            pointMemberCardPoint.setTextColor(RgbaColorParser.parseRgbaColor(subTextColor));
             String imageURL = SpnConfig.getInstance().getSetting(getPageConfig().getSettings().backgroundImage);
             ImageLoader.getInstance().displayImage(imageURL, backgroundListFragment);
         } catch (Exception e) {

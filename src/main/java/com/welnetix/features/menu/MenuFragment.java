@@ -18,7 +18,7 @@ public class MenuFragment extends MenuBaseFragment {
         try {
             // The configured image value is a setting key, resolved through SpnConfig before
             // loading; any failure is only logged.
-            String img_url = SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().image);
+            String img_url = SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().pageBackgroundImageId);
             ImageLoader.getInstance().displayImage(img_url, view);
         } catch (Exception ex) {
             Log.e(tag, ex.toString());
@@ -45,15 +45,15 @@ public class MenuFragment extends MenuBaseFragment {
             // Tab bar mode "2" and unknown modes always set the title; mode "1" sets it only when
             // the back stack is not empty.
             if(ConfigManager.getInstance().getIsTabbarPage(getContext()).equals("2")){
-                getHelper().getToolbar().setTitle(menuItem.getMyPageConfig().title, false);
+                getHelper().getToolbar().setTitle(menuItem.getMyPageConfig().pageTitleName, false);
             }else if(ConfigManager.getInstance().getIsTabbarPage(getContext()).equals("1")){
                 // In mode "1", a root fragment with an empty back stack keeps the toolbar title
                 // unchanged.
                 if(getFragmentManager().getBackStackEntryCount()>0){
-                    getHelper().getToolbar().setTitle(menuItem.getMyPageConfig().title, false);
+                    getHelper().getToolbar().setTitle(menuItem.getMyPageConfig().pageTitleName, false);
                 }
             }else{
-                getHelper().getToolbar().setTitle(menuItem.getMyPageConfig().title, false);
+                getHelper().getToolbar().setTitle(menuItem.getMyPageConfig().pageTitleName, false);
             }
         } catch (Exception ex) {
             Log.e(tag, ex.toString());

@@ -219,7 +219,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
             imageUrl = ImageHolder.getDefaultImageUrl(ContextHolder.getInstance().getContext());
         }
 
-        d_2.a().a(imageUrl, myCourseDetailImag);
+        ImageLoader.getInstance().a(imageUrl, myCourseDetailImag);
     }
 
 
@@ -279,7 +279,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
 
         try {
             String backgroundFragmentUrl = SpnConfig.getInstance().getSetting(getPageInfo().getKeys().backgroundKey);
-            d_2.a().a(backgroundFragmentUrl, backgroundDetailFragment);
+            ImageLoader.getInstance().a(backgroundFragmentUrl, backgroundDetailFragment);
         } catch (Exception e) {
             Log.e(logTag, e.toString());
         }

@@ -161,7 +161,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
             }
 
             String backgroundFragmentUrl = SpnConfig.getInstance().getSetting(getPageInfo().getKeys().backgroundKey);
-            d_2.a().a(backgroundFragmentUrl, backgroundListFragment);
+            ImageLoader.getInstance().a(backgroundFragmentUrl, backgroundListFragment);
         } catch (Exception e) {
             Log.e(logTag, e.toString());
         }

@@ -29,7 +29,7 @@ public class PromotionDetailFragment extends PromotionVariableModule
             // Only the promotion image reacts; the listener may be shared by other views.
             if (view.equals(mPromotionImage))
             {
-                c_2.a().d(new LabeledText(LanguageHelper.getLocalizedName(news.getNewsList().getName()),
+                EventBus.getDefault().post(new LabeledText(LanguageHelper.getLocalizedName(news.getNewsList().getName()),
                         news.getNewsList().getImageUrl()));
             }
         }

@@ -86,7 +86,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
      */
     private void openCoupon(ScannerModel scannerModel) {
         CouponDetailFragment fragment = CouponDetailFragment.setPageId(scannerModel.getResults().getId());
-        getHostActivity().f().a().b(R.id.container, fragment).a((String) null).b();
+        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).a((String) null).b();
         showAlert(scannerModel.getResults().getStatus_text());
     }
 
@@ -99,7 +99,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
         if (CMSManager.getInstance().isLogin(getContext())) {
             StampCardDetailFragment fragment = StampCardDetailFragment.setPageId(scannerModel.getResults().getId());
-            getHostActivity().f().a().b(R.id.container, fragment).a((String) null).b();
+            getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).a((String) null).b();
             showAlert(scannerModel.getResults().getStatus_text());
 
         } else {
@@ -128,15 +128,15 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
      */
     private void openPromotion(ScannerModel scannerModel) {
         PromotionDetailFragment fragment = PromotionDetailFragment.setPageId(scannerModel.getResults().getId());
-        getHostActivity().f().a().b(R.id.container, fragment).a((String) null).b();
+        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).a((String) null).b();
         showAlert(scannerModel.getResults().getStatus_text());
     }
 
     private void requestCameraPermission() {
         // Request code 101 is the same one the permission fragment is created with when access is
         // denied.
-        if (android.support.v4.app.ActivityCompat.a(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.ActivityCompat.a(getHostActivity(), new String[]{Manifest.permission.CAMERA}, 101);
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            android.support.v4.app.ActivityCompat.requestPermissions(getHostActivity(), new String[]{Manifest.permission.CAMERA}, 101);
         } else {
             permissionPending = true;
             showScanner();
@@ -146,7 +146,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     private void showScanner() {
         // With entries on the back stack the page id is passed to the helper first; initQrScanner
         // may then be called twice, but the null check makes it create the scanner only once.
-        if (getFragmentManager().d() > 0)
+        if (getFragmentManager().getBackStackEntryCount() > 0)
         {
 
             getHelper().a().c(getPageId(), false);
@@ -179,7 +179,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         // request runs.
         String uri = result.a().a();
         // stop the scanner
-        getFragmentManager().a().a(qrScanner).b();
+        getFragmentManager().beginTransaction().a(qrScanner).b();
         if (QrCodeUtils.isValidQrCode(getContext(), uri)) {
 
             String code = QrCodeUtils.getLastSegment(uri);
@@ -207,7 +207,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
                 qrScanner = QrScanner.create(false, QrScanner.ScanType.TypeNormal);
                 qrScanner.setScanMode(QrScanListener.ScanMode.QR_CODE_MODE);
                 qrScanner.setListener(this);
-                getFragmentManager().a().b(R.id.scanner_container, qrScanner).c();
+                getFragmentManager().beginTransaction().b(R.id.scanner_container, qrScanner).c();
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, e.toString());
@@ -244,8 +244,8 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         super.onDetach();
         // if not a tab bar page, remove the scanner fragment
         if (qrScanner != null && !ConfigManager.getInstance().getIsTabbarPage(getContext()).equals("2")) {
-            if (getFragmentManager().d() > 0) {
-                getHostActivity().f().a().a(qrScanner).b();
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
+                getHostActivity().getSupportFragmentManager().beginTransaction().a(qrScanner).b();
             }
         }
         TaskManager.getInstance(getContext()).cancelTasks(ScannerComponentFragment.class);
@@ -257,12 +257,12 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         if (event.getValue()) {
             // permission granted
             // remove the permission fragment
-            if (getFragmentManager().d() > 0) {
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
                 if (getFragmentManager().a(R.id.container) instanceof RequestPermissionFragment) {
                     getFragmentManager().b();
                 }
             } else if (permissionFragment != null) {
-                getFragmentManager().a().a(permissionFragment).c();
+                getFragmentManager().beginTransaction().addToBackStack(permissionFragment).c();
             }
 
             // update view
@@ -277,7 +277,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
             permissionFragment = RequestPermissionFragment.newInstance(101);
 
-            getFragmentManager().a().b(R.id.scanner_container, permissionFragment).a((String) null).c();
+            getFragmentManager().beginTransaction().b(R.id.scanner_container, permissionFragment).a((String) null).c();
 
         }
     }
@@ -292,7 +292,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             // means user has passed the login screen
             if (CMSManager.getInstance().isLogin(getContext())) {
                 StampCardDetailFragment fragment = StampCardDetailFragment.setPageId(stampCardId);
-                getHostActivity().f().a().b(R.id.container, fragment).a((String) null).b();
+                getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).a((String) null).b();
                 showAlert(stampCardStatus);
 
             }
@@ -333,7 +333,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
         } else {
             if (qrScanner != null) {
-                getFragmentManager().a().a(qrScanner).b();
+                getFragmentManager().beginTransaction().a(qrScanner).b();
                 qrScanner = null;
             }
             // no pending permission request

@@ -35,7 +35,7 @@ public class SettingsFragment extends SettingsFragmentModulesVariable {
             // Any failure while resolving or loading the background is caught and only logged, so
             // the page still opens without it.
             String url = SpnConfig.getInstance().getSetting(getPageConfig().getPage().background);
-            d_2.a().a(url, bgSetting);
+            ImageLoader.getInstance().a(url, bgSetting);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ public class SettingsFragment extends SettingsFragmentModulesVariable {
         super.onActivityCreated(savedInstanceState);
         try {
             // The toolbar title is set only when the fragment manager reports at least one entry.
-            if (getFragmentManager().d() > 0) {
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
                 getHelper().getToolbarManager().setTitle(getPageConfig().getPage().title, false);
             }
             openChangePasswordPages();

@@ -69,7 +69,7 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
             bundle.putString("page_id",pageId3);
             bundle.putString("signup_feed",signupFeed);
             moduleFragment = DynamicFormFragment.newInstance(bundle);
-            FragmentTransaction ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             moduleFragment.setArguments(bundle);
             // A null back-stack entry name lets back navigation pop this form.
             ft.addToBackStack((String) null);

@@ -108,7 +108,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
         // Order history mode reads from an image rather than the camera, so no camera permission
         // is asked for.
         if(!ConfigManager.getInstance().isOrderHistory(getContext())){
-            if(android.support.v4.app.ActivityCompat.a(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+            if(android.support.v4.app.ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
                 // When no rationale should be shown, an explanatory dialog is shown first and the
                 // request is made from its button; otherwise the request is made directly.
                 if(!shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)){
@@ -122,7 +122,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
                 }else{
                     // This request goes through the host activity, so its result arrives there
                     // rather than in this fragment's onRequestPermissionsResult.
-                    android.support.v4.app.ActivityCompat.a(getHostActivity(), new String[]{android.Manifest.permission.CAMERA}, 101);
+                    android.support.v4.app.ActivityCompat.requestPermissions(getHostActivity(), new String[]{android.Manifest.permission.CAMERA}, 101);
                 }
             }else{
                 startScanner();
@@ -143,7 +143,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
             // This fragment is registered on the scanner before it is added.
             scanner.a(this);
             // Adding to the back stack lets Back return from the scanner to this screen.
-            getFragmentManager().a().b(R.id.container, scanner).a((String) null).c();
+            getFragmentManager().beginTransaction().b(R.id.container, scanner).a((String) null).c();
         }
     }
 

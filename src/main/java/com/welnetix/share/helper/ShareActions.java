@@ -126,7 +126,7 @@ public class ShareActions {
         }
 
         //Post Event
-        c_2.a().d(new ListItem(activityScreen));
+        EventBus.getDefault().post(new ListItem(activityScreen));
 
     }
 }

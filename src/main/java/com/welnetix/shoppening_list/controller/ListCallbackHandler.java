@@ -70,7 +70,7 @@ public class ListCallbackHandler {
             model = GsonProvider
                     .getInstance()
                     .getGson()
-                    .getParser()
+                    .create()
                     .fromJson(response, BrandModel.class);
 
             // Error code "0" means success; any other value shows an alert with the message from
@@ -124,7 +124,7 @@ public class ListCallbackHandler {
             listModel = GsonProvider
                     .getInstance()
                     .getGson()
-                    .getParser()
+                    .create()
                     .fromJson(response, ListModel.class);
             // The model is stored before the error check, so the fragment also keeps a model that
             // reports an error.

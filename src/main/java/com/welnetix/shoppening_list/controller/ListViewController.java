@@ -121,7 +121,7 @@ public class ListViewController {
     public void fetchData() {
         // The background image setting name comes from the page config and is resolved through
         // SpnConfig before loading.
-        String imageName = SpnConfig.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().backgroundImage);
-        d_2.a().a(imageName, fragment.getBackground());
+        String imageName = SpnConfig.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+        ImageLoader.getInstance().a(imageName, fragment.getBackground());
     }
 }

@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     private void openLoginPage() {
         try {
             ComponentItem componentItem = SpnConfig.getInstance().getModule(SpnConfig.getInstance().getVersion());
-            String pageId = componentItem.getMyPageConfig().loginPageId;
+            String pageId = componentItem.getMyPageConfig().rootPageId;
 
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             intent.putExtra("page_id", pageId);
@@ -261,10 +261,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
                 ComponentItem componentItem =
                         SpnConfig.getInstance().getModule(
                                 SpnConfig.getInstance().getVersion());
-                String pageId = componentItem.getMyPageConfig().loginPageId;
+                String pageId = componentItem.getMyPageConfig().rootPageId;
 
                 componentItem = SpnConfig.getInstance().getModule(pageId);
-                String rootPageId = componentItem.getMyPageConfig().homePageId;
+                String rootPageId = componentItem.getMyPageConfig().onLoginComponentId;
 
                 Intent intent;
                 // A tab-bar setting of "2" selects the drawer layout and "1" the tab layout. Any
@@ -293,7 +293,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
                     return;
                 } else {
                     try {
-                        NotificationHelper.createContentIntent(f());
+                        NotificationHelper.createContentIntent(getSupportFragmentManager());
                         openNotification(event);
                     } catch (Exception e) {
                         Log.e(className, e.toString());
@@ -432,8 +432,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
      */
     protected void replaceFragment(Fragment fragment, Bundle bundle) {
         // new fragment transaction
-        FragmentTransaction fragmentTransaction = f()
-                .a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                .beginTransaction();
 
         // add the arguments to the fragment
         fragment.setArguments(bundle);
@@ -461,8 +461,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         bundle.putString("page_id", pageId);
 
         // new fragment transaction
-        FragmentTransaction fragmentTransaction = f()
-                .a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                .beginTransaction();
 
         // add the arguments to the fragment
         fragment.setArguments(bundle);
@@ -483,7 +483,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
         // The target fragment receives results from the dialog under request code -1.
         dialog.setTargetFragment(notificationInfo.getTargetFragment(), -1);
-        dialog.show(f(), className);
+        dialog.show(getSupportFragmentManager(), className);
     }
 
 	abstract protected boolean isNavigationDrawerEnabled();
@@ -548,7 +548,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     abstract public void onEvent(ScreenState event);
 
     public void onEvent(final NotificationPayload info) {
-        FragmentTransaction fragmentTransaction = f().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.b(R.id.container, ((NotificationPayload)info).getFragment());
         fragmentTransaction.addToBackStack((String)null);
         fragmentTransaction.commit();
@@ -748,7 +748,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
             for (String key : AnalyticsKeys.keys) {
                 if (componentItem.getPageId().contains(key)) {
                     AnalyticsTracker.sendScreenView(getApplicationContext(),
-                            componentItem.getMyPageConfig().screenName + "_" + componentId);
+                            componentItem.getMyPageConfig().pageTitleName + "_" + componentId);
                 }
             }
         } catch (Exception e) {
@@ -780,7 +780,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
             CMSManager.getInstance().Logout(this);
             // The return value of f().b() is ignored. The login page opens after logout whatever
             // it does.
-            f().b();
+            getSupportFragmentManager().b();
             openLoginPage();
         }
     }

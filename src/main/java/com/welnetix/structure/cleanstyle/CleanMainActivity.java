@@ -55,9 +55,9 @@ public class CleanMainActivity extends TabEventModule {
 	protected boolean isNavigationDrawerEnabled() {
 		// The fragment at index - 1 is taken as the top of the list; with an empty list the top is
 		// not checked and the result is false.
-		int index = f().d();
+		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 0) {
-			List<Fragment> fragments = f().e();
+			List<Fragment> fragments = getSupportFragmentManager().getFragments();
 			Fragment f = fragments.get(index - 1);
 			if (f instanceof Refreshable) {
 				return ((Refreshable) f).isReady();
@@ -70,8 +70,8 @@ public class CleanMainActivity extends TabEventModule {
 	public void onToolbarAction(ToolbarState event) {
 
 		toolbarView.apply(event, this, toolbarHelper);
-		fragmentList = f().e();
-		Fragment currentFragmentEvent = f()
+		fragmentList = getSupportFragmentManager().getFragments();
+		Fragment currentFragmentEvent = getSupportFragmentManager()
 				.a(R.id.container);
 		if (currentFragmentEvent instanceof LoginFragment) {
 			// hide toolbar
@@ -103,7 +103,7 @@ public class CleanMainActivity extends TabEventModule {
 										f.get(toolbarView);
 						// LightingColorFilter with multiply 0xFF000000 keeps only alpha from the
 						// icon, so the arrow is drawn in config color 2 as added color.
-						int color =SpnConfig.getInstance().getColor(2);
+						int color =SpnConfig.getInstance().getIntValue(2);
 						LightingColorFilter filter = new LightingColorFilter(0xFF000000, color);
 						navigationIcon.setColorFilter(filter);
 					}
@@ -167,9 +167,9 @@ public class CleanMainActivity extends TabEventModule {
 
 		// Pops d() - 1 entries, for example 4 entries gives 3 pops, leaving the root. The loop
 		// re-reads d(), so it assumes each b() does not shrink the count right away.
-		if (f().d() > 1) {
-			for (int i = 1; i < f().d(); i++) {
-				f().b();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+			for (int i = 1; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
+				getSupportFragmentManager().b();
 			}
 		}
 		popToRoot = false;
@@ -180,11 +180,11 @@ public class CleanMainActivity extends TabEventModule {
 		if (isNavigationDrawerEnabled()) {
 			isToolbarEnabled();
 		} else {
-			if (f().d() == 2) {
-				f().b();
-			} else if (f().d() > 2) {
-				f().b();
-			} else if (f().d() == 1) {
+			if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
+				getSupportFragmentManager().b();
+			} else if (getSupportFragmentManager().getBackStackEntryCount() > 2) {
+				getSupportFragmentManager().b();
+			} else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 				// With one entry or none, back goes to double-back exit.
 				exitOnDoubleBack();
 			} else {
@@ -222,22 +222,22 @@ public class CleanMainActivity extends TabEventModule {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Register in onStart and unregister in onStop on c_2 so events reach only a started
+		// Register in onStart and unregister in onStop on EventBus so events reach only a started
 		// activity.
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		c_2.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
 	protected boolean isToolbarEnabled() {
-		int index = f().d();
+		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 0) {
-			List<Fragment> fragments = f().e();
+			List<Fragment> fragments = getSupportFragmentManager().getFragments();
 			Fragment f = fragments.get(index - 1);
 			if (f instanceof Refreshable) {
 				boolean ready = ((Refreshable) f).isReady();

@@ -50,10 +50,10 @@ public class CleanStyleFragment extends Fragment {
     private void loadPages() {
         pages.clear();
         try {
-            List<String> pageIds = SpnConfig.getInstance().getModule(pageId).getMyPageConfig().pageIds;
+            List<String> pageIds = SpnConfig.getInstance().getModule(pageId).getMyPageConfig().menuItemGuidList;
             ComponentItem item = SpnConfig.getInstance().getModule(pageIds.get(0));
             if (item.getComponentId().equals("navbar_ctr")) {
-                ComponentItem targetItem = SpnConfig.getInstance().getModule(item.getMyPageConfig().targetId);
+                ComponentItem targetItem = SpnConfig.getInstance().getModule(item.getMyPageConfig().rootPageId);
                 pages.add(targetItem);
             } else {
                 pages.add(item);
@@ -115,11 +115,11 @@ public class CleanStyleFragment extends Fragment {
     public void postToolbarEvent() {
         try {
             ToolbarState state = new ToolbarState();
-            state.setTitle(pages.get(0).getMyPageConfig().title);
-            state.setBackgroundColor(SpnConfig.getInstance().getColor(1));
-            state.setTitleColor(SpnConfig.getInstance().getColor(4));
+            state.setTitle(pages.get(0).getMyPageConfig().pageTitleName);
+            state.setBackgroundColor(SpnConfig.getInstance().getIntValue(1));
+            state.setTitleColor(SpnConfig.getInstance().getIntValue(4));
             state.setDropdown(false);
-            c_2.a().d(state);
+            EventBus.getDefault().post(state);
         } catch (Exception e) {
             Log.e(logTag, e.toString());
         }

@@ -59,7 +59,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 
 	private void loadPageIds() {
 		try {
-			pageKeys = SpnConfig.getInstance().getModule(getPageId()).getMyPageConfig().pageIds;
+			pageKeys = SpnConfig.getInstance().getModule(getPageId()).getMyPageConfig().menuItemGuidList;
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
 		}
@@ -71,7 +71,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 			for (String id : pageKeys) {
 				ComponentItem itemId = SpnConfig.getInstance().getModule(id);
 				if (itemId.getComponentId().equals("navbar_ctr")) {
-					ComponentItem targetItem = SpnConfig.getInstance().getModule(itemId.getMyPageConfig().targetId);
+					ComponentItem targetItem = SpnConfig.getInstance().getModule(itemId.getMyPageConfig().rootPageId);
 					pages.add(targetItem);
 					// Only ids of targets resolved through navbar_ctr are cached in SessionCache.
 					items.add(targetItem.getComponentId());
@@ -87,7 +87,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 
 	private void initDrawer() {
 		/* Initialize the navigation drawer*/
-		drawerFragment = (NavigationDrawerFragment) f().a(R.id.navigation_drawer);
+		drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().a(R.id.navigation_drawer);
 		if (drawerFragment.getView() != null) {
 			ViewGroup.LayoutParams params = drawerFragment.getView().getLayoutParams();
 			// Drawer width is 80% of the screen, for example 1080 px gives 864 px. This applies
@@ -104,7 +104,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 			drawerFragment.getAdapter().notifyDataSetChanged();
 		}
 		AppState.getInstance().setPending(true);
-		c_2.a().d(new ListItem(item.pageId, true));
+		EventBus.getDefault().post(new ListItem(item.pageId, true));
 		getNavigationController().getAnimator().show();
 	}
 
@@ -120,7 +120,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		// Position 0 is re-posted only when the stack is empty, so reselecting the root does not
 		// stack it again.
 		if (position == 0) {
-			if (f().d() == 0) {
+			if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
 				selectItem(position);
 			}
 		} else {
@@ -137,7 +137,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		drawerFragment.setSlideContent(true);
 		drawerArrow = new DrawerArrowDrawable(this);
 		try {
-			LightingColorFilter filter = new LightingColorFilter(0xFF000000, SpnConfig.getInstance().getColor(6));
+			LightingColorFilter filter = new LightingColorFilter(0xFF000000, SpnConfig.getInstance().getIntValue(6));
 			drawerArrow.setColorFilter(filter);
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
@@ -151,16 +151,16 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 			drawerFragment.closeDrawer();
 		} else if (isNavigationDrawerEnabled()) {
 			isToolbarEnabled();
-		} else if (f().d() > 1) {
+		} else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 			// Popping from two entries returns to the root, so the drawer selection is reset to
 			// position 0.
-			if (f().d() == 2) {
+			if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
 				AppState.getInstance().setPending(true);
-				f().b();
+				getSupportFragmentManager().b();
 				drawerFragment.updateAdapterSelection(0);
 				drawerFragment.setCurrentPosition(0);
 			} else {
-				f().b();
+				getSupportFragmentManager().b();
 			}
 		} else {
 			exitOnDoubleBack();
@@ -168,10 +168,10 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	}
 
 	public void handlePendingNotification() {
-		int index = f().d();
+		int index = getSupportFragmentManager().getBackStackEntryCount();
 		// Pops until one entry remains; for example 3 entries gives 2 pops.
 		while (index > 1) {
-			f().b();
+			getSupportFragmentManager().b();
 			index--;
 		}
 	}
@@ -181,7 +181,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	public void onToolbarAction(ToolbarState toolbarState) {
 
 		toolbarView.apply(toolbarState, this, toolbarHelper);
-		Fragment currentFragment = f()
+		Fragment currentFragment = getSupportFragmentManager()
 				.a(R.id.container);
 		if (currentFragment instanceof LoginFragment) {
 			// hide toolbar
@@ -226,7 +226,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		super.onCreate(savedInstanceState);
 		drawerAnimator = new DrawerAnimation(this);
 		// Registers before the layout loads and never unregisters in this class.
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		initLayout();
 		setupScreen();
 
@@ -234,11 +234,11 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 
 	@Override
 	protected boolean isNavigationDrawerEnabled() {
-		int index = f().d();
+		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 1) {
 			// Reads e().get(index), with index equal to d(), not index - 1 as in
 			// CleanMainActivity.
-			Fragment f = f().e().get(index);
+			Fragment f = getSupportFragmentManager().getFragments().get(index);
 			if (f instanceof Refreshable) {
 				return ((Refreshable) f).isReady();
 			}
@@ -267,8 +267,8 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		}
 		if (event.shouldGoBack()) {
 			// Above two entries pop one; otherwise go back to the first drawer item.
-			if (f().d() > 2) {
-				f().b();
+			if (getSupportFragmentManager().getBackStackEntryCount() > 2) {
+				getSupportFragmentManager().b();
 			} else {
 				drawerFragment.selectItem(0);
 			}
@@ -285,10 +285,10 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	@Override
 	protected boolean isToolbarEnabled() {
 
-		int index = f().d();
+		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 1) {
 			Fragment f = (Fragment)
-					f().e().get(index);
+					getSupportFragmentManager().getFragments().get(index);
 			if (f instanceof Refreshable) {
 				boolean ready = ((Refreshable) f).isReady();
 				if (ready) {

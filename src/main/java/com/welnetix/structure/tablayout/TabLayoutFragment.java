@@ -104,15 +104,15 @@ public class TabLayoutFragment extends Fragment {
             ComponentItem config = SpnConfig.getInstance().getModule(pageId);
             String defaultPageId = "";
 
-            for (String id : config.getMyPageConfig().childPageIds) {
+            for (String id : config.getMyPageConfig().menuItemGuidList) {
                 ComponentItem page = SpnConfig.getInstance().getModule(id);
                 // The first child's page id is kept as the default; later children do not change
                 // it.
                 if(defaultPageId.length() == 0)
-                    defaultPageId = page.getMyPageConfig().pageId;
+                    defaultPageId = page.getMyPageConfig().onLoginComponentId;
                 // a navbar container stands for the page it links to
                 if(page.getComponentId().equals("navbar_ctr"))
-                    pages.add(SpnConfig.getInstance().getModule(page.getMyPageConfig().linkedPageId));
+                    pages.add(SpnConfig.getInstance().getModule(page.getMyPageConfig().rootPageId));
                 else
                     pages.add(page);
                 // Having any child id that contains "navigation_product" turns order history on.
@@ -147,7 +147,7 @@ public class TabLayoutFragment extends Fragment {
                                             position,
                                             SpnConfig
                                                     .getInstance()
-                                                    .getSetting(item.getOnTabbarCtrProperties().settingId)
+                                                    .getSetting(item.getOnTabbarCtrProperties().highlightIconImageId)
                                     )
                     );
                 // The position only moves forward when no exception occurs, so a failed tab shifts
@@ -222,7 +222,7 @@ public class TabLayoutFragment extends Fragment {
     public void updateToolbarForPage(int position) {
         try {
             ToolbarState toolbarState = new ToolbarState();
-            toolbarState.setLabel(pages.get(position).getMyPageConfig().title);
+            toolbarState.setLabel(pages.get(position).getMyPageConfig().pageTitleName);
 
             if(isNavigationPage(pages.get(position).getComponentId())) {
                 toolbarState.setType(101);

@@ -127,15 +127,15 @@ public class ToolbarMenuBuilder {
                     if (type==101){
                         ScreenState state = new ScreenState();
                         state.setTitleVisible(true);
-                        c_2.a().d(state);
+                        EventBus.getDefault().post(state);
                     }else if(type==102 ){
                         ScreenState state = new ScreenState();
                         state.setHomeVisible(true);
-                        c_2.a().d(state);
+                        EventBus.getDefault().post(state);
                     }else if(type==103){
                         ScreenState state = new ScreenState();
                         state.setCartVisible(true);
-                        c_2.a().d(state);
+                        EventBus.getDefault().post(state);
                     }
 
                 }
@@ -206,7 +206,7 @@ public class ToolbarMenuBuilder {
                         eventPost.setSearchVisible(true);
                     } else
                         eventPost.setShareVisible(true);
-                    c_2.a().d(eventPost);
+                    EventBus.getDefault().post(eventPost);
 
                 }
             });

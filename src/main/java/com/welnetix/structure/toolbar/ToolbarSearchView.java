@@ -33,7 +33,7 @@ public class ToolbarSearchView extends SearchView {
                 Toast.makeText(context, query, Toast.LENGTH_SHORT).show();
                 ToolbarState state = new ToolbarState();
                 state.setSubtitle(query);
-                c_2.a().d(state);
+                EventBus.getDefault().post(state);
                 // Returning false leaves the default submit handling in place.
                 return false;
             }

@@ -17,7 +17,7 @@ import com.velvedex.SpnConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.com.core23library.utilities.ColorHelper;
+import library.com.core23library.utilities.RgbaColorParser;
 import library.com.core23library.utilities.TextViewPlus;
 
 /**
@@ -180,7 +180,7 @@ public class MultiSelectFormItem {
         valueView.setText("Tap to select.");
         valueView.setSingleLine();
         valueView.setMaxEms(10);
-        valueView.setTextColor(ColorHelper.parseColor(module.getPageConfig().getLayout().textColor));
+        valueView.setTextColor(RgbaColorParser.parseRgbaColor(module.getPageConfig().getLayout().textColor));
         return valueView;
     }
     private RelativeLayout createFieldContainer(){// row that holds the selected values

@@ -24,7 +24,7 @@ public class DynamicFormFragment extends FormDynamicCustomModuleVariable {
     private void handleBackStack() {
         // Reads the back stack entry count. When there is at least one entry, the form page is
         // shown again.
-        int backStackEntries = getFragmentManager().d();
+        int backStackEntries = getFragmentManager().getBackStackEntryCount();
         if (backStackEntries > 0) {
             showFormPage();
 
@@ -35,7 +35,7 @@ public class DynamicFormFragment extends FormDynamicCustomModuleVariable {
     // Loads the configured background image into the form's background view.
     private void trackScreen() {
         try {
-            d_2.a().a(SpnConfig.getInstance().getSetting(pageConfig.getPageItem().backgroundImage), getBackgroundImage());
+            ImageLoader.getInstance().a(SpnConfig.getInstance().getSetting(pageConfig.getPageItem().backgroundImage), getBackgroundImage());
         } catch (Exception e) {
             Log.e(logTag, e.toString());
         }

@@ -80,7 +80,7 @@ public class PopupCategoryLoader {
                     // Add category info into custom object
                     popup.setCurrentFilter(new FilterModel());
                     popup.getCurrentFilter().setId(((CategoryResultModel) model.getCategoryList().get(i)).getId());
-                    popup.getCurrentFilter().setName(LanguageHelper.localize(((CategoryResultModel) model.getCategoryList().get(i)).getName()));
+                    popup.getCurrentFilter().setName(LanguageHelper.getLocalizedName(((CategoryResultModel) model.getCategoryList().get(i)).getName()));
                     // On first load every category starts selected.
                     popup.getCurrentFilter().setIsSelect("true");
                     popup.getFilterModels().add(popup.getCurrentFilter());

@@ -76,8 +76,8 @@ public class ShoppeningGridAdapter extends FeatureAdapter{
         // The frame carries the item id while the item view and highlight carry the joined
         // category list, so click and highlight code read different tags.
         holder.frameLayout.setTag(model.getResultShoppening().get(position).getId());
-        holder.itemView.setTag(ListIdJoiner.joinCategory(model.getResultShoppening().get(position).getCategory()));
-        holder.highlightLayout.setTag(ListIdJoiner.joinCategory(model.getResultShoppening().get(position).getCategory()));
+        holder.itemView.setTag(ListIdJoiner.joinStrings(model.getResultShoppening().get(position).getCategory()));
+        holder.highlightLayout.setTag(ListIdJoiner.joinStrings(model.getResultShoppening().get(position).getCategory()));
         // The listener reads the position at click time, not the bound position, so it follows
         // items moved after binding.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

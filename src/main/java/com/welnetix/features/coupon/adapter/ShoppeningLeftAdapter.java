@@ -80,7 +80,7 @@ public class ShoppeningLeftAdapter extends FeatureAdapter{
         // The id goes on the list layout and the joined categories on the default layout; unlike
         // the other two adapters, itemView gets no tag.
         holder.listLayout.setTag(model.getResultShoppening().get(position).getId());
-        holder.defaultLayout.setTag(ListIdJoiner.joinCategory(model.getResultShoppening().get(position).getCategory()));
+        holder.defaultLayout.setTag(ListIdJoiner.joinStrings(model.getResultShoppening().get(position).getCategory()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

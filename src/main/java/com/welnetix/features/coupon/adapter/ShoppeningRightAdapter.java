@@ -79,8 +79,8 @@ public class ShoppeningRightAdapter extends FeatureAdapter{
         holder.listLayout.setTag(model.getResultShoppening().get(position).getId());
         // Both itemView and the default layout carry the joined category list, while the list
         // layout carries the id.
-        holder.itemView.setTag(ListIdJoiner.joinCategory(model.getResultShoppening().get(position).getCategory()));
-        holder.defaultLayout.setTag(ListIdJoiner.joinCategory(model.getResultShoppening().get(position).getCategory()));
+        holder.itemView.setTag(ListIdJoiner.joinStrings(model.getResultShoppening().get(position).getCategory()));
+        holder.defaultLayout.setTag(ListIdJoiner.joinStrings(model.getResultShoppening().get(position).getCategory()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -120,7 +120,7 @@ public class CouponCooldownController {
         if(cooldown != null) {
             module.setCooldownMillis(Long.parseLong(cooldown) * 1000);
             module.getUseButton().setEnabled(false);
-            d_2.a().a(module.getUseButtonDisabledUrl(), module.getUseButton(), module.getPresenter().getLoaderConfig().getDisplayOptions());
+            ImageLoader.getInstance().a(module.getUseButtonDisabledUrl(), module.getUseButton(), module.getPresenter().getLoaderConfig().getDisplayOptions());
             refreshCooldown();
             if (!TextUtils.isEmpty(warning)) {
                 module.getWarningTxt().setText(warning);

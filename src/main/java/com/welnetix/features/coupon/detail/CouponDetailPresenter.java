@@ -50,7 +50,7 @@ public class CouponDetailPresenter{
             try {
                 // A null or empty body parses to null, and the next line then throws, which the
                 // JsonSyntaxException catch does not cover.
-                coupon = GsonProvider.getInstance().getGson().getParser().fromJson(string, CouponModel.class);
+                coupon = GsonProvider.getInstance().getGson().create().fromJson(string, CouponModel.class);
                 // Only error code "0" counts as success; any other shows the server message and
                 // swaps the detail layout for the no-item view.
                 if (coupon.getError_code().equals("0")) {
@@ -99,14 +99,14 @@ public class CouponDetailPresenter{
 
         @Override
         public void onResponse(int id, HttpResponse response, String string) {
-            ScannerModel redeem = GsonProvider.getInstance().getGson().getParser().fromJson(string, ScannerModel.class);
+            ScannerModel redeem = GsonProvider.getInstance().getGson().create().fromJson(string, ScannerModel.class);
             // On error code "0" the success message is in the results; otherwise the whole body is
             // parsed again as a generic response and shown.
             if (redeem.getError_code().equals("0")) {
                 fragment.showAlert(redeem.getResults().getError_msg());
             } else {
                 // The error path parses the same string a second time, as ApiResponse.
-                GsonProvider.getInstance().getGson().getParser().fromJson(string, ApiResponse.class).show(fragment.getHostActivity());
+                GsonProvider.getInstance().getGson().create().fromJson(string, ApiResponse.class).show(fragment.getHostActivity());
             }
         }
 

@@ -25,7 +25,7 @@ public class CouponViewUpdater {
     public void resetViews() {
         detailView.getCooldownTxt().setVisibility(View.GONE);
         detailView.getWarningTxt().setVisibility(View.GONE);
-        d_2.a().a(detailView.getUseButtonUrl(), detailView.getUseButton(), detailView.getPresenter().getLoaderConfig().getDisplayOptions());
+        ImageLoader.getInstance().a(detailView.getUseButtonUrl(), detailView.getUseButton(), detailView.getPresenter().getLoaderConfig().getDisplayOptions());
         detailView.getUseButton().setEnabled(true);
     }
 
@@ -56,7 +56,7 @@ public class CouponViewUpdater {
      * Disables the use button and shows the redeem text only when the status flags it.
      */
     public void showRedeemState() {
-        d_2.a().a(detailView.getUseButtonDisabledUrl(), detailView.getUseButton(), detailView.getPresenter().getLoaderConfig().getDisplayOptions());
+        ImageLoader.getInstance().a(detailView.getUseButtonDisabledUrl(), detailView.getUseButton(), detailView.getPresenter().getLoaderConfig().getDisplayOptions());
         detailView.getUseButton().setEnabled(false);
         if(detailView.getStatusModel().getCouponStatus().getRedeem().is_text()){
             detailView.getWarningTxt().setVisibility(View.VISIBLE);
@@ -82,9 +82,9 @@ public class CouponViewUpdater {
             String backgroundDetailUrl = SpnConfig.getInstance().getSetting(
                     detailView.getPageConfig().getImageKeys().background);
 
-            d_2.a().a(backgroundDetailUrl, detailView.getBackgroundDetailFragment(), detailView.getPresenter().getLoaderConfig().getDisplayOptions());
+            ImageLoader.getInstance().a(backgroundDetailUrl, detailView.getBackgroundDetailFragment(), detailView.getPresenter().getLoaderConfig().getDisplayOptions());
             // This call passes no display options, unlike the background image.
-            d_2.a().a(useButtonUrl, detailView.getUseButton());
+            ImageLoader.getInstance().a(useButtonUrl, detailView.getUseButton());
         } catch (Exception e) {
             Log.e(tag, e.toString());
         }

@@ -24,7 +24,7 @@ public class CouponQrScanModule extends CouponVariableBaseModule implements com.
             // Network only with 0 passed to the request, so a redeem is never served from cache.
             request.setCachePolicy(com.c.b.request.HttpResponse.CachePolicy.NETWORK_ONLY);
             request.setPriority(0);
-            com.core.net.task.TaskManager.a(getContext()).a(this.getClass(), request);
+            com.core.net.task.TaskManager.getInstance(getContext()).submit(this.getClass(), request);
         } else {
             // An invalid code sends no request and shows a format error.
             getPresenter().getMessageHandler().showMessage(getString(R.string.qr_code_check_format_wrong_error));

@@ -215,7 +215,7 @@ public class CouponPopupRedeem extends DialogFragment implements HttpCallback {
 
     @Override
     public void onResponse(int status, HttpResponse res, String json) {
-        CouponRedeemModel model = GsonProvider.getInstance().getGson().getJsonParser().fromJson(json, CouponRedeemModel.class); //handle error_code
+        CouponRedeemModel model = GsonProvider.getInstance().getGson().create().fromJson(json, CouponRedeemModel.class); //handle error_code
         //if 3506: pop show
         //else:cancel
         if (model.getError_code().equalsIgnoreCase("3506")) {

@@ -96,7 +96,7 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
                 setPageConfig(SpnConfig.getInstance().getModule(getPageConfig().getPageInfo().moduleKey));
             }
             String backgroundUrl = SpnConfig.getInstance().getSetting(getPageConfig().getPageInfo().backgroundImage);
-            d_2.a().a(backgroundUrl, mBackgroundListFragment);
+            ImageLoader.getInstance().a(backgroundUrl, mBackgroundListFragment);
         } catch (Exception ex) {
             Log.e(tag, ex.toString());
         }

@@ -368,7 +368,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		public void onResponse(int code, HttpResponse request, String response)
 		{
 			checkoutData = 
-					GsonProvider.getInstance().getGson().getParser().parse(response,
+					GsonProvider.getInstance().getGson().create().parse(response,
 							CheckoutDataProductModel.class);
 			
 			// An error code of "0" means success. Any other value shows the empty state, even if

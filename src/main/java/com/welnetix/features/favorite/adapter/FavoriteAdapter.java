@@ -62,13 +62,13 @@ public class FavoriteAdapter extends FeatureAdapter {
     private void bindTexts(FavoriteViewHolder holder, int itemPosition) {
         // Null name or description leaves the previous text in a recycled row untouched.
         if (model.getResults().getWallet_list().get(itemPosition).getName() != null) {
-            holder.title.setText(LanguageHelper.getLocalizedText(model.getResults().getWallet_list().get(itemPosition).getName()));
+            holder.title.setText(LanguageHelper.getLocalizedName(model.getResults().getWallet_list().get(itemPosition).getName()));
         }
         if (model.getResults().getWallet_list().get(itemPosition).getDescobj() != null) {
-            holder.description.setText(Html.fromHtml(LanguageHelper.getLocalizedText(model.getResults().getWallet_list().get(itemPosition).getDescobj())));
+            holder.description.setText(Html.fromHtml(LanguageHelper.getLocalizedName(model.getResults().getWallet_list().get(itemPosition).getDescobj())));
         }
 
-        d_2.a().a(model.getResults().getWallet_list().get(itemPosition).getImageUrl(), holder.image, new ImageLoadListener(holder));
+        ImageLoader.getInstance().a(model.getResults().getWallet_list().get(itemPosition).getImageUrl(), holder.image, new ImageLoadListener(holder));
     }
     public FavoriteViewHolder inflateHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.default_left_adapter, parent, false);

@@ -53,7 +53,7 @@ public class FavoriteDeleteController {
 		request.setCachePolicy(com.c.b.request.HttpResponse.CachePolicy.NETWORK_ONLY);
 		request.setEncoding("none");
 		request.setPriority(0);
-		com.core.net.task.TaskManager.a(fragment.getContext()).a(fragment.getClass(), request);
+		com.core.net.task.TaskManager.getInstance(fragment.getContext()).submit(fragment.getClass(), request);
 	}
 
 }

@@ -26,7 +26,7 @@ public class FavoriteViewHelper {
         // The header image URL comes from a setting named by the page layout, so the page config
         // must be loaded first.
         String url = SpnConfig.getInstance().getSetting(this.fragment.getPageConfig().getPageLayout().backgroundImageKey);
-        d_2.a().a(url, this.fragment.getBackgroundListFragment());
+        ImageLoader.getInstance().a(url, this.fragment.getBackgroundListFragment());
     }
 
     public void setupRecyclerView() {

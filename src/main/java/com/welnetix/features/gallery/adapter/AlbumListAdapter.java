@@ -82,7 +82,7 @@ public class AlbumListAdapter extends FeatureAdapter {
                     // whichever album is now at that index.
                     listItemObject.setItemId(galleryList.getGalleryList().get(position).getId());
                     listItemObject.setPageId(pageId);
-                    c_2.a().d(listItemObject);
+                    EventBus.getDefault().post(listItemObject);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -90,7 +90,7 @@ public class ImageGridAdapter extends FeatureAdapter {
                 try {
                     // position is fixed at bind time and indexes the lists built in the
                     // constructor.
-                    c_2.a().d(new ImagePreviewArgs(images, descriptions, position));
+                    EventBus.getDefault().post(new ImagePreviewArgs(images, descriptions, position));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -96,7 +96,7 @@ public class AlbumListController {
             // The parsed model replaces the previous list before the error code is checked, so a
             // non-"0" reply still overwrites the old data.
             baseVariable.setAlbumList(GsonProvider.getInstance().getGson()
-                    .getJsonParser().fromJson(s, GalleryListModel.class));
+                    .create().fromJson(s, GalleryListModel.class));
             // Only error code "0" updates the UI; any other code leaves the views as they were and
             // just ends the refresh.
             if (baseVariable.getAlbumList().getError_code().equals("0")) {

@@ -21,7 +21,7 @@ public class AlbumUiHelper {
      */
     public void loadBackgroundImage() {
         final String imageURL = SpnConfig.getInstance().getSetting(baseVariable.getPageConfig().getSettings().settingKey);
-        d_2.a().a(imageURL, baseVariable.getBackgroundView());
+        ImageLoader.getInstance().a(imageURL, baseVariable.getBackgroundView());
     }
 
     /**

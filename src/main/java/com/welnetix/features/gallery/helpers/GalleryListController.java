@@ -97,7 +97,7 @@ public class GalleryListController {
             // The new model is stored before its error code is checked, so a failed reply still
             // replaces the previous model.
             baseVariable.setGalleryModel(GsonProvider.getInstance().getGson()
-                    .getJsonParser().fromJson(s, GalleryImageModel.class));
+                    .create().fromJson(s, GalleryImageModel.class));
             // Unlike the album callback, any code other than "0" switches to the empty state
             // rather than keeping the old grid.
             if (baseVariable.getGalleryModel().getError_code().equalsIgnoreCase("0")) {

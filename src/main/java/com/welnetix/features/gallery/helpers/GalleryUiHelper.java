@@ -18,7 +18,7 @@ public class GalleryUiHelper {
 
     public void loadBackgroundImage() {
         final String imageURL = SpnConfig.getInstance().getSetting(baseVariable.getPageConfig().getSettings().settingKey);
-        d_2.a().a(imageURL, baseVariable.getBackgroundView());
+        ImageLoader.getInstance().a(imageURL, baseVariable.getBackgroundView());
     }
 
     /**

@@ -69,7 +69,7 @@ public class NotificationUiHelper {
     public void loadBackgroundImage() {
         try {
             String bgImageUrl = SpnConfig.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().s);
-            d_2.a().a(bgImageUrl, fragment.getBackgroundImage());
+            ImageLoader.getInstance().a(bgImageUrl, fragment.getBackgroundImage());
         } catch (Exception ex) {
             Log.e(tag, ex.toString());
         }

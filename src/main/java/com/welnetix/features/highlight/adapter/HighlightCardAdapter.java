@@ -71,7 +71,7 @@ public class HighlightCardAdapter extends FeatureAdapter {
         holder.mHighlight.setText(item.getName());
         // The image listener is replaced on every bind; when a recycled holder's earlier load
         // finishes late, its bitmap can still land on the reused view.
-        d_2.a().a(item.getImage().getUrl(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+        ImageLoader.getInstance().a(item.getImage().getUrl(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 

@@ -80,7 +80,7 @@ public class HighlightViewAdapter extends FeatureAdapter {
         HighLightResultModel item = items.get(position);
         holder.mTitle.setText(item.getName());
         holder.mTitle.setTag(item.getName());
-        ImageLoader imageLoader = d_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         imageLoader.a(item.getImage().getUrl(), holder.mImg);
         holder.mFrameItem.setOnClickListener(new View.OnClickListener() {
             @Override

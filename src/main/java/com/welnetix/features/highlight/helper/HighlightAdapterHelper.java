@@ -38,7 +38,7 @@ public class HighlightAdapterHelper {
     public void updateAdapter() {
         try
         {
-            String styleName = variable.getPageConfig().getMyPageConfig().style;
+            String styleName = variable.getPageConfig().getMyPageConfig().componentStyle;
             // Card styles get the card adapter; horizontal, grid and default share the list
             // adapter, and any other style sets no adapter.
             if(styleName.contains("_style_card")) {

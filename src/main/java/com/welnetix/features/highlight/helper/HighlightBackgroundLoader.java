@@ -22,6 +22,6 @@ public class HighlightBackgroundLoader {
         // The page config value is a setting key, resolved through SpnConfig to the image
         // reference.
         String backgroundFile = SpnConfig.getInstance().getSetting(variable.getPageConfig().getMyPageConfig().background);
-        d_2.a().a(backgroundFile, variable.getBackgroundListFragment());
+        ImageLoader.getInstance().a(backgroundFile, variable.getBackgroundListFragment());
     }
 }

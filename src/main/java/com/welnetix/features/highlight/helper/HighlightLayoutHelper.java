@@ -71,7 +71,7 @@ public class HighlightLayoutHelper {
     public void chooseLayout() {
         try
         {
-            String styleName = variable.getPageConfig().getMyPageConfig().style;
+            String styleName = variable.getPageConfig().getMyPageConfig().componentStyle;
             // Card style matches here and so gets a linear list, even though the adapter helper
             // gives it its own card adapter.
             if(styleName.contains("_style_horizontal") || styleName.contains("_style_card")) {

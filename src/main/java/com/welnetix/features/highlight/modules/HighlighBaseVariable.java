@@ -91,7 +91,7 @@ public class HighlighBaseVariable extends BaseFragment implements HighlightItemC
 
             item.setSubtitle(result.getApplayout_id());
             item.setTitle(result.getId());
-            c_2.a().d(item);
+            EventBus.getDefault().post(item);
         } catch (Exception e) {e.printStackTrace();}
     }
 

@@ -56,7 +56,7 @@ public class HomeWidgetsListAdapter extends FeatureAdapter {
             imageUrl = item.getImage().getUrl();
         }
 
-        d_2.a().a(imageUrl, holder.rewardImage, new ListImageListener(holder));
+        ImageLoader.getInstance().a(imageUrl, holder.rewardImage, new ListImageListener(holder));
         holder.nameView.setText(item.getName());
         holder.nameView.setTextColor(SpnConfig.getInstance().getIntValue(4));
         holder.descView.setText(item.getDesc());

@@ -52,7 +52,7 @@ public class HomeWidgetsSlideAdapter extends FeatureAdapter {
             imageUrl = item.getImage().getUrl();
         }
 
-        d_2.a().a(imageUrl, holder.slideImage, new SlideImageListener(holder));
+        ImageLoader.getInstance().a(imageUrl, holder.slideImage, new SlideImageListener(holder));
         holder.nameView.setText(item.getName());
         holder.nameView.setTextColor(CacheDurationHelper.getShortDuration());
         holder.slideLayout.setOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public class SPNImageViewPager extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so imageUrl and title have been read from the arguments by now.
-        d_2.a().a(imageUrl, new ViewPagerImageListener());
+        ImageLoader.getInstance().a(imageUrl, new ViewPagerImageListener());
         // The adapter passes "" rather than null when there is no title, so the title view is made
         // visible even then.
         if (title != null) {

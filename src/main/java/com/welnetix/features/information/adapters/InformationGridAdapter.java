@@ -55,7 +55,7 @@ public class InformationGridAdapter extends FeatureAdapter {
         // Sizes the cell before content loads, so the image loader gets the final bounds.
         bindItemSize(holder);
 
-        d_2.a().a(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
+        ImageLoader.getInstance().a(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getName()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class InformationGridAdapter extends FeatureAdapter {
                     // The item id is carried as the list item title so the detail page can find
                     // the item.
                     listItem.setTitle(((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getId());
-                    c_2.a().d(listItem);
+                    EventBus.getDefault().post(listItem);
                 } catch (Exception e) {
                     Log.e(tag, e.toString());
                 }

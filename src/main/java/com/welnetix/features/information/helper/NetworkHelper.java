@@ -54,7 +54,7 @@ public class NetworkHelper {
         try {
             // The asset html folder is the base URL, so relative references in the content resolve
             // to bundled assets. The configured style HTML is appended after the localized body.
-            fragment.getWebView().loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedText(information
+            fragment.getWebView().loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedName(information
                     .getInformationList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getAppConfig().getSettings().htmlStyle), "text/html",
                     "UTF-8", null);
         } catch (Exception e) {
@@ -96,13 +96,13 @@ public class NetworkHelper {
     private void bindImage() {
         if (information.getInformationList().getImage_list().size() > 0) {
             fragment.trackEvent(fragment,
-                    LanguageHelper.getLocalizedText(information.getInformationList()
+                    LanguageHelper.getLocalizedName(information.getInformationList()
                             .getName()), information.getInformationList().getRaw_html()
                             .getDefault_language(), information.getInformationList()
                             .getImageUrl().getUrl());
         } else {
             fragment.trackEvent(fragment,
-                    LanguageHelper.getLocalizedText(information.getInformationList()
+                    LanguageHelper.getLocalizedName(information.getInformationList()
                             .getName()), information.getInformationList().getRaw_html()
                             .getDefault_language(),
                     ImageHolder.getDefaultImageUrl(ContextHolder.getInstance().getContext()));
@@ -120,7 +120,7 @@ public class NetworkHelper {
 
     private void saveInformationToFile() {
         AnalyticsTracker.sendScreenView(ContextHolder.getInstance().getContext(),
-                LanguageHelper.getLocalizedText(information.getInformationList().getName()) + "_info");
+                LanguageHelper.getLocalizedName(information.getInformationList().getName()) + "_info");
     }
 
     /**
@@ -138,7 +138,7 @@ public class NetworkHelper {
     }
 
     private void bindHeader() {
-        fragment.getTitleView().setText(LanguageHelper.getLocalizedText(information.getInformationList().getName()));
+        fragment.getTitleView().setText(LanguageHelper.getLocalizedName(information.getInformationList().getName()));
         if (!TextUtils.isEmpty(information.getInformationList().getBrand_name())) {
             fragment.getBrandNameView().setText(information.getInformationList().getBrand_name());
             fragment.getBrandNameView().setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class NetworkHelper {
         public void onResponse(int requestCode, HttpResponse http_response, String content) {
             // content is parsed into InformationModel and handed to the fragment before error_code
             // is checked. Only "0" renders the page; any other code shows the error.
-            information = GsonProvider.getInstance().getGson().getParser()
+            information = GsonProvider.getInstance().getGson().create()
                     .fromJson(content, InformationModel.class);
             fragment.setInformationModel(information);
             if (information.getError_code().equals("0")) {

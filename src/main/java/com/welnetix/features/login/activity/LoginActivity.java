@@ -88,12 +88,12 @@ public class LoginActivity extends LoginBaseActivity {
         super.onStart();
         // Bus registration is limited to onStart..onStop, so events posted while stopped are not
         // received here.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

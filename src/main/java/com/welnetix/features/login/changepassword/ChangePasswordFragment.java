@@ -214,6 +214,6 @@ public class ChangePasswordFragment extends Fragment {
 
         // The toolbar state is posted even if the color lookup failed, in which case it carries no
         // background color.
-        c_2.a().d(toolbarState);
+        EventBus.getDefault().post(toolbarState);
     }
 }

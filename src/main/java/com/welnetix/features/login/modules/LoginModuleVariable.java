@@ -747,7 +747,7 @@ public class LoginModuleVariable extends BaseFragment {
                         state.setSearchVisible(true);
                         // A ScreenState with search visible is posted; what receives it is outside
                         // this class.
-                        c_2.a().d(state);
+                        EventBus.getDefault().post(state);
                     } else
                         getActivity().finish();
 

@@ -98,7 +98,7 @@ public class SignupFragment extends BaseFragment {
             if (!facebookEmail.isEmpty()) {
                 args2.putString("facebook_email", facebookEmail);
             }
-            final FragmentTransaction transaction = getChildFragmentManager().a();
+            final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             formFragment.setArguments(args2);
             transaction.addToBackStack((String) null);
             transaction.a(R.id.content_frame, formFragment);

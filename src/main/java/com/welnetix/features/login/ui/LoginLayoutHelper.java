@@ -48,7 +48,7 @@ public class LoginLayoutHelper {
 
         // Rule Config
         tempLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        tempLayoutParam.height = (int)(ScreenMetrics.height * 0.60);
+        tempLayoutParam.height = (int)(ScreenMetrics.screenHeight * 0.60);
 
         // Set Layout Params
         module.getSplashControl().setLayoutParams(tempLayoutParam);
@@ -68,7 +68,7 @@ public class LoginLayoutHelper {
         module.getSkipControl().setLayoutParams(tempLayoutParam);
 
         // Apply Custom Paddings
-        module.getSkipControl().setPadding(0,0,0, (int) (ScreenMetrics.height * 0.04));
+        module.getSkipControl().setPadding(0,0,0, (int) (ScreenMetrics.screenHeight * 0.04));
 
         try {
             updateSkipButton();
@@ -117,8 +117,8 @@ public class LoginLayoutHelper {
         RelativeLayout.LayoutParams tempLayoutParam = new RelativeLayout.LayoutParams(module.getGotoLoginPage().getLayoutParams());
 
         // Set Config
-        tempLayoutParam.width = (int)(ScreenMetrics.width * 0.80);
-        tempLayoutParam.height = (int)(ScreenMetrics.height * 0.05);
+        tempLayoutParam.width = (int)(ScreenMetrics.screenWidth * 0.80);
+        tempLayoutParam.height = (int)(ScreenMetrics.screenHeight * 0.05);
         tempLayoutParam.setMargins(0,0,0,module.getMarginLarge());
 
         // Add Rules
@@ -146,8 +146,8 @@ public class LoginLayoutHelper {
         RelativeLayout.LayoutParams tempLayoutParam = new RelativeLayout.LayoutParams(module.getFacebookButton().getLayoutParams());
 
         // Set Config
-        tempLayoutParam.width = (int)(ScreenMetrics.width * 0.6);
-        tempLayoutParam.height = (int)(ScreenMetrics.height * 0.07);
+        tempLayoutParam.width = (int)(ScreenMetrics.screenWidth * 0.6);
+        tempLayoutParam.height = (int)(ScreenMetrics.screenHeight * 0.07);
         tempLayoutParam.setMargins(0,0,0, module.getMarginMedium());
 
 
@@ -180,8 +180,8 @@ public class LoginLayoutHelper {
         RelativeLayout.LayoutParams tempLayoutParam = new RelativeLayout.LayoutParams(module.getSignUpButton().getLayoutParams());
 
         // Set Config
-        tempLayoutParam.width = (int)(ScreenMetrics.width * 0.6);
-        tempLayoutParam.height = (int)(ScreenMetrics.height * 0.07);
+        tempLayoutParam.width = (int)(ScreenMetrics.screenWidth * 0.6);
+        tempLayoutParam.height = (int)(ScreenMetrics.screenHeight * 0.07);
 
 
         // Add Rules

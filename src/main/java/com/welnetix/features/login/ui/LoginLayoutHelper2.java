@@ -19,7 +19,7 @@ import com.welnetix.features.login.modules.LoginModuleVariable;
 import com.welnetix.global_helper.DrawableHelper;
 import com.torbeza.model.formcustom.FormItemObject;
 import com.velvedex.SpnConfig;
-import library.com.core23library.common.ScreenMetrics;
+import library.com.core23library.display.ScreenMetrics;
 
 /**
  * Applies screen-proportional sizes and config colors to the login views held by the module; every

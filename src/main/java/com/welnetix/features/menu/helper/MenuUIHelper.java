@@ -25,9 +25,9 @@ public class MenuUIHelper {
             // itemIds is null only before the first build, so the screen view is sent once per
             // fragment instance.
             if (fragment.getItemIds() == null) {
-                AnalyticsTracker.sendScreenView(fragment.getContext(), fragment.getMenuItem().getMyPageConfig().title + "_menu");
+                AnalyticsTracker.sendScreenView(fragment.getContext(), fragment.getMenuItem().getMyPageConfig().pageTitleName + "_menu");
             }
-            fragment.setItemIds(fragment.getMenuItem().getMyPageConfig().itemIds);
+            fragment.setItemIds(fragment.getMenuItem().getMyPageConfig().menuItemGuidList);
             // A null itemIds list throws here and is caught by the outer handler, leaving the menu
             // empty.
             int ids = fragment.getItemIds().size();
@@ -40,7 +40,7 @@ public class MenuUIHelper {
                     ComponentItem item = SpnConfig.getInstance().getModule(fragment.getItemIds().get(i));
                     // A navigation bar container is replaced by the module it points to
                     if (item.getComponentId().equals("navbar_ctr")) {
-                        ComponentItem item2 = (SpnConfig.getInstance().getModule((item.getMyPageConfig().contentId)));
+                        ComponentItem item2 = (SpnConfig.getInstance().getModule((item.getMyPageConfig().rootPageId)));
                         // The resolved target is added in place of the container, so the menu
                         // shows the page it points to.
                         fragment.getMenuItems().add(item2);

@@ -20,7 +20,7 @@ import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.LanguageHelper;
 import com.welnetix.utilities.LayoutSizes;
 import com.velvedex.SpnConfig;
-import com.velvedex.util.ColorParser;
+import library.com.core23library.utilities.RgbaColorParser;
 import com.torbeza.model.nearby.NearbyListModel;
 
 import java.util.List;
@@ -144,13 +144,13 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
             // Strings of length two or less are treated as unset and replaced by config color
             // values.
             if (titleColor.length() > 2) {
-                holder.title.setTextColor(ColorParser.parseColor(titleColor));
+                holder.title.setTextColor(RgbaColorParser.parseRgbaColor(titleColor));
             } else {
                 holder.title.setTextColor(SpnConfig.getInstance().getIntValue(1));
             }
 
             if (descColor.length() > 2) {
-                holder.desc.setTextColor(ColorParser.parseColor(descColor));
+                holder.desc.setTextColor(RgbaColorParser.parseRgbaColor(descColor));
             } else {
                 holder.desc.setTextColor(SpnConfig.getInstance().getIntValue(7));
             }

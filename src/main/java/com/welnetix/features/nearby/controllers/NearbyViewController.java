@@ -37,7 +37,7 @@ public class NearbyViewController
     {
         try
         {
-            d_2.a()
+            ImageLoader.getInstance()
                     .a(SpnConfig.getInstance().getSetting(host.getPageConfig().a().s),
                             host.getBackgroundImage());
         }

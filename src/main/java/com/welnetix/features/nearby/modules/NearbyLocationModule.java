@@ -131,10 +131,10 @@ public class NearbyLocationModule extends NearbyVariableModule implements
     {
         // Without the fine location permission, this asks for it with request code 100 and stops;
         // the location check runs only once permission is already granted.
-        if (android.support.v4.app.ActivityCompat.a(getContext(),
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(getContext(),
                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
-            android.support.v4.app.ActivityCompat.a(getHostActivity(),
+            android.support.v4.app.ActivityCompat.requestPermissions(getHostActivity(),
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION
                     }, 100);
         }
@@ -205,7 +205,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
 
             // If there is a back stack it is popped; otherwise the location service prompt is
             // shown in place.
-            if(getFragmentManager().d() > 0)
+            if(getFragmentManager().getBackStackEntryCount() > 0)
                 getFragmentManager().b();
             else
                 mLocationService.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
         {
             // When permission is granted, the permission screen is removed from whichever
             // container holds it before the location check runs.
-            if (getFragmentManager().d() > 0)
+            if (getFragmentManager().getBackStackEntryCount() > 0)
             {
                 if (getFragmentManager().a(R.id.container) instanceof RequestPermissionFragment)
                     getFragmentManager().b();
@@ -225,7 +225,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
             else
             {
                 if (getFragmentManager().a(R.id.list_framelayout) instanceof RequestPermissionFragment)
-                    getFragmentManager().a().a(getFragmentManager().a(R.id.list_framelayout)).c();
+                    getFragmentManager().beginTransaction().a(getFragmentManager().a(R.id.list_framelayout)).c();
             }
 
             getController().getViewController().showList();
@@ -239,7 +239,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
 
             // When permission is denied, a permission screen with code 100 replaces the list
             // frame.
-            getFragmentManager().a().b(R.id.list_framelayout, requestPermissionFragment).c();
+            getFragmentManager().beginTransaction().b(R.id.list_framelayout, requestPermissionFragment).c();
         }
     }
 }

@@ -61,15 +61,15 @@ public class NewsGridAdapter extends FeatureAdapter {
      */
     public void bindGridHolder(final FeatureViewHolder holder, int position) {
         bindItemSize(holder);
-        d_2.a().a(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
-        holder.titleView.setText(Html.fromHtml(LanguageHelper.localize(this.listModel.getResults().getShoppening_list().get(position).getName())));
+        ImageLoader.getInstance().a(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
+        holder.titleView.setText(Html.fromHtml(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getName())));
 
         // The old tag is appended to the new id, so a recycled holder builds up a tag chain, e.g.
         // "5_3_null".
         holder.titleView.setTag(listModel.getResultShoppening().get(position).getId() + "_" + holder.titleView.getTag());
         holder.frameLayout.setTag(listModel.getResultShoppening().get(position).getId());
-        holder.itemView.setTag(ListIdJoiner.join(listModel.getResultShoppening().get(position).getCategory()));
-        holder.highlightLayout.setTag(ListIdJoiner.join(listModel.getResultShoppening().get(position).getCategory()));
+        holder.itemView.setTag(ListIdJoiner.joinStrings(listModel.getResultShoppening().get(position).getCategory()));
+        holder.highlightLayout.setTag(ListIdJoiner.joinStrings(listModel.getResultShoppening().get(position).getCategory()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

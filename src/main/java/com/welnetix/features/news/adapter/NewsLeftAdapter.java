@@ -59,9 +59,9 @@ public class NewsLeftAdapter extends FeatureAdapter {
 
     public void bindLeftHolder(final ListFeatureViewHolder holder, int position) {
         bindItemSize(holder);
-        d_2.a().a(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView,new ListImageListener(holder));
-        holder.titleView.setText(LanguageHelper.localize(this.listModel.getResults().getShoppening_list().get(position).getName()));
-        holder.descView.setText(Html.fromHtml(LanguageHelper.localize(this.listModel.getResults().getShoppening_list().get(position).getDesc())));
+        ImageLoader.getInstance().a(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView,new ListImageListener(holder));
+        holder.titleView.setText(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getName()));
+        holder.descView.setText(Html.fromHtml(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getDesc())));
         // The text colours are taken from the values CacheDurationHelper currently holds, so they
         // depend on whatever loadDurations ran last.
         holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
@@ -73,7 +73,7 @@ public class NewsLeftAdapter extends FeatureAdapter {
         holder.descView.setTag(listModel.getResultShoppening().get(position).getId() + "_" + holder.descView.getTag());
 
         holder.listLayout.setTag(listModel.getResultShoppening().get(position).getId());
-        holder.defaultLayout.setTag(ListIdJoiner.join(listModel.getResultShoppening().get(position).getCategory()));
+        holder.defaultLayout.setTag(ListIdJoiner.joinStrings(listModel.getResultShoppening().get(position).getCategory()));
 
         // The description is bound but always hidden in this layout.
         holder.descView.setVisibility(View.GONE);

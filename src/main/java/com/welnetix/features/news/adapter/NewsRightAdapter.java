@@ -59,9 +59,9 @@ public class NewsRightAdapter extends FeatureAdapter {
 
     public void bindRightHolder(final ListFeatureViewHolder holder, int position) {
         bindItemSize(holder);
-        d_2.a().a(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView,new ListImageListener(holder));
-        holder.titleView.setText(LanguageHelper.localize(this.listModel.getResults().getShoppening_list().get(position).getName()));
-        holder.descView.setText(Html.fromHtml(LanguageHelper.localize(this.listModel.getResults().getShoppening_list().get(position).getDesc())));
+        ImageLoader.getInstance().a(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView,new ListImageListener(holder));
+        holder.titleView.setText(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getName()));
+        holder.descView.setText(Html.fromHtml(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getDesc())));
         // The colours are whatever CacheDurationHelper last loaded, not values chosen for this
         // list.
         holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
@@ -73,7 +73,7 @@ public class NewsRightAdapter extends FeatureAdapter {
         holder.descView.setTag(listModel.getResultShoppening().get(position).getId() + "_" + holder.descView.getTag());
 
         holder.listLayout.setTag(listModel.getResultShoppening().get(position).getId());
-        holder.defaultLayout.setTag(ListIdJoiner.join(listModel.getResultShoppening().get(position).getCategory()));
+        holder.defaultLayout.setTag(ListIdJoiner.joinStrings(listModel.getResultShoppening().get(position).getCategory()));
 
         // The description text is set but always hidden.
         holder.descView.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class ImagePagerAdapter extends PagerAdapter
             @Override
             public void onClick(View view)
             {
-                c_2.a().d(new ImagePreviewArgs(imageUrls, previewUrls, position));
+                EventBus.getDefault().post(new ImagePreviewArgs(imageUrls, previewUrls, position));
             }
         });
         // Passes the local views to the loader; the imageView and progressBar fields are

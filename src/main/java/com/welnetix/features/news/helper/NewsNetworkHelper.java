@@ -90,16 +90,16 @@ public class NewsNetworkHelper {
         loadHtml();
         fragment.setShareInfo(
                 fragment,
-                LanguageHelper.localize(newsModel.getNewsList().getName()),
-                LanguageHelper.localize(newsModel.getNewsList().getDesc()),
+                LanguageHelper.getLocalizedName(newsModel.getNewsList().getName()),
+                LanguageHelper.getLocalizedName(newsModel.getNewsList().getDesc()),
                 newsModel.getNewsList().getImageUrl()
         );
     }
 
     private void bindDetails() {
-        fragment.getNewsTitleDetail().setText(LanguageHelper.localize(newsModel.getNewsList().getName()));
-        if (!TextUtils.isEmpty(LanguageHelper.localize(newsModel.getNewsList().getBrand_name()))) {
-            fragment.getNewsBrandnameDetail().setText(LanguageHelper.localize(newsModel.getNewsList().getBrand_name()));
+        fragment.getNewsTitleDetail().setText(LanguageHelper.getLocalizedName(newsModel.getNewsList().getName()));
+        if (!TextUtils.isEmpty(LanguageHelper.getLocalizedName(newsModel.getNewsList().getBrand_name()))) {
+            fragment.getNewsBrandnameDetail().setText(LanguageHelper.getLocalizedName(newsModel.getNewsList().getBrand_name()));
         } else {
             fragment.getNewsBrandnameDetail().setVisibility(View.GONE);
         }
@@ -116,7 +116,7 @@ public class NewsNetworkHelper {
         try {
             fragment.getWebviewDesciption().loadDataWithBaseURL(
                 "file:///android_asset/html/",
-                HtmlUtils2.wrapHtml(LanguageHelper.localize(newsModel.getNewsList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getPageConfig().getSettings().contentStyle)),
+                HtmlUtils2.wrapHtml(LanguageHelper.getLocalizedName(newsModel.getNewsList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getPageConfig().getSettings().contentStyle)),
                 "text/html",
                 "UTF-8",
                 null

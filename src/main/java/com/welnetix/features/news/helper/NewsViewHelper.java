@@ -27,7 +27,7 @@ public class NewsViewHelper {
     }
     public void loadBannerImage() {
         String s = SpnConfig.getInstance().getSetting(fragment.getPageConfig().getSettings().backgroundImage);
-        d_2.a().a(s,fragment.getBackgroundDetailFragment());
+        ImageLoader.getInstance().a(s,fragment.getBackgroundDetailFragment());
     }
     public void showContent() {
         fragment.getNewsDetailLayout().setVisibility(View.VISIBLE);

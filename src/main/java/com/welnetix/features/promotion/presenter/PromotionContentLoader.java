@@ -154,11 +154,11 @@ public class PromotionContentLoader {
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             promotionFragment.getLoadingView().setVisibility(View.GONE);
 
-            promotionFragment.getImageView().getLayoutParams().width = ScreenMetrics.SCREEN_WIDTH;
+            promotionFragment.getImageView().getLayoutParams().width = ScreenMetrics.screenWidth;
             // This keeps the aspect ratio at full screen width; for example, a 1080 px wide screen
             // and an 800x600 image give 1080 * 600 / 800 = 810. Integer math rounds down, and a
             // zero-width bitmap would throw.
-            int height = ScreenMetrics.SCREEN_WIDTH * loadedImage.getHeight() / loadedImage.getWidth();
+            int height = ScreenMetrics.screenWidth * loadedImage.getHeight() / loadedImage.getWidth();
             promotionFragment.getImageView().getLayoutParams().height = height;
         }
 

@@ -29,7 +29,7 @@ import com.torbeza.model.utilities.ListModel;
 import com.torbeza.model.utilities.ShoppeningListModel;
 import com.velvedex.SpnConfig;
 
-import library.com.core23library.common.ScreenMetrics;
+import library.com.core23library.display.ScreenMetrics;
 import library.com.core23library.utilities.TextViewPlus;
 
 /**
@@ -52,7 +52,7 @@ public class StampCardListAdapter extends FeatureAdapter {
         }
     }
     private final String tag = getClass().getSimpleName();
-    protected ImageLoader imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     Context context;
     ListModel listModel;
     String detailPageId;

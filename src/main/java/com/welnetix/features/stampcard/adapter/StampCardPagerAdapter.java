@@ -33,7 +33,7 @@ public class StampCardPagerAdapter extends PagerAdapter {
     protected ImageView redeemButton = null;
     protected ImageView useButton = null;
     private ImageView backgroundImage;
-    private ImageLoader imageLoader = d_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private RelativeLayout stampCardView = null;
     private GridView stampGrid = null;
     private RelativeLayout bottomFrame = null;
@@ -56,8 +56,8 @@ public class StampCardPagerAdapter extends PagerAdapter {
         this.cards = listCard;
         this.context= context;
         try {
-            useButtonUrl = this.configManager.getMyPageConfig().use_button_image;
-            redeemButtonUrl = this.configManager.getMyPageConfig().redeem_button_image;
+            useButtonUrl = this.configManager.getMyPageConfig().useButtonActiveImageId;
+            redeemButtonUrl = this.configManager.getMyPageConfig().redeemButtonActiveImageId;
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -162,7 +162,7 @@ public class StampCardPagerAdapter extends PagerAdapter {
         ((ViewPager) container).addView(v, 0);
         if(card.stampcard_image_back != null){
             if(card.stampcard_image_back.isStatus()){
-                d_2.a().a(card.stampcard_image_back.getUrl(), backgroundImage);
+                ImageLoader.getInstance().a(card.stampcard_image_back.getUrl(), backgroundImage);
             }
         }
         return v;

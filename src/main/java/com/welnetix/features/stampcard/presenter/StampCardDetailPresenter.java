@@ -65,7 +65,7 @@ public class StampCardDetailPresenter {
      * Parses the raw reply again as a generic response so its own error display can run.
      */
     private void handleSessionExpired(String result) {
-        ApiResponse response = GsonProvider.getInstance().getGson().getParser().fromJson(result, ApiResponse.class);
+        ApiResponse response = GsonProvider.getInstance().getGson().create().fromJson(result, ApiResponse.class);
         response.showError(view.getHostActivity());
     }
 
@@ -92,7 +92,7 @@ public class StampCardDetailPresenter {
 
             // getStampDetailList reads results.get(0), so every step below needs at least one
             // result in the reply.
-            detailResult = GsonProvider.getInstance().getGson().getParser().fromJson(result, StampDetailResultModel.class);
+            detailResult = GsonProvider.getInstance().getGson().create().fromJson(result, StampDetailResultModel.class);
             // The QR list request is sent before the view is bound; its reply reads detailResult,
             // which is already assigned at this point.
             if (ConfigManager.getInstance().isOrderHistory(ContextHolder.getInstance().getContext())) {
@@ -195,13 +195,13 @@ public class StampCardDetailPresenter {
         public void onResponse(int requestId, HttpResponse response, String result) {
             // Logs every raw status reply at error level.
             Log.e("result", result + ">");
-            ApiResponse errorCheck = GsonProvider.getInstance().getGson().getParser().fromJson(result, ApiResponse.class);
+            ApiResponse errorCheck = GsonProvider.getInstance().getGson().create().fromJson(result, ApiResponse.class);
 
             if (errorCheck != null) {
                 // Error code "0" is success, "2509" hides the loading state before showing the
                 // error, and any other code shows the error only.
                 if (errorCheck.getErrorCode().equalsIgnoreCase("0")) {
-                    statusResult = GsonProvider.getInstance().getGson().getParser().fromJson(result, StampCardStatusResultModel.class);
+                    statusResult = GsonProvider.getInstance().getGson().create().fromJson(result, StampCardStatusResultModel.class);
                     // Only the first status result's collect list feeds the pager, so an empty
                     // results list fails here.
                     view.setCollectList(statusResult.getResults().get(0).getCollect_list());
@@ -256,7 +256,7 @@ public class StampCardDetailPresenter {
 
         @Override
         public void onResponse(int requestId, HttpResponse response, String result) {
-            ScannerModel scanResult = GsonProvider.getInstance().getGson().getParser().fromJson(result, ScannerModel.class);
+            ScannerModel scanResult = GsonProvider.getInstance().getGson().create().fromJson(result, ScannerModel.class);
             // Scan error codes: "0" is success, "2509" is handled as an expired session, and
             // anything else shows the server message.
             switch (scanResult.getError_code()) {

@@ -96,7 +96,7 @@ public class StoreListAdapter extends FeatureAdapter {
                         // Uses the position at click time, not the bound one, so a list changed
                         // after binding still opens the right store.
                         listItem.setTitle(stores.get(holder.getAdapterPosition()).getId());
-                        c_2.a().d(listItem);
+                        EventBus.getDefault().post(listItem);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -43,7 +43,7 @@ public class DetailDrawerHelper {
     private void loadDrawerImage() {
         try {
             String url = SpnConfig.getInstance().getSetting(variables.getPageConfig().getSettings().backgroundImage);
-            d_2.a().a(url, variables.getBackgroundImage());
+            ImageLoader.getInstance().a(url, variables.getBackgroundImage());
         } catch (Exception e) {
             Log.e("DrawerArrowHelper", e.toString());
         }

@@ -20,7 +20,7 @@ import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.generateUrl.DetailManager;
 import com.torbeza.model.storelocation.StoreDetailResponseModel;
 import com.velvedex.SpnConfig;
-import com.velvedex.utils.ColorParser;
+import library.com.core23library.utilities.RgbaColorParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +57,7 @@ public class DetailLoader {
             // before parsing.
             if (!variables.getQuery().equals(body)) {
                 variables.setPageId(body);
-                StoreDetailResponseModel responseModel = GsonProvider.getInstance().getGson().getJsonConverter().fromJson(body, StoreDetailResponseModel.class);
+                StoreDetailResponseModel responseModel = GsonProvider.getInstance().getGson().create().fromJson(body, StoreDetailResponseModel.class);
                 // Only the first result is shown. An empty result list shows a "No data" toast
                 // instead.
                 if (responseModel.getResults().size() > 0) {
@@ -70,7 +70,7 @@ public class DetailLoader {
 
                         MarkerOptions options = new MarkerOptions()
                                 .position(location)
-                                .a(LanguageHelper.localize(variables.getDetailModel().getName()))
+                                .a(LanguageHelper.getLocalizedName(variables.getDetailModel().getName()))
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_red));
 
                         Marker marker = variables.getMap().addMarker(options);
@@ -79,19 +79,19 @@ public class DetailLoader {
                         variables.getMap().a(CameraUpdateFactory.newLatLngZoom(location, 15));
                         variables.getMarker().c();
                     }
-                    variables.getLocationNameTextView().setText(LanguageHelper.localize(variables.getDetailModel().getName()));
+                    variables.getLocationNameTextView().setText(LanguageHelper.getLocalizedName(variables.getDetailModel().getName()));
                     variables.getBrandNameTextView().setText(variables.getDetailModel().getBrand_name());
                     try {
                         String locationTitleColor =SpnConfig.getInstance().getModule(variables.getDetailId()).getSettings().titleColor;
                         String brandTitleColor = SpnConfig.getInstance().getModule(variables.getDetailId()).getSettings().subtitleColor;
                         // Colors of two characters or fewer fall back to config values 1 and 7.
                         if (locationTitleColor.length() > 2) {
-                            variables.getLocationNameTextView().setTextColor(ColorParser.parse(locationTitleColor));
+                            variables.getLocationNameTextView().setTextColor(RgbaColorParser.parseRgbaColor(locationTitleColor));
                         } else {
                             variables.getLocationNameTextView().setTextColor(SpnConfig.getInstance().getIntValue(1));
                         }
                         if (brandTitleColor.length() > 2) {
-                            variables.getBrandNameTextView().setTextColor(ColorParser.parse(brandTitleColor));
+                            variables.getBrandNameTextView().setTextColor(RgbaColorParser.parseRgbaColor(brandTitleColor));
                         } else {
                             variables.getBrandNameTextView().setTextColor(SpnConfig.getInstance().getIntValue(7));
                         }
@@ -102,7 +102,7 @@ public class DetailLoader {
                     WebViewHelper.setupWebView(variables.getDescriptionWebview(), variables.getHostActivity());
                     // The HTML is loaded with no base URL, so relative links in it do not resolve
                     // against a site.
-                    variables.getDescriptionWebview().loadDataWithBaseURL(null, LanguageHelper.localize(variables.getDetailModel().getHtml()), "text/html", "UTF-8", null);
+                    variables.getDescriptionWebview().loadDataWithBaseURL(null, LanguageHelper.getLocalizedName(variables.getDetailModel().getHtml()), "text/html", "UTF-8", null);
 
                     AnalyticsTracker.sendScreenView(ContextHolder.getInstance().getContext(), variables.getDetailModel().getName() + "_branch");
 

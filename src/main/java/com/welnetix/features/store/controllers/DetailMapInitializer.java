@@ -19,7 +19,7 @@ public class DetailMapInitializer {
         variables.setMapFragment(new SupportMapFragment());
         // The fragment must be attached under frame_map before getMapAsync, so the ready callback
         // fires for a shown map.
-        variables.getChildFragmentManager().a().b(R.id.frame_map, variables.getMapView()).b();
+        variables.getChildFragmentManager().beginTransaction().b(R.id.frame_map, variables.getMapView()).b();
         variables.getMapView().getMapAsync(variables.getPresenter().getDetailMapController().getMapReadyCallback());
     }
 }

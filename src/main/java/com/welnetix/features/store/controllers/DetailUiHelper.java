@@ -28,7 +28,7 @@ public class DetailUiHelper {
     private void loadDetailImage() {
         try {
             String url = SpnConfig.getInstance().getSetting(variables.getPageConfig().getSettings().backgroundImage);
-            d_2.a().a(url, variables.getBackgroundImage());
+            ImageLoader.getInstance().a(url, variables.getBackgroundImage());
         } catch (Exception e) {
             Log.e("DetailUIHelper", e.toString());
         }

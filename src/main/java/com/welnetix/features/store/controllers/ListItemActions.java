@@ -31,7 +31,7 @@ public class ListItemActions {
      */
     private void showCallDialog(final int position, final String phone) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(variables.getContext());
-        alertDialogBuilder.setMessage(String.format("Do you want to call %s ?", LanguageHelper.localize(variables.getStoreList().get(position).getName())))
+        alertDialogBuilder.setMessage(String.format("Do you want to call %s ?", LanguageHelper.getLocalizedName(variables.getStoreList().get(position).getName())))
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);

@@ -34,7 +34,7 @@ public class ListLoader {
             variables.setPageId(body);
 
             try {
-                StoreListResponseModel responseModel = GsonProvider.getInstance().getGson().getJsonConverter().fromJson(body, StoreListResponseModel.class);
+                StoreListResponseModel responseModel = GsonProvider.getInstance().getGson().create().fromJson(body, StoreListResponseModel.class);
                 // The old list is cleared before the new one replaces it. Any adapter still
                 // holding the old list sees it emptied.
                 variables.getStoreList().clear();

@@ -24,7 +24,7 @@ public class ListMapMarkers {
 
     public void initMap() {
         variables.setMapFragment(new SupportMapFragment());
-        variables.getChildFragmentManager().a().b(R.id.frame_map, variables.getMapView()).b();
+        variables.getChildFragmentManager().beginTransaction().b(R.id.frame_map, variables.getMapView()).b();
         variables.getMapView().getMapAsync(variables.getPresenter().getListMapSetup().getMapReadyCallback());
     }
 
@@ -77,7 +77,7 @@ public class ListMapMarkers {
     private void addMarker(LatLng pos, int icon, int position) {
         Marker marker = variables.getMap().addMarker(new MarkerOptions()
                 .position(pos)
-                .a(LanguageHelper.localize(variables.getStoreList().get(position).getName()))
+                .a(LanguageHelper.getLocalizedName(variables.getStoreList().get(position).getName()))
                 .icon(BitmapDescriptorFactory.fromResource(icon))
         );
 

@@ -20,7 +20,7 @@ import com.velvedex.model.ComponentItem;
 import com.welnetix.utilities.ListIdJoiner;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import library.com.core23library.util.ScreenMetrics;
+import library.com.core23library.display.ScreenMetrics;
 
 import java.util.ArrayList;
 

@@ -19,8 +19,8 @@ public class LoginEventModules extends DrawerVariableModules {
                 getSupportFragmentManager().popBackStack();
                 // The signup page id is found through two config hops: the version module's linked
                 // page, then that page's signup id.
-                String authPageValue =  SpnConfig.getInstance().getModule(SpnConfig.getInstance().getVersion()).getMyPageConfig().linkedPageId;
-                String signupId = SpnConfig.getInstance().getModule(authPageValue).getMyPageConfig().signupPageId;
+                String authPageValue =  SpnConfig.getInstance().getModule(SpnConfig.getInstance().getVersion()).getMyPageConfig().rootPageId;
+                String signupId = SpnConfig.getInstance().getModule(authPageValue).getMyPageConfig().onSignupPageId;
                 replaceFragmentWithPageId(new SignupFragment(), signupId);
             }
 

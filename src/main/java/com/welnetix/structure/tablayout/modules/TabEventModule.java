@@ -44,7 +44,7 @@ public class TabEventModule extends TabMainVariableModule {
 		if (screenState.getCartVisible())
 			shareContent();
 		if(screenState.getShareVisible())
-			f().b();
+			getSupportFragmentManager().b();
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class TabEventModule extends TabMainVariableModule {
 		// module's start page; any failure in this chain is only printed.
 		if(loginState.getResetStack()){
 			try {
-				f().b();
+				getSupportFragmentManager().b();
 
 				String version = SpnConfig.getInstance().getVersion();
 
@@ -78,15 +78,15 @@ public class TabEventModule extends TabMainVariableModule {
 		
 		// Each flag set on the event calls f().b() once, so several flags lead to several calls.
 		if (loginState.getOpenHome())
-			f().b();
+			getSupportFragmentManager().b();
 		if (loginState.getOpenPage())
-			f().b();
+			getSupportFragmentManager().b();
 		if (loginState.getOpenLogin())
-			f().b();
+			getSupportFragmentManager().b();
 		if (loginState.getShowSignup())
-			f().b();
+			getSupportFragmentManager().b();
 		if (loginState.getShowCancel())
-			f().b();
+			getSupportFragmentManager().b();
 
 	}
 }

@@ -32,7 +32,7 @@ public class AppointmentNavigator {
         fragment.setArguments(bundle);
         // a() opens a child-fragment transaction; b() replaces the container's content, c()
         // commits it.
-        FragmentTransaction transaction = host.getChildFragmentManager().a();
+        FragmentTransaction transaction = host.getChildFragmentManager().beginTransaction();
         transaction.replace(host.getFragmentContainer().getId(), fragment);
         transaction.commitAllowingStateLoss();
     }
@@ -44,7 +44,7 @@ public class AppointmentNavigator {
     public void showTodayAppointments(String appoinmentJson) {
         Log.d("showAppointment", host.getPageConfig().pageName + " app");
         Fragment fragment = new TodayAppointmentFragment();
-        FragmentTransaction transaction = host.getChildFragmentManager().a();
+        FragmentTransaction transaction = host.getChildFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("APPOINTMENT_LIST", appoinmentJson);
         bundle.putString("page_id", host.getPageConfig().pageId);
@@ -59,7 +59,7 @@ public class AppointmentNavigator {
      */
     public void showHistory(String appoinmentJson) {
         Fragment fragment = new AppointmentHistoryFragment();
-        FragmentTransaction transaction = host.getChildFragmentManager().a();
+        FragmentTransaction transaction = host.getChildFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("APPOINTMENT_LIST", appoinmentJson);
         bundle.putString("page_id", host.getPageConfig().pageId);

@@ -55,7 +55,7 @@ public class NetworkHelper {
         public void onResponse(int responseCode, HttpResponse httpResponse, String data){
             try {
                 productPage.hideProgress();
-                CartAddStatusModel model=GsonProvider.getInstance().getGson().getParser().parse(data, CartAddStatusModel.class);
+                CartAddStatusModel model=GsonProvider.getInstance().getGson().create().parse(data, CartAddStatusModel.class);
                 // An error code of "0" is the only value treated as success; any other code shows
                 // the server's message instead.
                 if (model.getError_code().equals("0")) {
@@ -125,7 +125,7 @@ public class NetworkHelper {
 
             // The parsed model is stored on the page before the error code is checked, so even an
             // error response replaces the earlier model.
-            productModel = GsonProvider.getInstance().getGson().getParser().parse(data, ProductModel.class);
+            productModel = GsonProvider.getInstance().getGson().create().parse(data, ProductModel.class);
             productPage.setProductModel(productModel);
             if (productModel.getError_code().equals("0")) {
                 // Page data and config are set here first because later steps, populateProductView

@@ -49,10 +49,10 @@ public class LoginBaseActivity extends BaseActivity {
         arguments.putString("page_id", pageId);
         arguments.putBoolean("is_login_stack_page", true);
         arguments.putBoolean("settings_enable_cancel", enableCancel);
-        FragmentTransaction transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         loginFragment.setArguments(arguments);
         transaction.addToBackStack((String) null);
-        transaction.replace(R.id.container, loginFragment).b();
+        transaction.replace(R.id.container, loginFragment).commit();
     }
 
     @Override

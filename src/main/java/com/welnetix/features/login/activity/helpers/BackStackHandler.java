@@ -24,18 +24,18 @@ public class BackStackHandler {
             state.setLabel("Login");
             state.setBackgroundColor(SpnConfig.getInstance().getIntValue(1));
             state.setIndexed(true);
-            c_2.a().d(state);
+            EventBus.getDefault().post(state);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // With 0 or 1 back-stack entries the activity finishes; only with 2 or more is the top
         // entry popped, so the initial login entry is never popped alone.
-        if (activity.f().d() == 0) {
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             activity.finish();
         } else {
-            if (activity.f().d() > 1) {
-                activity.f().b();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                activity.getSupportFragmentManager().b();
             } else {
                 activity.finish();
             }

@@ -31,12 +31,12 @@ public class BusEventHandler {
                 state2.setLabel("Login");
                 state2.setBackgroundColor(SpnConfig.getInstance().getIntValue(1));
                 state2.setIndexed(true);
-                c_2.a().d(state2);
+                EventBus.getDefault().post(state2);
             } catch (Exception e) {
                 Log.e("EventListenerHelper", e.toString());
             }
             // Pops one entry with no count check, unlike BackStackHandler.
-            activity.f().b();
+            activity.getSupportFragmentManager().b();
         }
     }
 }

@@ -25,14 +25,14 @@ public class FragmentNavigator {
      * Adds the transaction to the back stack, so back returns to the previous fragment.
      */
     public void replaceFragment(Fragment fragment, Bundle args) {
-        FragmentTransaction ft = activity.f().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
         ft.addToBackStack((String) null);
         ft.replace(R.id.container, fragment).commit();
     }
 
     public void showFragment(Fragment fragment, String pageID, Bundle args) {
-        FragmentTransaction ft = activity.f().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
         ft.replace(R.id.container, fragment);
         ft.addToBackStack((String) null);
@@ -46,7 +46,7 @@ public class FragmentNavigator {
         Bundle args = new Bundle();
         args.putString("page_id", pageID);
         args.putBoolean("is_drawer", is);
-        FragmentTransaction ft = activity.f().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
         ft.replace(R.id.container, fragment);
         ft.addToBackStack((String) null);

@@ -24,7 +24,7 @@ public class LoginStateHandler {
             try {
                 // If settings or its page config is null the signup screen is skipped and only a
                 // stack trace is printed.
-                args.putString("page_id", activity.checkPlayServices().getMyPageConfig().signupPageId);
+                args.putString("page_id", activity.checkPlayServices().getMyPageConfig().onSignupPageId);
                 activity.handlePendingNotification().getFragmentHandler().replaceFragment(fragment, args);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -34,21 +34,21 @@ public class LoginStateHandler {
             // openMainScreen already finishes the activity; the pop below only trims the back
             // stack first if entries remain.
             activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
-            if (activity.f().d() > 1) {
-                activity.f().b();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                activity.getSupportFragmentManager().b();
             }
         }
         if (state.getOpenPage()) {
             // This branch does the same as the openHome branch and opens the home page.
             activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
-            if (activity.f().d() > 1) {
-                activity.f().b();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                activity.getSupportFragmentManager().b();
             }
         }
         if (state.getOpenLogin()) {
             activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
-            if (activity.f().d() > 1) {
-                activity.f().b();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                activity.getSupportFragmentManager().b();
             }
         }
     }

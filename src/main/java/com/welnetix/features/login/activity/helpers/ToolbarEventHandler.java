@@ -23,8 +23,8 @@ public class ToolbarEventHandler {
         try {
             if (state.isSelected()) {
                 activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
-                if (activity.f().d() > 1) {
-                    activity.f().b();
+                if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    activity.getSupportFragmentManager().b();
                 }
             }
             // The fragment's existing arguments are replaced by a bundle holding only

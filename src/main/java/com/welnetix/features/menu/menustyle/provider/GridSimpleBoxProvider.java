@@ -24,7 +24,7 @@ public class GridSimpleBoxProvider implements StyleProvider {
     public Fragment createFragment(ComponentItem menuItem) {
         try {
             // A missing page config throws, is swallowed, and gives null like an unmatched style.
-            if (styleNames.contains(menuItem.getMyPageConfig().style)) {
+            if (styleNames.contains(menuItem.getMyPageConfig().componentStyle)) {
                 return new GridAndSimpleBoxMenuFragment();
             } else {
                 return null;

@@ -23,7 +23,7 @@ public class MetroRibbonProvider implements StyleProvider {
     public Fragment createFragment(ComponentItem menuItem) {
         try {
             // A missing page config throws, is swallowed, and gives null like an unmatched style.
-            if (styleNames.contains(menuItem.getMyPageConfig().style)) {
+            if (styleNames.contains(menuItem.getMyPageConfig().componentStyle)) {
                 return new MetroRibbonFragment();
             } else {
                 return null;

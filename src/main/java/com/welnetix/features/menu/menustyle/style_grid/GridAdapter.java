@@ -62,8 +62,8 @@ public class GridAdapter extends FeatureAdapter<GridViewHolder> {
 
             // The icon value is a setting key, resolved through SpnConfig to the path that is
             // loaded.
-            String iconPath = SpnConfig.getInstance().getSetting(items.get(position).getOnMenuPageProperties().icon);
-            final String menuTitle = items.get(position).getMyPageConfig().title;
+            String iconPath = SpnConfig.getInstance().getSetting(items.get(position).getOnMenuPageProperties().normalIconImageId);
+            final String menuTitle = items.get(position).getMyPageConfig().pageTitleName;
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -74,7 +74,7 @@ public class GridAdapter extends FeatureAdapter<GridViewHolder> {
                     if (item != null) {
                         // Posts a ListItem for the tapped page; the handling of it is done
                         // elsewhere.
-                        c_2.a().d(new ListItem(item.pageId));
+                        EventBus.getDefault().post(new ListItem(item.pageId));
                     }
                 }
             });

@@ -13,7 +13,7 @@ import com.velvedex.SpnConfig;
 import com.velvedex.model.ComponentItem;
 
 import library.com.core23library.display.ScreenMetrics;
-import library.com.core23library.utilities.ColorParser;
+import library.com.core23library.utilities.RgbaColorParser;
 import library.com.core23library.utilities.TextViewPlus;
 
 /**
@@ -67,11 +67,11 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
     private void applyContainerColor() {
         try {
             // A null or empty colour falls back to the bg_menu_color resource.
-            if (this.menuItem.getMyPageConfig().backgroundColor != null && this.menuItem.getMyPageConfig().backgroundColor.length() > 0) {
+            if (this.menuItem.getMyPageConfig().iconBackgroundColor != null && this.menuItem.getMyPageConfig().iconBackgroundColor.length() > 0) {
 
                 // Only the first nine characters are parsed; a shorter value throws, is caught,
                 // and the background stays unset.
-                int containercolor = ColorParser.parseColor(this.menuItem.getMyPageConfig().backgroundColor.substring(0, 9));
+                int containercolor = RgbaColorParser.parseRgbaColor(this.menuItem.getMyPageConfig().iconBackgroundColor.substring(0, 9));
 
                 container.setBackgroundColor(containercolor);
 

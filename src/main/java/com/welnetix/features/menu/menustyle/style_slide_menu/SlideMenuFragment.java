@@ -107,12 +107,12 @@ public class SlideMenuFragment extends MenuFragment
         try
         {
             // An empty id or the value "0" both mean the page has no highlight list.
-            if (!TextUtils.isEmpty(getMenuItem().getMyPageConfig().highlightListId)
-                    && !getMenuItem().getMyPageConfig().highlightListId.equals("0"))
+            if (!TextUtils.isEmpty(getMenuItem().getMyPageConfig().contentDisplayAppLayoutId)
+                    && !getMenuItem().getMyPageConfig().contentDisplayAppLayoutId.equals("0"))
             {
 
                 String highlightUrl = ListManager.getListUrl(getContext(),
-                        getMenuItem().getMyPageConfig().highlightListId, "", "");
+                        getMenuItem().getMyPageConfig().contentDisplayAppLayoutId, "", "");
 
                 // Auto scrolling starts before the data arrives, on a pager that has no adapter
                 // yet.
@@ -142,7 +142,7 @@ public class SlideMenuFragment extends MenuFragment
         @Override
         public void onResponse(int requestID, HttpResponse httpResponse, String response)
         {
-            highlightModel = GsonProvider.getInstance().getGson().getParser().fromJson(response, HighLightModel.class);
+            highlightModel = GsonProvider.getInstance().getGson().create().fromJson(response, HighLightModel.class);
             // An empty result list hides the highlight area instead of showing an empty carousel.
             if (highlightModel.getResults().getShoppening_list().size() > 0)
             {
@@ -216,7 +216,7 @@ public class SlideMenuFragment extends MenuFragment
     {
         try
         {
-            String logoKey = SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().logoImage);
+            String logoKey = SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().pageLogoImageId);
 
             ImageLoader.getInstance().displayImage(logoKey, imageLogo, new ImageLoadingListener()
             {
@@ -230,10 +230,10 @@ public class SlideMenuFragment extends MenuFragment
                 {
                     try
                     {
-                        imageLogo.getLayoutParams().width = ScreenMetrics.displayWidth;
+                        imageLogo.getLayoutParams().width = ScreenMetrics.screenWidth;
                         // The logo spans the full display width and keeps its aspect ratio; a
                         // 400x100 bitmap on a 1080 px display gives 1080 by 270.
-                        int height = ScreenMetrics.displayWidth * bitmap.getHeight() / bitmap.getWidth();
+                        int height = ScreenMetrics.screenWidth * bitmap.getHeight() / bitmap.getWidth();
                         imageLogo.getLayoutParams().height = height;
 
                         layoutLogo();
@@ -312,7 +312,7 @@ public class SlideMenuFragment extends MenuFragment
             String pageKey = SpnConfig.getInstance().getString(pageType  + "." + e.getSubtitle());
 
             ComponentItem item = SpnConfig.getInstance().getModule(pageKey);
-            getHelper().getHeader().setTitle(item.getMyPageConfig().title,false);
+            getHelper().getHeader().setTitle(item.getMyPageConfig().pageTitleName,false);
 
             ListItem listItem = new ListItem(pageKey);
             listItem.setSubtitle(e.getSubtitle());
@@ -370,7 +370,7 @@ public class SlideMenuFragment extends MenuFragment
     {
         try
         {
-            String style = menuItem.getMyPageConfig().menuStyle;
+            String style = menuItem.getMyPageConfig().componentStyle;
 
             // These defaults and the 8-box tag apply first, so an exception on the style check
             // still leaves a 4 by 2 grid.

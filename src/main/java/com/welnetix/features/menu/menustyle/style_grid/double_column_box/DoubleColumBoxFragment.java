@@ -15,7 +15,7 @@ import com.welnetix.features.menu.MenuFragment;
 import com.welnetix.features.menu.RecyclerViewWidget;
 import com.welnetix.features.menu.helper.MenuPresenter;
 import com.welnetix.utilities.ListIdJoiner;
-import library.com.core23library.util.ScreenMetrics;
+import library.com.core23library.display.ScreenMetrics;
 
 /**
  * Menu screen that lays its items out in a two-column grid over a background image, with side

@@ -31,15 +31,15 @@ public class DoubleColumnBoxAdapter extends GridAdapter {
         // of crashing the list.
         try {
 
-            String imageUrl = SpnConfig.getInstance().getSetting(items.get(position).getOnMenuPageProperties().iconKey);
-            String title = items.get(position).getMyPageConfig().title;
+            String imageUrl = SpnConfig.getInstance().getSetting(items.get(position).getOnMenuPageProperties().normalIconImageId);
+            String title = items.get(position).getMyPageConfig().pageTitleName;
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Reads the item at tap time, so a list changed since binding gives the item
                     // now at that position.
                     ComponentItem item = items.get(position);
-                    c_2.a().d(new ListItem(item.pageId));
+                    EventBus.getDefault().post(new ListItem(item.pageId));
                 }
             });
             loadImage(imageUrl, holder.icon);

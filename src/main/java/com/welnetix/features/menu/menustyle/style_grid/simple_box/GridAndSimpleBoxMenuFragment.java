@@ -45,14 +45,14 @@ public class GridAndSimpleBoxMenuFragment extends MenuFragment {
                         // Only the exact style string picks the plain grid adapter; any other
                         // style, including a missing match, falls back to the paged adapter with
                         // no page size, which shows every item.
-                        if (menuItem.getMyPageConfig().menuStyle.equals("menu_page_style_grid")) {
-                            Log.d("MenuStyle", menuItem.getMyPageConfig().menuStyle + "   ==   menu_page_style_grid");
+                        if (menuItem.getMyPageConfig().componentStyle.equals("menu_page_style_grid")) {
+                            Log.d("MenuStyle", menuItem.getMyPageConfig().componentStyle + "   ==   menu_page_style_grid");
                             recyclerView.setTag("menu_page_style_grid");
                             adapter = new SimpleBoxGridAdapter(
                                     getActivity(), menuItem, menuItems);
                         } else {
                             recyclerView.setTag("menu_page_style_simple_box");
-                            Log.d("MenuStyle", menuItem.getMyPageConfig().menuStyle + "   ==   ");
+                            Log.d("MenuStyle", menuItem.getMyPageConfig().componentStyle + "   ==   ");
                             adapter = new PagedSimpleBoxAdapter(
                                     getActivity(), menuItem, menuItems);
                         }

@@ -46,8 +46,8 @@ public class PagedSimpleBoxAdapter extends GridAdapter {
                 // position within the whole item list for this page
                 final int index = pageSize * pageIndex + position;
                 imageUrl = SpnConfig.getInstance()
-                        .getSetting(items.get(index).getOnMenuPageProperties().iconKey);
-                title = items.get(index).getMyPageConfig().title;
+                        .getSetting(items.get(index).getOnMenuPageProperties().normalIconImageId);
+                title = items.get(index).getMyPageConfig().pageTitleName;
                 holder.title.setTag(ListIdJoiner.menuKey(items.get(index)));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -56,21 +56,21 @@ public class PagedSimpleBoxAdapter extends GridAdapter {
                         // Uses the captured index so a tap opens the item bound to this cell on
                         // this page.
                         ComponentItem item = items.get(index);
-                        c_2.a().d(new ListItem(item.pageId));
+                        EventBus.getDefault().post(new ListItem(item.pageId));
                     }
                 });
 
             } else {
                 imageUrl = SpnConfig.getInstance()
-                        .getSetting(items.get(position).getOnMenuPageProperties().iconKey);
-                title = items.get(position).getMyPageConfig().title;
+                        .getSetting(items.get(position).getOnMenuPageProperties().normalIconImageId);
+                title = items.get(position).getMyPageConfig().pageTitleName;
                 holder.title.setTag(ListIdJoiner.menuKey(items.get(position)));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ComponentItem item = items.get(position);
-                        c_2.a().d(new ListItem(item.pageId));
+                        EventBus.getDefault().post(new ListItem(item.pageId));
                     }
                 });
             }

@@ -32,7 +32,7 @@ public class SlideVerticalMenuAdapter extends GridAdapter {
             super.bindViewHolder(holder, position);
             // The tag is set only after the base binding succeeds. Any failure is logged and
             // leaves that cell partly bound.
-            holder.title.setTag(ListIdJoiner.joinMenuKey(items.get(position)));
+            holder.title.setTag(ListIdJoiner.menuKey(items.get(position)));
         }
         catch (Exception e){ Log.e(getClass().getSimpleName(), e.toString()); }
     }

@@ -111,8 +111,8 @@ public class SlideVerticalMenuFragment extends MenuFragment {
      */
     private void loadHighlights() {
         try {
-            if (!TextUtils.isEmpty(getMenuItem().getMyPageConfig().highlightListId) && !getMenuItem().getMyPageConfig().highlightListId.equals("0")) {
-                String url = ListManager.getListUrl(getContext(), getMenuItem().getMyPageConfig().highlightListId, "", "");
+            if (!TextUtils.isEmpty(getMenuItem().getMyPageConfig().contentDisplayAppLayoutId) && !getMenuItem().getMyPageConfig().contentDisplayAppLayoutId.equals("0")) {
+                String url = ListManager.getListUrl(getContext(), getMenuItem().getMyPageConfig().contentDisplayAppLayoutId, "", "");
 
                 // Cycling every intervalMillis (5000 ms, so a new page every 5 s) begins even
                 // though the adapter is attached later in the callback.
@@ -164,7 +164,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
      */
     public void loadLogo() {
         try {
-            String url =SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().logoSettingId);
+            String url =SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().pageLogoImageId);
             ImageLoader.getInstance().displayImage(url, imageLogo, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String pageId, View view) {
@@ -252,7 +252,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
 
         @Override
         public void onResponse(int statusCode, HttpResponse httpResponse, String jsonString) {
-            highlightModel = GsonProvider.getInstance().getGson().getParser().fromJson(jsonString, HighLightModel.class);
+            highlightModel = GsonProvider.getInstance().getGson().create().fromJson(jsonString, HighLightModel.class);
             // The views may have been reset by onDestroyView before the response arrives, so
             // nothing is touched then. The parsed model is still stored.
             if(pager_highlight!=null && circle_viewpager!=null) {
@@ -289,7 +289,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
             String newPageId = SpnConfig.getInstance().getString(pageTypePrefx + "." + slideMenuEvent.getItemId());
             ComponentItem componentItem = SpnConfig.getInstance().getModule(newPageId);
 
-            getHelper().getToolbar().setTitle(componentItem.getMyPageConfig().title, false);
+            getHelper().getToolbar().setTitle(componentItem.getMyPageConfig().pageTitleName, false);
 
             ListItem listItem = new ListItem(newPageId);
             listItem.setSubtitle(slideMenuEvent.getItemId());
@@ -332,7 +332,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
         try {
             // Color index 2 from the config colors the divider. If the lookup fails, the line
             // stays visible with its layout color.
-            lineView.setBackgroundColor(SpnConfig.getInstance().getColor(2));
+            lineView.setBackgroundColor(SpnConfig.getInstance().getIntValue(2));
         } catch (Exception e) {e.printStackTrace();}
     }
 }

@@ -58,9 +58,9 @@ public class FlatListAdapter extends FeatureAdapter  {
 
             // A missing icon setting or page config throws; the exception is printed and the rest
             // of the binding for that row is skipped.
-            final String settingId = items.get(position).getOnMenuPageProperties().iconSettingId;
+            final String settingId = items.get(position).getOnMenuPageProperties().normalIconImageId;
             String url = SpnConfig.getInstance().getSetting(settingId);
-            final String title = items.get(position).getMyPageConfig().title;
+            final String title = items.get(position).getMyPageConfig().pageTitleName;
 
             imageLoader.displayImage(url, holder.iconView);
             holder.titleView.setText(title);

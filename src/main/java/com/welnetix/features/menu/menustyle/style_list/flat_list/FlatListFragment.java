@@ -56,7 +56,7 @@ public class FlatListFragment extends MenuFragment {
 
     private void loadLogo() {
         try {
-            String url = SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().logoSettingId);
+            String url = SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().pageLogoImageId);
             ImageLoader.getInstance().displayImage(url, imageLogo);
             // The layout is applied right after the image request starts, because it does not
             // depend on the bitmap's size.
@@ -68,7 +68,7 @@ public class FlatListFragment extends MenuFragment {
     private void applyRecyclerMargins() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(recyclerView.getLayoutParams());
         // 0.5% of display width on each side; a 1080-px display gives 5 px.
-        int margin = (int) (ScreenMetrics.displayWidth *0.005);
+        int margin = (int) (ScreenMetrics.screenWidth *0.005);
         layoutParams.setMargins(margin, 0, margin, 0);
         recyclerView.setLayoutParams(layoutParams);
     }

@@ -13,7 +13,7 @@ import com.velvedex.SpnConfig;
 import com.velvedex.model.ComponentItem;
 
 import library.com.core23library.display.ScreenMetrics;
-import library.com.core23library.utilities.ColorUtils;
+import library.com.core23library.utilities.RgbaColorParser;
 
 /**
  * Holds one flat-list row and styles it from the config once, when the holder is created.
@@ -42,7 +42,7 @@ public class FlatListViewHolder extends RecyclerView.ViewHolder {
     }
     private void applyTitleColor() {
         try {
-            titleView.setTextColor(SpnConfig.getInstance().getColor(4));
+            titleView.setTextColor(SpnConfig.getInstance().getIntValue(4));
         }
         catch (Exception e) { e.printStackTrace(); }
     }
@@ -58,18 +58,18 @@ public class FlatListViewHolder extends RecyclerView.ViewHolder {
             controlLayout.setLayoutParams(layoutParams);
 
             // only the leading 9 characters of the configured color are parsed
-            int color = ColorUtils.parseColor(menuItem.getMyPageConfig().backgroundColor.substring(0,9));
+            int color = RgbaColorParser.parseRgbaColor(menuItem.getMyPageConfig().iconBackgroundColor.substring(0,9));
             controlLayout.setBackgroundColor(color);
 
             // Color index 1 colors the divider view.
-            flatView.setBackgroundColor(SpnConfig.getInstance().getColor(1));
+            flatView.setBackgroundColor(SpnConfig.getInstance().getIntValue(1));
         }
         catch (Exception e) { e.printStackTrace(); }
     }
 
     public  void applyIconFilter() {
         try {
-            int colorFilter = SpnConfig.getInstance().getColor(4);
+            int colorFilter = SpnConfig.getInstance().getIntValue(4);
             // Multiplying by 0xFF000000 zeroes the RGB channels and adding the config color tints
             // the icon solid with it. Transparency comes from the icon's alpha.
             LightingColorFilter filter = new LightingColorFilter(0xFF000000, colorFilter);

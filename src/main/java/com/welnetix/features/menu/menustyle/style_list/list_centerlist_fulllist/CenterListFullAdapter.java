@@ -33,7 +33,7 @@ public class CenterListFullAdapter extends FeatureAdapter {
     /**
      * One loader instance is shared by every row bind of this adapter.
      */
-    protected ImageLoader imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 
     public CenterListFullAdapter(Context context,ComponentItem menuItem, ArrayList<ComponentItem> items){
@@ -74,10 +74,10 @@ public class CenterListFullAdapter extends FeatureAdapter {
 
             // The icon URL is looked up from config by the item's iconKey rather than stored on
             // the item.
-            String iconUrl = SpnConfig.getInstance().getSetting(items.get(position).getOnMenuPageProperties().iconKey);
+            String iconUrl = SpnConfig.getInstance().getSetting(items.get(position).getOnMenuPageProperties().normalIconImageId);
 
 
-            String title =   items.get(position).getMyPageConfig().title;
+            String title =   items.get(position).getMyPageConfig().pageTitleName;
             loadImage(iconUrl, holder.iconView);
 
             holder.titleView.setText(title);

@@ -55,7 +55,7 @@ public class ListCenterListFullList extends MenuFragment {
      */
     private void applyListStyle() {
         try{
-            String type = menuItem.getMyPageConfig().menuStyle;
+            String type = menuItem.getMyPageConfig().componentStyle;
 
             if(type.equalsIgnoreCase("menu_full_list")){
                 setupFullListStyle();

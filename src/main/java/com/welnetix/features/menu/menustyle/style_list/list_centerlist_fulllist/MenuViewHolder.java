@@ -13,7 +13,7 @@ import com.velvedex.SpnConfig;
 import com.velvedex.model.ComponentItem;
 
 import library.com.core23library.display.ScreenMetrics;
-import library.com.core23library.utilities.ColorHelper;
+import library.com.core23library.utilities.RgbaColorParser;
 
 /**
  * Row view holder. All styling is applied once at construction, not per bind, so every row shares
@@ -55,8 +55,8 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
 
             // A non-empty configured background color wins. Otherwise the bg_menu_color resource
             // is used.
-            if(menuItem.getMyPageConfig().backgroundColor!=null&&menuItem.getMyPageConfig().backgroundColor.length()>0){
-                controlView.setBackgroundColor(ColorHelper.parseColor(menuItem.getMyPageConfig().backgroundColor));
+            if(menuItem.getMyPageConfig().iconBackgroundColor!=null&&menuItem.getMyPageConfig().iconBackgroundColor.length()>0){
+                controlView.setBackgroundColor(RgbaColorParser.parseRgbaColor(menuItem.getMyPageConfig().iconBackgroundColor));
             }else{
                 controlView.setBackgroundColor(context.getResources().getColor(R.color.bg_menu_color,context.getTheme()));
 
@@ -86,7 +86,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
      */
     private void applyTypeLayout(){
         try{
-            String type = menuItem.getMyPageConfig().menuStyle;
+            String type = menuItem.getMyPageConfig().componentStyle;
 
             if(type.equalsIgnoreCase("menu_full_list")){
                 setFullListLayout();

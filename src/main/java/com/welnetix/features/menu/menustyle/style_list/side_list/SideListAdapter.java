@@ -39,7 +39,7 @@ public class SideListAdapter extends FeatureAdapter {
      * item must be non-null because its id is read before the fields are set.
      */
     public SideListAdapter(Context context, ComponentItem item, ArrayList<ComponentItem> items) {
-        super(item.id);
+        super(item.pageId);
         setData(context, item, items);
     }
 
@@ -65,11 +65,11 @@ public class SideListAdapter extends FeatureAdapter {
                     // The item is looked up when the click happens, not when the row is bound, so
                     // it follows the list's contents at click time.
                     ComponentItem item = items.get(position);
-                    EventBus.getDefault().post(new ListItem(item.id));
+                    EventBus.getDefault().post(new ListItem(item.pageId));
                 }
             });
-            String img_path = SpnConfig.getInstance().getSetting(items.get(position).getOnMenuPageProperties().icon);
-            String title = items.get(position).getMyPageConfig().title;
+            String img_path = SpnConfig.getInstance().getSetting(items.get(position).getOnMenuPageProperties().normalIconImageId);
+            String title = items.get(position).getMyPageConfig().pageTitleName;
             loadImage(img_path, holder.iconView );
             holder.titleView.setText(title);
         }

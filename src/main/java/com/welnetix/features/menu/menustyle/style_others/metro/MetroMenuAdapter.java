@@ -38,7 +38,7 @@ public class MetroMenuAdapter extends FeatureAdapter
 
 	public MetroMenuAdapter(Context context, ComponentItem item, ArrayList<ComponentItem> items)
 	{
-		super(item.id);
+		super(item.pageId);
 		this.context = context;
 		this.items = items;
 		this.item = item;
@@ -52,7 +52,7 @@ public class MetroMenuAdapter extends FeatureAdapter
 	{
 		try
 		{
-			if (item.getMyPageConfig().alignment.equals("right"))
+			if (item.getMyPageConfig().componentPosition.equals("right"))
 			{
 				this.featuredIndex = 4;
 			} else
@@ -73,7 +73,7 @@ public class MetroMenuAdapter extends FeatureAdapter
 		final ImageView icon = holder.iconView;
 		holder.titleView.setText("");
 		try{
-			String img_path = SpnConfig.getInstance().getSetting(item.getMyPageConfig().headerImage);
+			String img_path = SpnConfig.getInstance().getSetting(item.getMyPageConfig().navBarBackgroundImage);
 			imageLoader.displayImage(img_path, holder.iconView, new ImageLoadingListener()
 			{
 				@Override public void onLoadingStarted(String s, View view) {}
@@ -106,8 +106,8 @@ public class MetroMenuAdapter extends FeatureAdapter
 			// Cells after the extra cell are shifted back by one: with featuredIndex 3, position 4
 			// shows items[3].
 			int tmp_position = position > featuredIndex ? position - 1 : position;
-			String img_path = SpnConfig.getInstance().getSetting(items.get(tmp_position).getOnMenuPageProperties().icon);
-			String title = items.get(tmp_position).getMyPageConfig().title;
+			String img_path = SpnConfig.getInstance().getSetting(items.get(tmp_position).getOnMenuPageProperties().normalIconImageId);
+			String title = items.get(tmp_position).getMyPageConfig().pageTitleName;
 
 
 			try {

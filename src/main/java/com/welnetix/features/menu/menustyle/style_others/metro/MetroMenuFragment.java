@@ -81,7 +81,7 @@ public class MetroMenuFragment extends MenuFragment {
                     }
 
                     ComponentItem item = menuItems.get(index);
-                    EventBus.getDefault().post(new ListItem(item.id));
+                    EventBus.getDefault().post(new ListItem(item.pageId));
                 }
             }
         });
@@ -92,7 +92,7 @@ public class MetroMenuFragment extends MenuFragment {
      */
     private void resolveSpanCount(){
         try {
-            if (menuItem.getMyPageConfig().alignment.equals("right")) {
+            if (menuItem.getMyPageConfig().componentPosition.equals("right")) {
                 this.spanCount = 4;
             } else {
                 this.spanCount = 3;

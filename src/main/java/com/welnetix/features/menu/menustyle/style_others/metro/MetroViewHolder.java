@@ -11,7 +11,7 @@ import com.velvedex.SpnConfig;
 import com.velvedex.model.ComponentItem;
 
 import library.com.core23library.display.ScreenMetrics;
-import library.com.core23library.utilities.ColorUtils;
+import library.com.core23library.utilities.RgbaColorParser;
 import library.com.core23library.utilities.TextViewPlus;
 
 /**
@@ -54,8 +54,8 @@ public class MetroViewHolder extends RecyclerView.ViewHolder
         try
         {
             // An empty or null backgroundColor falls back to the bg_menu_color resource.
-            if (item.getMyPageConfig().backgroundColor != null && item.getMyPageConfig().backgroundColor.length() > 0) {
-                controlLayout.setBackgroundColor(ColorUtils.parseColor(item.getMyPageConfig().backgroundColor));
+            if (item.getMyPageConfig().iconBackgroundColor != null && item.getMyPageConfig().iconBackgroundColor.length() > 0) {
+                controlLayout.setBackgroundColor(RgbaColorParser.parseRgbaColor(item.getMyPageConfig().iconBackgroundColor));
             } else {
                 controlLayout.setBackgroundColor(context.getResources().getColor(R.color.bg_menu_color));
             }

@@ -70,7 +70,7 @@ public class MetroRibbonAdapter extends FeatureAdapter
         {
             // A missing page properties object or icon key throws and is caught, leaving the icon
             // view unchanged.
-            String imageKey = items.get(position).getOnMenuPageProperties().iconImage;
+            String imageKey = items.get(position).getOnMenuPageProperties().normalIconImageId;
             String tag = SpnConfig.getInstance().getSetting(imageKey);
 
             ImageLoader.getInstance().displayImage(tag, viewHolder.iconView, new ImageLoadingListener()
@@ -85,10 +85,10 @@ public class MetroRibbonAdapter extends FeatureAdapter
                 public void onLoadingComplete(String s, View view, Bitmap bitmap)
                 {
                     // Icon takes a tenth of the display width, height keeps the bitmap's aspect ratio
-                    view.getLayoutParams().width = (int) (ScreenMetrics.displayWidth * 0.1);
+                    view.getLayoutParams().width = (int) (ScreenMetrics.screenWidth * 0.1);
                     // Width is computed first and multiplied before dividing so integer rounding
                     // loses less; a 200x100 bitmap on a 1080 px display gives 108 by 54.
-                    int height = (int) (ScreenMetrics.displayWidth * 0.1) * bitmap.getHeight() / bitmap.getWidth();
+                    int height = (int) (ScreenMetrics.screenWidth * 0.1) * bitmap.getHeight() / bitmap.getWidth();
                     view.getLayoutParams().height = height;
                 }
 
@@ -128,7 +128,7 @@ public class MetroRibbonAdapter extends FeatureAdapter
         {
             setItemClick(holder, position);
 
-            String title = items.get(position).getMyPageConfig().title;
+            String title = items.get(position).getMyPageConfig().pageTitleName;
             holder.titleView.setText(title);
 
             loadIcon(holder, position);

@@ -74,7 +74,7 @@ public class MetroRibbonFragment extends MenuFragment
 
             // If the page config or its alignment is null, the catch leaves both margins at zero
             // but the copied layout params are still applied below.
-            if (menuItem.getMyPageConfig().alignment.equals("right"))
+            if (menuItem.getMyPageConfig().componentPosition.equals("right"))
             {
                 layoutParams.setMargins(biggerSideMargin, 0, smallSideMargin, 0);
             }
@@ -98,7 +98,7 @@ public class MetroRibbonFragment extends MenuFragment
         try
         {
             // A null setting skips the image load but still lays the logo out.
-            String uri = SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().logoImage);
+            String uri = SpnConfig.getInstance().getSetting(menuItem.getMyPageConfig().pageLogoImageId);
 
             if (uri != null)
             {
@@ -132,7 +132,7 @@ public class MetroRibbonFragment extends MenuFragment
             // leaves free; on a 1080 px screen that is 631 px, or 81 px for left alignment.
             double rMarginPercentage = 0.585;
 
-            if (menuItem.getMyPageConfig().alignment.equals("right"))
+            if (menuItem.getMyPageConfig().componentPosition.equals("right"))
             {
                 margin = (int) (ScreenMetrics.screenWidth * rMarginPercentage);
             }

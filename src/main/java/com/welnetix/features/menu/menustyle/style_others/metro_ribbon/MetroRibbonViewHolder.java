@@ -13,7 +13,7 @@ import com.velvedex.SpnConfig;
 import com.velvedex.model.ComponentItem;
 
 import library.com.core23library.display.ScreenMetrics;
-import library.com.core23library.utilities.ColorUtils;
+import library.com.core23library.utilities.RgbaColorParser;
 
 /**
  * Row holder that sizes and colours its views once at creation using the menu page config and
@@ -71,10 +71,10 @@ public class MetroRibbonViewHolder extends RecyclerView.ViewHolder
         {
             // An empty or null colour string falls back to the app's menu background colour
             // resource.
-            if (menuItem.getMyPageConfig().backgroundColor != null && menuItem.getMyPageConfig().backgroundColor.length() > 0)
+            if (menuItem.getMyPageConfig().iconBackgroundColor != null && menuItem.getMyPageConfig().iconBackgroundColor.length() > 0)
             {
-                String background = menuItem.getMyPageConfig().backgroundColor;
-                controlLayout.setBackgroundColor(ColorUtils.parseColor(background));
+                String background = menuItem.getMyPageConfig().iconBackgroundColor;
+                controlLayout.setBackgroundColor(RgbaColorParser.parseRgbaColor(background));
             }
 
             else
