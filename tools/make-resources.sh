@@ -43,6 +43,5 @@ aapt package -f -m --auto-add-overlay \
 cat > "$t/robolectric/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_merged_assets=$base/src/main/assets
 android_custom_package=com.welnetix.dentalplanet
 EOF

@@ -1,0 +1,43 @@
+package cms;
+
+import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The CMS stand-in's config endpoints. The version check is the package's expiry check: this
+ * package has expired, so it always answers 31002, as the real server does for an expired
+ * package. The config itself and the images it names are served from the data files.
+ */
+public class ConfigApi {
+
+    public static void register(CmsServer cms) {
+        cms.on("/config/version/", request -> {
+            if (!cms.data.setting("api_key").equals(request.get("key"))) {
+                return CmsServer.error("1001", "Invalid key");
+            }
+            return CmsServer.error("31002", "Package is Expired.");
+        });
+        cms.on("/config/", request -> {
+            if (!cms.data.setting("api_key").equals(request.get("key"))) {
+                return CmsServer.error("1001", "Invalid key");
+            }
+            String config = cms.dataText("config.json");
+            if ("bz2".equals(request.get("zip_mode"))) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (BZip2CompressorOutputStream out = new BZip2CompressorOutputStream(bytes)) {
+                    out.write(config.getBytes(StandardCharsets.UTF_8));
+                }
+                return bytes.toByteArray();
+            }
+            return config;
+        });
+        cms.on("/img/*", request -> {
+            File image = new File(new File(cms.dataDir, "img"), new File(request.path).getName());
+            return image.isFile() ? Files.readAllBytes(image.toPath()) : null;
+        });
+    }
+}
