@@ -20,6 +20,11 @@ if [ ! -f "$stamp" ]; then
     [ -f "$j" ] && unzip -qo "$j" -d "$t/classes"
   done
   rm -rf "$t/classes/META-INF"
+  # test-only AARs (Robolectric's androidx.test) go onto the test class path only
+  for a in "$t"/aar-test/*.aar; do
+    [ -f "$a" ] && unzip -qo "$a" classes.jar -d "${a%.aar}" && unzip -qo "${a%.aar}/classes.jar" -d "$t/robolectric"
+  done
+  rm -rf "$t/robolectric/META-INF"
   touch "$stamp"
 fi
 

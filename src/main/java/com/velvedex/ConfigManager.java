@@ -112,7 +112,7 @@ public class ConfigManager {
                     new ConfigSuccessCallback(configResponseListener));
             // The URL from buildConfigUrl asks for zip_mode=bz2, so the request has to be set to
             // the same compression.
-            configRequest.setCompression("bzip2");
+            configRequest.setEncoding("bzip2");
             TaskManager.getInstance(context).submit(this.getClass(), configRequest);
         } else {
             // The bundled config reaches the listener only when its error_code is "0". Otherwise
@@ -376,7 +376,7 @@ public class ConfigManager {
     private void notifyIfSuccess(String response, ConfigResponseListener configResponseListener) throws JSONException {
         JSONObject jsonResponse = new JSONObject(response);
         if (jsonResponse.getString("error_code").equals("0")) {
-            configResponseListener.onResponse(response);
+            configResponseListener.onConfigReceived(response);
         }
     }
 

@@ -1,13 +1,13 @@
 package org.syvotix;
 
 /**
- * expectedType is resolved once per instance from the subclass, by a finder given "matchesSafely",
+ * expectedType is resolved once per instance from the subclass, by a finder given "matchesValue",
  * 2 and 0.
  */
 public abstract class TypedDiagnosingMatcher<T> extends BaseMatcher<T> {
 
     private static final org.syvotix.internal.ReflectiveTypeFinder matchMethod =
-            new org.syvotix.internal.ReflectiveTypeFinder("matchesSafely", 2, 0);
+            new org.syvotix.internal.ReflectiveTypeFinder("matchesValue", 2, 0);
     private final Class<?> expectedType;
 
     protected TypedDiagnosingMatcher() {

@@ -7,7 +7,7 @@ package org.syvotix;
 public abstract class TypedMatcher<T> extends BaseMatcher<T> {
 
     private static final org.syvotix.internal.ReflectiveTypeFinder matchMethod =
-            new org.syvotix.internal.ReflectiveTypeFinder("matchesSafely", 1, 0);
+            new org.syvotix.internal.ReflectiveTypeFinder("matchesValue", 1, 0);
     private final Class<?> expectedType;
 
     protected TypedMatcher() { this(matchMethod); }

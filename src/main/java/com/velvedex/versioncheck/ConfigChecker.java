@@ -102,7 +102,7 @@ public class ConfigChecker implements ConfigScheduler {
     }
 
     public void onEvent(NoSubscriberEvent event) {
-        if(event.b instanceof ConfigMessage){
+        if(event.originalEvent instanceof ConfigMessage){
             // Resets the delay so a later scheduleNext waits 30 seconds again.
             this.initialDelaySeconds = retryDelaySeconds;
             this.stopChecking();

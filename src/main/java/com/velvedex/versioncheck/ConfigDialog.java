@@ -18,7 +18,7 @@ public class ConfigDialog {
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                EventBus.getDefault().d(new DialogClosedEvent());
+                EventBus.getDefault().post(new DialogClosedEvent());
             }
         });
 
@@ -48,7 +48,7 @@ public class ConfigDialog {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     // Other messages treat cancel like OK.
-                    EventBus.getDefault().d(new DialogClosedEvent());
+                    EventBus.getDefault().post(new DialogClosedEvent());
                 }
             });
         }

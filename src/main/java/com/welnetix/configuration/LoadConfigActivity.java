@@ -146,7 +146,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
         LoginModel model = GsonProvider.getInstance().getGson().create().fromJson(value, LoginModel.class);
         ApiResponse be = GsonProvider.getInstance().getGson().create().fromJson(value, ApiResponse.class);
         // "0" stores the session and opens main, "2013" shows the message and opens login, and any
-        // other code goes to ApiResponse.handleError.
+        // other code goes to ApiResponse.showError.
         switch (model.getError_code()){
             case "0":{
                 CMSManager.getInstance().setSessionCode(getApplicationContext(), model.getResults().code);
@@ -165,7 +165,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 				prepareLoginIntent(defaultPage);
 				startActivity(nextIntent);
             } break;
-            default: be.handleError(this);
+            default: be.showError(this);
         }
     }
 
@@ -186,7 +186,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 		if (dialog == null)
 		{
 			final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setMessage(message).a(false).a(getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
+			builder.setMessage(message).setCancelable(false).setPositiveButton(getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface p1, int p2)
 				{
@@ -194,7 +194,7 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 					// ConfigResult events.
 					startConfigService();
 				}
-			}).b(getResources().getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
+			}).setNegativeButton(getResources().getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.cancel();
@@ -215,9 +215,9 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 	{
 		loadinDescriptText.setText(getResources().getString(R.string.loading_need_update_play_store));
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a(("Alert"));
+		builder.setTitle(("Alert"));
 		final String message = getResources().getString(R.string.need_update_to_store);
-		builder.setMessage(message).a(false).a(getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+		builder.setMessage(message).setCancelable(false).setPositiveButton(getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(final DialogInterface p1, final int p2)
 			{

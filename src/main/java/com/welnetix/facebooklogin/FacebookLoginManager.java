@@ -83,7 +83,7 @@ public class FacebookLoginManager {
 							JSONObject jsonProfile = new JSONObject();
 							// Email is optional in the Graph response; its absence is recorded in
 							// hasEmail, which later decides the force flag on the login request.
-							FacebookLogin result = GsonProvider.getInstance().getGson().create().a(object.toString(), FacebookLogin.class);
+							FacebookLogin result = GsonProvider.getInstance().getGson().create().fromJson(object.toString(), FacebookLogin.class);
 							jsonProfile.put("gender", result.getGender());
 							jsonProfile.put("first_name", result.getFirst_name());
 							jsonProfile.put("last_name", result.getLast_name());
@@ -93,10 +93,10 @@ public class FacebookLoginManager {
 								hasEmail=true;
 								jsonProfile.put("email", result.getEmail());
 							}
-							CMSManager.getInstance().setFacebookProfile(moduleVariable.getModuleContext(), jsonProfile.toString());
+							CMSManager.getInstance().setFacebookProfile(moduleVariable.getContext(), jsonProfile.toString());
 							// The token is read back from CMSManager, where it was stored before
 							// the Graph request was sent.
-							loginWithFacebook(CMSManager.getInstance().getFacebookToken(moduleVariable.getModuleContext()), result.getId());
+							loginWithFacebook(CMSManager.getInstance().getFacebookToken(moduleVariable.getContext()), result.getId());
 						}catch(JSONException jsonException){
 							progressDialog.dismiss();
 							jsonException.printStackTrace();
@@ -115,7 +115,7 @@ public class FacebookLoginManager {
 	 * starting the flow.
 	 */
 	public void loginWithFacebook(String token, final String idFacebook){
-		String endPoint = LoginCMSManager.getLoginFacebookUrl(moduleVariable.getModuleContext());
+		String endPoint = LoginCMSManager.getLoginFacebookUrl(moduleVariable.getContext());
 		HttpCallback httpCallback = new HttpCallback() {
 
 			@Override
@@ -132,14 +132,14 @@ public class FacebookLoginManager {
 					// An error code of "0" means the account exists; any other value is treated as
 					// an unregistered user and sends the flow to signup.
 					if (loginModel.getError_code().equals("0")) {
-						CMSManager.getInstance().setSessionCode(moduleVariable.getModuleContext(), loginModel.getResults().getCode());
-						CMSManager.getInstance().setProfileJSON(moduleVariable.getModuleContext(), body);
-						CMSManager.getInstance().setUserID(moduleVariable.getModuleContext(), loginModel.getResults().getUser_id());
-						CMSManager.getInstance().setEmailProfile(moduleVariable.getModuleContext(), loginModel.getResults().getEmail());
-						CMSManager.getInstance().setPasswordForChat(moduleVariable.getModuleContext(),  "");
-						CMSManager.getInstance().setInviteCode(moduleVariable.getModuleContext(),  loginModel.getResults().getInvite_code());
-						CMSManager.getInstance().setInvitorCode(moduleVariable.getModuleContext(),  loginModel.getResults().getInvitor_code());
-						EventBus.getDefault().d(new LoginEvent());
+						CMSManager.getInstance().setSessionCode(moduleVariable.getContext(), loginModel.getResults().getCode());
+						CMSManager.getInstance().setProfileJSON(moduleVariable.getContext(), body);
+						CMSManager.getInstance().setUserID(moduleVariable.getContext(), loginModel.getResults().getUser_id());
+						CMSManager.getInstance().setEmailProfile(moduleVariable.getContext(), loginModel.getResults().getEmail());
+						CMSManager.getInstance().setPasswordForChat(moduleVariable.getContext(),  "");
+						CMSManager.getInstance().setInviteCode(moduleVariable.getContext(),  loginModel.getResults().getInvite_code());
+						CMSManager.getInstance().setInvitorCode(moduleVariable.getContext(),  loginModel.getResults().getInvitor_code());
+						EventBus.getDefault().post(new LoginEvent());
 						// With cancel enabled the activity was opened just for login and is
 						// closed; otherwise a LoginState asks the host to open the next page.
 						if(enableCancel){
@@ -199,13 +199,10 @@ public class FacebookLoginManager {
         if(!hasEmail){
             parameters.put("force", "1");
         }
-		restRequest.setParameters(parameters);
+		restRequest.setParams(parameters);
 
 		restRequest.setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);
-		restRequest.setTag("none");
-		// Zero retries and network-only caching ensure each login attempt reaches the server
-		// exactly once.
-		restRequest.setRetryCount(0);
+		restRequest.setEncoding("none");
 		TaskManager.getInstance(moduleVariable.getContext()).submit(
 				moduleVariable.getClass(), restRequest);
 	}

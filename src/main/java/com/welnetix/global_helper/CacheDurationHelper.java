@@ -16,8 +16,8 @@ public class CacheDurationHelper {
 		// A null or empty key leaves both durations at their previous values.
 		if (configKey != null && configKey.length() > 0) {
 			try {
-				String short_duration = SpnConfig.getInstance().getModule(configKey).getSettings().shortDuration;
-				String long_duration = SpnConfig.getInstance().getModule(configKey).getSettings().longDuration;
+				String short_duration = SpnConfig.getInstance().getModule(configKey).getMyPageConfig().textColorH1;
+				String long_duration = SpnConfig.getInstance().getModule(configKey).getMyPageConfig().textColorH2;
 
 				// Values of three or more chars are parsed; shorter ones fall back to config int
 				// values 1 and 7.

@@ -35,7 +35,7 @@ public class RequestHelper {
 
 		// Submit the request
 		com.core.net.task.TaskManager.getInstance(context).submit(
-				subscriber.getClass(),
+				subscriber,
 				request
 		);
 	}
@@ -73,7 +73,7 @@ public class RequestHelper {
 
 		// Submit the request
 		com.core.net.task.TaskManager.getInstance(context).submit(
-				subscriber.getClass(),
+				subscriber,
 				request
 		);
 	}

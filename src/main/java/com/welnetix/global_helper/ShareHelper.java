@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.welnetix.share.ShareData;
-import com.welnetix.utilities.HtmlUtils;
+import com.welnetix.utilities.HtmlUtils2;
 import com.welnetix.utilities.ImageHolder;
 
 public class ShareHelper {
@@ -22,7 +22,7 @@ public class ShareHelper {
 		String descStrShare = description;
 
 		// HTML is converted to plain text, then any tags left over are stripped with the regex.
-		if (HtmlUtils.containsHtml(description)) {
+		if (HtmlUtils2.containsHtml(description)) {
 			Spanned spanned = Html.fromHtml(description);
 			descStrShare = spanned.toString();
 			descStrShare = descStrShare.replaceAll("\\<[^>]*>", "");
@@ -39,12 +39,12 @@ public class ShareHelper {
 		if (!TextUtils.isEmpty(picture))
 			ShareData.getInstance().setPicture(picture);
 		else
-			ShareData.getInstance().setPicture(ImageHolder.getDefaultImageUrl(parent.getContext()));
+			ShareData.getInstance().setPicture(ImageHolder.getDefaultImageUrl(parenFragment.getContext()));
 
 		ShareData.getInstance().setUrl(url);
 
 		ShareData.getInstance().setMessage(shortUrl);
 
-		ShareData.getInstance().setFragment(parent);
+		ShareData.getInstance().setFragment(parenFragment);
 	}
 }

@@ -32,7 +32,7 @@ public class BuildNotificationTask extends AsyncTask {
 
 	protected NotificationCompat.BigPictureStyle buildNotification(Void... unused) {
         NotificationCompat.BigPictureStyle builder = new NotificationCompat.BigPictureStyle();
-        builder.a(event.getMsg());
+        builder.setBigContentTitle(event.getMsg());
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // The image is 40 px narrower than the display and half as tall as it is wide. A 1080 px
@@ -48,7 +48,7 @@ public class BuildNotificationTask extends AsyncTask {
         }
 
         if (bm != null) {
-            builder.a(bm);
+            builder.bigPicture(bm);
         }
 		return(builder);
 	}

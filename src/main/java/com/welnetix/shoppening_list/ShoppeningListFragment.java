@@ -34,19 +34,19 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
     // initializes the fragment's arguments
     private void loadArguments() {
         Bundle extra = getArguments();
-        requestedPageId = extra.getString("page_id");
-        itemId = extra.getString("item_id");
+        pageId = extra.getString("page_id");
+        categoryId = extra.getString("item_id");
         brandDetailId = extra.getString("brand_detail_id");
-        loadPageConfig(requestedPageId);
+        loadPageConfig(pageId);
     }
 
     // filters the list from page arguments
     private void applyItemFilter() {
         // With no item_id the category list is left as it is; with one it is reduced to that
         // single id.
-        if (itemId != null) {
+        if (categoryId != null) {
             categoryList.clear();
-            categoryList.add(itemId);
+            categoryList.add(categoryId);
         }
     }
 
@@ -57,9 +57,9 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
             // A shortcut page reloads the config of its target page, so the layout style and url
             // below come from the target, not the requested id.
             if (getPageConfig().getComponentId().contains("shortcut_page")) {
-                loadPageConfig(getPageConfig().getMyPageConfig().shortcutPageId);
+                loadPageConfig(getPageConfig().getMyPageConfig().rootPageId);
             }
-            layoutStyle = getPageConfig().getMyPageConfig().layoutStyle;
+            layoutStyle = getPageConfig().getMyPageConfig().componentStyle;
             getModuleConfig().getViewController().fetchData();
             listUrl = getModuleConfig().getUrlBuilder().buildUrl(getPageConfig(), getPageName(), listType, brandDetailId, categoryList);
         } catch (Exception ex) {
@@ -197,7 +197,7 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        goBack();
+        getHelper().getHelper().setupDynamicToolbar(getPageConfig().getMyPageConfig().pageTitleName, true);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new ListComponents(this);
+        moduleConfig = new ListComponents(this);
     }
 
     @Override

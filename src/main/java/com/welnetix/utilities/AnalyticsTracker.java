@@ -13,7 +13,7 @@ public class AnalyticsTracker {
         com.google.android.gms.analytics.Tracker tracker = null;
         if (context != null) {
             String gaAppKey = context.getString(R.string.google_analytics_id);
-            tracker = com.google.android.gms.analytics.GoogleAnalytics.a(context).a(gaAppKey);
+            tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(context).newTracker(gaAppKey);
         }
         return tracker;
     }
@@ -23,19 +23,19 @@ public class AnalyticsTracker {
         if (tracker != null) {
             // The screen name is set on the tracker first, so the following hit is attributed to
             // it.
-            tracker.a(screen);
-            tracker.a(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().a());
+            tracker.setScreenName(screen);
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         }
     }
 
     public static void sendEvent(Context context, String category, String label, String action) {
         com.google.android.gms.analytics.Tracker tracker = getTracker(context);
         if (tracker != null) {
-            tracker.a(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
-                    .a(category)
-                    .b(label)
-                    .c(action)
-                    .a());
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                    .setCategory(category)
+                    .setLabel(label)
+                    .setAction(action)
+                    .build());
         }
     }
 

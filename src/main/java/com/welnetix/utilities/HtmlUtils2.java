@@ -37,6 +37,13 @@ public class HtmlUtils2 {
 		return result;
 	}
 
+	/**
+	 * True when the text holds at least one HTML tag, such as "<p>" or "</b>".
+	 */
+	public static boolean containsHtml(String text) {
+		return text != null && Pattern.compile("<[a-zA-Z/!][^>]*>").matcher(text).find();
+	}
+
 	public static String youtubeThumbnailUrl(String youtubeVideoUrl) {
 		if (youtubeVideoUrl != null)
 			return "http://img.youtube.com/vi/"

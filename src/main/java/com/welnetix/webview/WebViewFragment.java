@@ -29,12 +29,13 @@ import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.global_helper.ShareHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.applications.GsonProvider;
+import com.welnetix.payload.NotificationInfo;
 import com.welnetix.state.ScreenState;
 import com.welnetix.structure.callbacks.Refreshable;
 import com.welnetix.utilities.AnalyticsTracker;
 import com.welnetix.utilities.HtmlUtils2;
 import com.welnetix.utilities.LanguageHelper;
-import com.welnetix.utilities.LoadingHelper;
+import com.welnetix.utilities.EventBusHelper;
 import com.torbeza.generateUrl.DetailManager;
 import com.torbeza.model.about.WebModel;
 import com.velvedex.SpnConfig;
@@ -76,24 +77,24 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
      * only dismisses.
      */
     private void setPageType(String message){
-        f.a_2 builder = new f.a_2(getContext());
-        builder.b(message);
-        builder.a(getString(R.string.retry_popup_dialog), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.retry_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Retry button on popup dialog
                 loadWapAbout();
             }
         });
-        builder.b(getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Cancel button on popup dialog
 
             }
         });
-         builder.b();
-          builder.c();
+         builder.create();
+          builder.show();
     }
 
     /**
@@ -110,9 +111,9 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
         try{
             // Any failure here, including a missing page config or layout, is caught and only
             // printed, so the screen still opens without a background image.
-            String image = SpnConfig.getInstance().getSetting(getPageConfig().getLayout().backgroundImage);
+            String image = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
             if(!TextUtils.isEmpty(image)) {
-                ImageLoader.getInstance().a(image, mBackgroundContent);
+                ImageLoader.getInstance().displayImage(image, mBackgroundContent);
             }
             // The colour resource is set whether or not an image was found.
             mBackgroundContent.setBackgroundResource(com.torbeza.R.color.com_facebook_blue);
@@ -130,7 +131,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
             for(String h : PageKeys.TRACKED_PAGES){
                 if(key.contains(h)){
                     try{
-                        AnalyticsTracker.sendScreenView(getContext(), getPageConfig().getLayout().screenName+"_"+h);
+                        AnalyticsTracker.sendScreenView(getContext(), getPageConfig().getMyPageConfig().pageTitleName+"_"+h);
                     }catch(Exception e){
                         Log.e(logTag, e.toString());
                     }
@@ -163,8 +164,8 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
      * falls back to loading a URL.
      */
     private void resolveLoadType(){
-        if(getPageConfig() != null && getPageConfig().getPageType() != null){
-            if(getPageConfig().getPageType().equals("about_app_page")){
+        if(getPageConfig() != null && getPageConfig().getComponentId() != null){
+            if(getPageConfig().getComponentId().equals("about_app_page")){
                 loadType = "html" ;
             }else{
                 loadType = "url" ;
@@ -185,12 +186,12 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
         mProgressBar.setVisibility(View.GONE);
     }
     /**
-     * Request failed: show the empty view and clear the shared loading flag.
+     * Request failed: show the empty view and post the no-connection flag.
      */
     @Override
     public void onError(int statecode, HttpResponse data, Exception e) {
         showEmptyView();
-        LoadingHelper.setLoading(false);
+        EventBusHelper.postUpdateEvent(false);
     }
 
     /**
@@ -215,7 +216,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
                         // The asset base URL lets relative paths in the wrapped HTML resolve
                         // against bundled assets.
                         mWebview.loadDataWithBaseURL("file:///android_asset/html/" ,
-                                HtmlUtils2.wrapHtml(LanguageHelper.getLocalizedName(model.gethtml())),
+                                HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(model.gethtml())),
                                 "text/html",
                                 "UTF-8", null);
                     }else{
@@ -278,8 +279,8 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
      * loadType, through the cached request helper.
      */
     protected void loadWapAbout(){
-        if(getPageConfig() != null && getPageConfig().getContentId() != null) {
-            String url = DetailManager.getWapAbout(getContext(), getPageConfig().getContentId(), loadType);
+        if(getPageConfig() != null && getPageConfig().getApplayoutId() != null) {
+            String url = DetailManager.getWapAbout(getContext(), getPageConfig().getApplayoutId(), loadType);
             RequestHelper.sendCachedRequest(getContext(), this, url, false, getClass(), 0, "none");
         }
     }
@@ -328,7 +329,10 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
      */
     public void registerBus() {
         ScreenState state = new ScreenState();
-        state.setCurrentPage(this);
+        NotificationInfo info = new NotificationInfo();
+        info.setTitle(getPageName());
+        info.setIcon(this);
+        state.setCurrentPage(info);
         de.greenrobot.event.EventBus.getDefault().post(state);
     }
 
@@ -338,10 +342,10 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
         // When the back stack is not empty, the toolbar back button is off for the about page and
         // on for every other page.
         if((getFragmentManager().getBackStackEntryCount()) > 0){
-            if(getPageConfig().getPageType().equals("about_app_page")){
-                getHelper().getToolbar().setBackEnabled(getPageId() , false);
+            if(getPageConfig().getComponentId().equals("about_app_page")){
+                getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName , false);
             }else{
-                getHelper().getToolbar().setBackEnabled(getPageId() , true);
+                getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName , true);
             }
         }
         registerBus();
@@ -367,7 +371,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
         super.onDestroy();
         // Clears requests tagged with this class so their callbacks do not reach a destroyed
         // fragment.
-        com.core.net.task.TaskManager.getInstance(getContext()).getInstance(WebViewFragment.class);
+        com.core.net.task.TaskManager.getInstance(getContext()).cancelTasks(WebViewFragment.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.core.net.cache;
 
-import com.core.db.annotation.Column;
-import com.core.db.annotation.Table;
+import com.core.database.annotation.Column;
+import com.core.database.annotation.Table;
 
 /**
  * The table and column names here must match the literal SQL in SqliteCacheStore.

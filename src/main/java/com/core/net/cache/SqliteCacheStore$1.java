@@ -3,14 +3,14 @@ package com.core.net.cache;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.core.db.QueryExecutor;
+import com.core.database.DatabaseAction;
 import com.core.db.query.DbOperations;
 import com.core.db.query.DbRequests;
 
 /**
  * Deletes the rows described by request; request must be set before run is called.
  */
-class SqliteCacheStore$1 implements QueryExecutor {
+class SqliteCacheStore$1 implements DatabaseAction {
     DbRequests.DeleteRequest request;
 
     public void run(SQLiteDatabase db) {

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
-import com.core.db.DatabaseHelper;
-import com.core.db.DatabaseManager;
-import com.core.db.QueryExecutor;
+import com.core.database.AppDatabaseHelper;
+import com.core.database.DatabaseManager;
+import com.core.database.DatabaseAction;
 import com.core.db.query.DbOperations;
 import com.core.db.query.DbRequests;
 
@@ -43,9 +43,9 @@ public class SqliteCacheStore implements CacheStore {
     private void initialize() {
         // The database file is named from the package name with dots turned to underscores, e.g.
         // "a.b.c" gives "a_b_c".
-        DatabaseHelper.databaseName = context.getApplicationInfo().packageName.replace(".", "_");
-        DatabaseHelper.databaseVersion = 1;
-        DatabaseManager.initialize(new DatabaseHelper(context));
+        AppDatabaseHelper.DB_NAME = context.getApplicationInfo().packageName.replace(".", "_");
+        AppDatabaseHelper.DB_VERSION = 1;
+        DatabaseManager.initializeInstance2(new AppDatabaseHelper(context));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SqliteCacheStore implements CacheStore {
 
         protected Void insertRows(DbRequests.InsertRequest... requests) {
             final DbRequests.InsertRequest request = requests[0];
-            DatabaseManager.getInstance().executeQuery(new QueryExecutor() {
+            DatabaseManager.getInstance().withDatabase(new DatabaseAction() {
                 public void run(SQLiteDatabase db) {
                     try {
                         DbOperations.insert(db, request);

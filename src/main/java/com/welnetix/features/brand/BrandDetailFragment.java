@@ -90,12 +90,12 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
         try{
             this.configPage = SpnConfig.getInstance().getModule(this.configKey);
 
-            this.tabCount = configPage.getMyPageConfig().tabs.size();
+            this.tabCount = configPage.getMyPageConfig().sectionInfoList.size();
             // tabPages and tabTitles are filled in step so that index i refers to the same tab in
             // both.
             for (int i = 0; i<tabCount; i++){
-                tabPages.add(SpnConfig.getInstance().getModule(configPage.getMyPageConfig().tabs.get(i).pageId));
-                this.tabTitles.add(configPage.getMyPageConfig().tabs.get(i).title);
+                tabPages.add(SpnConfig.getInstance().getModule(configPage.getMyPageConfig().sectionInfoList.get(i).pageId));
+                this.tabTitles.add(configPage.getMyPageConfig().sectionInfoList.get(i).title);
             }
         }catch (Exception e){
             Log.e(logTag, e.toString());
@@ -111,8 +111,8 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
         this.pagerTabStrip.setSelectedTabIndicatorColor(getResources().getColor(R.color.color_wht));
 
         try {
-            String BRAND_IMAGE_TAB = SpnConfig.getInstance().getSetting(configPage.getMyPageConfig().tabImage);
-            ImageLoader.getInstance().a(BRAND_IMAGE_TAB, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+            String BRAND_IMAGE_TAB = SpnConfig.getInstance().getSetting(configPage.getMyPageConfig().sectionNavigateBackgroundImageId);
+            ImageLoader.getInstance().loadImage(BRAND_IMAGE_TAB, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
 
@@ -186,7 +186,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
                 collectImageUrls(brandModel.getBrandList().getImage_list());
                 facebookPage = brandModel.getBrandList().getFacebook_page();
                 brandHtml = LanguageHelper.getLocalizedName(brandModel.getBrandList().getHtml());
-                ImageLoader.getInstance().a(brandModel.getBrandList().getThumb().getUrl(),brandDetailHeaderImage);
+                ImageLoader.getInstance().displayImage(brandModel.getBrandList().getThumb().getUrl(),brandDetailHeaderImage);
                 // With no configured tabs the header stays visible and the pager stays hidden.
                 if (tabCount==0){
                     mContent.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getHelper().getTracker().trackDetailPage(getPageId(), false);
+        getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
     }
 
     @Override
@@ -242,12 +242,12 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
             // rebuilt while swiping.
             viewPager.setOffscreenPageLimit(5);
             viewPager.setAdapter(this.pagerAdapter);
-            viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(pagerTabStrip));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(pagerTabStrip));
             setupTabs();
         }
     }
     public void loadBrandDetails() {
-        detailUrl = DetailManager.getDetailItemUrl(getHostActivity(), itemIds);
+        detailUrl = DetailManager.getDetailItemUrl(getHostActivity(), new ArrayList<>(itemIds));
         // Assumes the generated URL already has a query, since this appends with &.
         detailUrl += "&is_image=t";
 
@@ -255,10 +255,10 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 
         HttpResponse request = new com.c.b.request.GetRequest(detailUrl, callback);
         // Network only, so cached responses are not used.
-        request.a(b_2.b_3.NETWORK_ONLY);
+        request.setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);
         request.setEncoding("none");
         request.setPriority(0);
 
-        com.core.net.task.TaskManager.a(getHostActivity()).a(getClass(), request);
+        com.core.net.task.TaskManager.getInstance(getHostActivity()).submit(getClass(), request);
     }
 }

@@ -73,7 +73,7 @@ public class BrandWebviewFragment extends BaseFragment {
                 mWebview.loadUrl(brandHtml);
             }else if(pageId4.contains("brand_desc_page")){
                 // Relative links in the description resolve against the app's html asset folder.
-                mWebview.loadDataWithBaseURL("file:///android_asset/html/",HtmlUtils2.toHtml(brandDesc), "text/html", "UTF-8",null);
+                mWebview.loadDataWithBaseURL("file:///android_asset/html/",HtmlUtils2.replaceYoutubeIframes(brandDesc), "text/html", "UTF-8",null);
             }else{
                 // When the page id matches neither branch, the empty-state view is shown.
                 relativeNoItem.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class BrandWebviewFragment extends BaseFragment {
 
             String BRAND_IMAGE_BG = SpnConfig.getInstance()
                     .getSetting(configPage.getMyPageConfig().pageBackgroundImageId);
-            ImageLoader.getInstance().a(BRAND_IMAGE_BG, mBackgroundContent);
+            ImageLoader.getInstance().displayImage(BRAND_IMAGE_BG, mBackgroundContent);
         }catch (Exception e){
             e.printStackTrace();
         }

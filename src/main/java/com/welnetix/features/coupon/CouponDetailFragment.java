@@ -42,10 +42,10 @@ public class CouponDetailFragment extends CouponQrScanModule {
         @Override
         public void onClick(View view) {
             if (view.equals(mImageCouponDetail))
-                EventHelper.showImage(coupon.getCouponList().getName(), coupon.getCouponList().getThumbListUrl());
+                EventHelper.postLanguageEvent(coupon.getCouponList().getName(), coupon.getCouponList().getThumbListUrl());
             else if (view.equals(mImageUseButton))
                 // Request redeem coupon
-                getPresenter().getRedeemHelper().requestRedeem();
+                getPresenter().getRedeemHelper().onRedeemClicked();
         }
 
     };
@@ -61,24 +61,24 @@ public class CouponDetailFragment extends CouponQrScanModule {
         loadDetailPage();
 
         // Bind itself for events handling
-        bindEvents(this);
+        postEvent(this);
     }
 
     private void loadDetailPage() {
         // The detail URL is built from selectedItems, so readArguments must already have added the
         // item id.
-        lastError = DetailManager.getDetailItemUrl(this.getContext(), selectedItems);
+        lastError = DetailManager.getDetailItemUrl(this.getContext(), new java.util.ArrayList<>(selectedItems));
 
         // Send request into service
-        RequestHelper.sendCachedRequest(this.getContext(), getPresenter().getDetailPresenter().getCallback(), lastError, true, getClass(), 0, "none");
+        RequestHelper.sendCachedRequest(this.getContext(), getPresenter().getDetailPresenter().getDetailCallback(), lastError, true, getClass(), 0, "none");
     }
 
     private void refreshRedeemState() {
         // Set current view for redeem
-        getPresenter().getRedeemHelper().updateRedeemView();
+        getPresenter().getRedeemHelper().updateRedeemState();
 
         // Set current view for favorite
-        getPresenter().getRedeemHelper().updateFavoriteView();
+        getPresenter().getRedeemHelper().showCooldown();
     }
 
     /**
@@ -200,7 +200,7 @@ public class CouponDetailFragment extends CouponQrScanModule {
         super.onActivityCreated(savedInstanceState);
 
         // Mark this page as ready
-        this.getHelper().getPageController().setPageReady(this.getPageId(), true);
+        this.getHelper().getHelper().setupToolbar(this.getPageConfig().getMyPageConfig().pageTitleName, true);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CouponDetailFragment extends CouponQrScanModule {
         // This compares requestCode, not resultCode, with RESULT_OK (-1). Request code 99 goes to
         // the favorite handler.
         if (requestCode == Activity.RESULT_OK) {
-            CouponDetailFragment.this.getPresenter().getLoadHandler().handleResult(data);
+            CouponDetailFragment.this.getPresenter().getLoadHandler().handleIntent(data);
             AnalyticsTracker.sendEvent(getContext(), "_redeem", "success", LanguageHelper.getLocalizedName(coupon.getCouponList().getName()));
         } else if (requestCode == 99)
             this.handleFavoriteResult(data);
@@ -241,7 +241,7 @@ public class CouponDetailFragment extends CouponQrScanModule {
         if (scanner != null) {
             // The scanner is removed only while the back stack is not empty.
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                this.getHostActivity().getSupportFragmentManager().beginTransaction().a(scanner).b();
+                this.getHostActivity().getSupportFragmentManager().beginTransaction().remove(scanner).commit();
             }
         }
     }

@@ -167,11 +167,10 @@ public class CourseCategoryFragment extends CourseVariableModule
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        // When d() on the fragment manager is above zero, the navigator's page record is updated
-        // before loading.
+        // When the back stack is not empty, the toolbar is set up for this page before loading.
         if (getFragmentManager().getBackStackEntryCount() > 0)
         {
-            getHelper().getNavigator().updatePage(getPageId(),true);
+            getHelper().getHelper().setupDynamicToolbar(getPageConfig().getMyPageConfig().pageTitleName,true);
         }
         // Reloads in whatever mode the screen was left in.
         if(searchActive)

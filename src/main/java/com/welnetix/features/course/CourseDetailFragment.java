@@ -49,7 +49,7 @@ public class CourseDetailFragment extends CourseDetailVariableModule
         WebViewHelper.setupWebView(courseWebviewDetail, getActivity());
         loadPageConfig(configKey);
         //----------------------
-        getHelper().getNavigator().savePage(getPageId(),true);
+        getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName,true);
         postEvent(this);
         loadBackgroundImage();
     }
@@ -77,7 +77,7 @@ public class CourseDetailFragment extends CourseDetailVariableModule
             // Must run before the image load, because it sets imageUrl.
             setupShare();
             ShareData.getInstance().setLink(detailModel.getResults().getCourse_detail().getShare_url());
-            ImageLoader.getInstance().a(imageUrl, btAddToCart);
+            ImageLoader.getInstance().displayImage(imageUrl, btAddToCart);
             //-----------------------------------
             courseDetailName.setText(detailModel.getResults().getCourse_detail().getName());
 
@@ -86,7 +86,7 @@ public class CourseDetailFragment extends CourseDetailVariableModule
             {
                 // The asset base URL lets the HTML reference files under assets/html. The theme
                 // style is appended after the body. Any exception leaves the WebView unchanged.
-                courseWebviewDetail.loadDataWithBaseURL("file:///android_asset/html/", HtmlUtils2.buildHtml(detailModel.getResults().getCourse_detail().getHtml()) + WebViewHelper.buildStyleHtml(getPageConfig().getTheme().webStyle), "text/html", "UTF-8", null);
+                courseWebviewDetail.loadDataWithBaseURL("file:///android_asset/html/", HtmlUtils2.replaceYoutubeIframes(detailModel.getResults().getCourse_detail().getHtml()) + WebViewHelper.buildStyleHtml(getPageConfig().getMyPageConfig().textColorBody), "text/html", "UTF-8", null);
             }
             catch (Exception e)
             {

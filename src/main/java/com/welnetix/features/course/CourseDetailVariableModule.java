@@ -65,8 +65,8 @@ public class CourseDetailVariableModule extends CouponFragment
         {
              // This local shadows the imageUrl field, so the background URL never replaces the
              // image URL used for sharing.
-             String imageUrl=SpnConfig.getInstance().getSetting(getPageConfig().getTheme().backgroundImage);
-            ImageLoader.getInstance().a(imageUrl, backgroundFragment);
+             String imageUrl=SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(imageUrl, backgroundFragment);
         }
         catch (Exception e)
         {

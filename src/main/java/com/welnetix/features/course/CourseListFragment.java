@@ -24,6 +24,9 @@ import java.util.Map;
  */
 public class CourseListFragment extends CourseVariableModule
 {
+    /** The category whose courses the plain list shows, from the "item_id" argument. */
+    private String categoryIdFilter;
+
     public  static   CourseListFragment    setConfigKey(String pageId)
     {
         CourseListFragment courseListFrag=new CourseListFragment();
@@ -111,10 +114,10 @@ public class CourseListFragment extends CourseVariableModule
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        // When d() is above zero, the navigator's page record is updated before loading.
+        // When the back stack is not empty, the toolbar is set up for this page before loading.
         if (getFragmentManager().getBackStackEntryCount() > 0)
         {
-            getHelper().getNavigator().updatePage(getPageId(),true);
+            getHelper().getHelper().setupDynamicToolbar(getPageConfig().getMyPageConfig().pageTitleName,true);
         }
         if(searchActive)
         {

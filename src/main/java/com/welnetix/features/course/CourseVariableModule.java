@@ -127,8 +127,8 @@ public class CourseVariableModule extends BaseFragment
     {
         try
         {
-            String  imageUrl=SpnConfig.getInstance().getSetting(getPageConfig().getTheme().backgroundImage);
-            ImageLoader.getInstance().a(imageUrl, backgroundListFragment);
+            String  imageUrl=SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(imageUrl, backgroundListFragment);
         }
         catch (Exception e)
         {

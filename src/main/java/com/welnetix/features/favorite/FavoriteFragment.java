@@ -40,7 +40,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
     private void refreshContent() {
         // Navigation is updated only when the back stack holds at least one entry.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getHelper().getNavigationHelper().updateNavigation(getPageId(), false);
+            getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
         }
         if (CMSManager.getInstance().isLogin(getContext())) {
             showLoadingState();
@@ -66,9 +66,9 @@ public class FavoriteFragment extends FavoriteVariableModule {
 
     private void setupRefresh() {
         swipeRefreshLayout.setOnRefreshListener(
-                new SwipeRefreshLayout.a_2() {
+                new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
-                    public void a() {
+                    public void onRefresh() {
                         loadFavoriteList();
                     }
                 }
@@ -98,9 +98,9 @@ public class FavoriteFragment extends FavoriteVariableModule {
 
     @Override
     public void showConfirmDialog(String stringC) {
-        f.a_2 builder = new f.a_2(getHostActivity());
-        builder.b(stringC);
-        builder.a(getHostActivity().getResources().getString(
+        AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+        builder.setMessage(stringC);
+        builder.setPositiveButton(getHostActivity().getResources().getString(
                 R.string.ok_popup_dialog),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -109,7 +109,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
                     }
                 }
         );
-        builder.b(getHostActivity().getResources().getString(
+        builder.setNegativeButton(getHostActivity().getResources().getString(
                 R.string.cancel_popup_dialog),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -117,8 +117,8 @@ public class FavoriteFragment extends FavoriteVariableModule {
                         showEmptyState();
                     }
                 });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
     View.OnClickListener loginClickListener2 = new View.OnClickListener() {
@@ -133,11 +133,11 @@ public class FavoriteFragment extends FavoriteVariableModule {
     };
 
     /**
-     * Uses pageId7, not configKey; both the initial load and swipe-to-refresh come through here,
+     * Uses getPageName(), not configKey; both the initial load and swipe-to-refresh come through here,
      * and the fetch callback stops the refresh spinner.
      */
     public void loadFavoriteList() {
-        String url = WalletManager.getFavoriteListUrl(getContext(), pageId7, EntityFieldsConfig.typeEntityFields);
+        String url = WalletManager.getFavoriteListUrl(getContext(), getPageName(), EntityFieldsConfig.typeEntityFields);
         RequestHelper.sendCachedRequest(getContext(), getPresenter().getFavoriteLoader().getFetchCallback(),
                 url, true, getClass(), 0, "none");
     }

@@ -37,9 +37,9 @@ public class AlbumGalleryFragment extends AlbumBaseVariable {
         // Arguments must be read first, since configKey is used by the page id and config load
         // that follow.
         readArguments();
-        getHelpers().getViewHelper().initLayout();
+        getHelpers().getAlbumUiHelper().setupRecyclerView();
         initSwipeRefresh();
-        getHelpers().getViewHelper().setPageId(configKey);
+        getHelpers().getAlbumUiHelper().processResponse(configKey);
     }
     private void readArguments() {
         Bundle args = getArguments();
@@ -65,20 +65,19 @@ public class AlbumGalleryFragment extends AlbumBaseVariable {
         String URL = GalleryManager.getAlbumGalleryUrl(getContext(), name);
         // The listener comes from the helpers created in onCreate, so this must not run before
         // onCreate.
-        RequestHelper.sendCachedRequest(getContext(), getHelpers().getDataHandler().getListener(), URL, true, getClass(), 0, "none");
+        RequestHelper.sendCachedRequest(getContext(), getHelpers().getAlbumListController().getCallback(), URL, true, getClass(), 0, "none");
     }
     private void trackPageView() {
         AnalyticsTracker.sendScreenView(getContext(), getPageId() + "_gallery");
     }
 
     //LIFE CYCLE ////////
-    @Override
     public void popDetailFragment() {
         try {
             // Restores the page only when a detail fragment sits on the back stack; failures are
             // logged and swallowed so navigation errors do not crash the screen.
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getHelper().getNavigationHelper().restorePage(getPageId(), false);
+                getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
             }
         } catch (Exception e) {
             Log.e(logTag, e.toString());
@@ -125,7 +124,7 @@ public class AlbumGalleryFragment extends AlbumBaseVariable {
     public void onDestroyView() {
         super.onDestroyView();
         final Context context = getContext();
-        com.core.net.task.TaskManager.getInstance(context).getInstance(getClass());
+        com.core.net.task.TaskManager.getInstance(context).cancelTasks(getClass());
     }
     //ENDOF LIFE CYCLE ////////
 }

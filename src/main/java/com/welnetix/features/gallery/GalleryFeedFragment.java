@@ -32,7 +32,7 @@ public class GalleryFeedFragment extends GalleryBaseVariable {
     private void setUpPage() {
         readArguments();
         // Relies on readArguments having just set configKey.
-        getPresenter().getViewHelper().setPageId(configKey);
+        getPresenter().getViewHelper().processResponse(configKey);
         initSwipeRefresh();
     }
 
@@ -65,7 +65,7 @@ public class GalleryFeedFragment extends GalleryBaseVariable {
         // title comes from the "is_gallery_detail_item" argument and is passed to the URL builder
         // as is.
         String URL = GalleryManager.getGalleryFeed(getContext(), getPageName(), title);
-        RequestHelper.sendCachedRequest(getContext(), getPresenter().getDataHandler().getListener(), URL, true, getClass(), 0, "none");
+        RequestHelper.sendCachedRequest(getContext(), getPresenter().getDataHandler().getCallback(), URL, true, getClass(), 0, "none");
     }
 
 
@@ -80,7 +80,7 @@ public class GalleryFeedFragment extends GalleryBaseVariable {
 
     public void popDetailFragment() {
         try {
-            getHelper().getNavigationHelper().preparePage(getPageId(),false);
+            getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,7 +110,7 @@ public class GalleryFeedFragment extends GalleryBaseVariable {
             rootView = inflater.inflate(R.layout.list_fragment, container, false);
             ButterKnife.inject(this, rootView);
             setUpPage();
-            getPresenter().getViewHelper().initLayout();
+            getPresenter().getViewHelper().setupGridLayout();
             loadPageConfig(configKey);
             loadGalleryFeed();
             trackAlbumView();
@@ -120,7 +120,7 @@ public class GalleryFeedFragment extends GalleryBaseVariable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.core.net.task.TaskManager.getInstance(getContext()).getInstance(getClass());
+        com.core.net.task.TaskManager.getInstance(getContext()).cancelTasks(getClass());
     }
     //ENDOF LIFE CYCLE ////////
 }

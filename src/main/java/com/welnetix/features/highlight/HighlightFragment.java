@@ -35,10 +35,10 @@ public class HighlightFragment extends HighlighBaseVariable {
     }
     private void showHighlights() {
         try {
-            resetView();
+            postEvent(this);
             // Exceptions here are only logged, so a failed page update leaves the view reset but
             // not refreshed.
-            getHelper().getPageController().updatePage(NavigationState.getInstance().currentPageId, false);
+            getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         }
@@ -94,10 +94,10 @@ public class HighlightFragment extends HighlighBaseVariable {
             // The current page is updated only when this fragment sits above something on the back
             // stack.
             if(getFragmentManager().getBackStackEntryCount() > 0) {
-                getHelper().getPageController().updatePage(getPageId(), false);
+                getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
             }
-            getHelpers().getBackgroundLoader().load();
-            getHelpers().getLayoutHelper().setup();
+            getHelpers().getBackgroundLoader().loadBackground();
+            getHelpers().getLayoutHelper().applyLayout();
             setupRefresh();
         } catch (Exception e) {
             Log.e(tag, e.toString());
@@ -108,6 +108,7 @@ public class HighlightFragment extends HighlighBaseVariable {
             configKey = getArguments().getString("page_id");
             skipAllowedCheck = getArguments().getBoolean("is_drawer");
         }
+        NavigationState.getInstance().currentPageId = configKey;
         // Runs even without arguments, in which case configKey keeps whatever value it already
         // had.
         loadPageConfig(configKey);

@@ -63,7 +63,7 @@ public class HomeWidgetsFragment extends BaseFragment {
     public void loadBackground() {
         CacheDurationHelper.loadDurations(this.configKey);
         try {
-            String url = SpnConfig.getInstance().getSetting(getPageConfig().getImages().backgroundImage);
+            String url = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
             ImageLoader.getInstance().displayImage(url, backgroundListFragment);
         } catch (Exception ex) {
             Log.e(logTag, ex.toString());
@@ -161,7 +161,7 @@ public class HomeWidgetsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Reports this page as resumed to the page manager each time the fragment resumes.
-        getHelper().getPageManager().onPageResumed(getPageId(), false);
+        getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
     }
 
 }

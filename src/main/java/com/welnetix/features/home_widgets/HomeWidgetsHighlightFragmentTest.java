@@ -74,7 +74,7 @@ public class HomeWidgetsHighlightFragmentTest extends BaseFragment implements Vi
     private String getBackgroundImage(){
         String url = "";
         try {
-            url = SpnConfig.getInstance().getSetting(getPageConfig().getImages().placeholderImage);
+            url = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().defaultImage);
         } catch (Exception ex) {
             Log.e(logTag, ex.toString());
         }

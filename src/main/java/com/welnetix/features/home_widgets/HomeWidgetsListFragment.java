@@ -64,7 +64,7 @@ public class HomeWidgetsListFragment extends BaseFragment implements HomeWidgets
     private String getBackgroundImage() {
         String url = "";
         try {
-            url = SpnConfig.getInstance().getSetting(getPageConfig().getImages().placeholderImage);
+            url = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().defaultImage);
         } catch (Exception ex) {
             Log.e(logTag, ex.toString());
         }

@@ -112,7 +112,7 @@ public class HomeWidgetsMemberCardFragment extends CouponFragment {
         // The widget image is loaded only when its URL is non-empty; a null image object still
         // throws here.
         if (!TextUtils.isEmpty(resultsModel.getImage().getUrl())) {
-            ImageLoader.getInstance().a(resultsModel.getImage().getUrl(), adapterHomeWidgetsMemberCardImage);
+            ImageLoader.getInstance().displayImage(resultsModel.getImage().getUrl(), adapterHomeWidgetsMemberCardImage);
         }
         // Logged-out state: prompt texts at size 14. The response listener overwrites these once
         // points arrive.
@@ -180,7 +180,7 @@ public class HomeWidgetsMemberCardFragment extends CouponFragment {
             adapterHomeWidgetsMemberCardPointTxt.setText("point");
             adapterHomeWidgetsMemberCardPointTxt.setTextColor(CacheDurationHelper.getShortDuration());
             adapterHomeWidgetsMemberCardPointLevel.setText("Level : " + memberCardModel.getResults().getCard_name());
-            ImageLoader.getInstance().a(memberCardModel.getResults().getCard_img_front().getUrl(), adapterHomeWidgetsMemberCardImage);
+            ImageLoader.getInstance().displayImage(memberCardModel.getResults().getCard_img_front().getUrl(), adapterHomeWidgetsMemberCardImage);
         }
 
         /**

@@ -56,7 +56,7 @@ public class SPNImagePreviewActivity extends AppCompatActivity {
         }
         // The image is fetched asynchronously and ScaleImageListener fills the view once it
         // arrives; imageUrl is null here if the intent was null.
-        ImageLoader.getInstance().a(imageUrl, new ScaleImageListener());
+        ImageLoader.getInstance().loadImage(imageUrl, new ScaleImageListener());
         saveImage.setVisibility(View.VISIBLE);
         // The title view stays in its layout-default visibility when no title extra was passed.
         if (imageTitle != null) {
@@ -76,7 +76,7 @@ public class SPNImagePreviewActivity extends AppCompatActivity {
 
                     // Saving fetches the image again through the loader instead of reusing the
                     // displayed bitmap, so a tap works even before the preview has loaded.
-                    ImageLoader.getInstance().a(imageUrl, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+                    ImageLoader.getInstance().loadImage(imageUrl, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String s, View view) {
 
@@ -128,7 +128,7 @@ public class SPNImagePreviewActivity extends AppCompatActivity {
                 // Upscales by 1.5 before display, e.g. 800x600 becomes 1200x900, so memory use
                 // grows by 2.25 times.
                 Bitmap bm = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * 1.5), (int) (bitmap.getHeight() * 1.5), true);
-                sampleScaleImage.setImage(com.davemorrissey.labs.subscaleview.a_2.a(bm));
+                sampleScaleImage.setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(bm));
                 imagePreviewProgressbar.setVisibility(View.GONE);
 
             }

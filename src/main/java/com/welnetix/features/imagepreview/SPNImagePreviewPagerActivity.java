@@ -47,7 +47,7 @@ public class SPNImagePreviewPagerActivity extends AppCompatActivity {
      * Index of the visible page; the save button uses it to choose which URL to download.
      */
     private int position;
-    protected ViewPager.f pageChangeListener = new ViewPager.f() {
+    protected ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int pos) {
             position = pos;
@@ -97,7 +97,7 @@ public class SPNImagePreviewPagerActivity extends AppCompatActivity {
             // The listener is attached after the initial setCurrentItem, so the counter for the
             // start page is set by the explicit call below.
             mPagerView.setCurrentItem(position);
-            mPagerView.a(pageChangeListener);
+            mPagerView.addOnPageChangeListener(pageChangeListener);
             updatePageNumber(position);
 
             saveImage.setBackgroundColor(SpnConfig.getInstance().getIntValue(6));
@@ -108,7 +108,7 @@ public class SPNImagePreviewPagerActivity extends AppCompatActivity {
 
                     // Reads position when the button is tapped, so it saves whichever page is
                     // showing at that moment.
-                    ImageLoader.getInstance().a(imageUrls.get(position), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+                    ImageLoader.getInstance().loadImage(imageUrls.get(position), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String s, View view) {
 

@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.welnetix.dentalplanet.R;
-import com.welnetix.features.information.detail.InformationDetailAdapter;
+import com.welnetix.features.information.helper.InformationHelpers;
 import com.welnetix.features.information.modules.InformationVariableModule;
 import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.torbeza.generateUrl.DetailManager;
+
+import java.util.ArrayList;
 
 /**
  * Fragment showing an information detail page.
@@ -33,7 +35,7 @@ public class InformationDetailFragment extends InformationVariableModule {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        adapter = new InformationDetailAdapter(this);
+        helpers = new InformationHelpers(this);
     }
 
     @Override
@@ -62,7 +64,7 @@ public class InformationDetailFragment extends InformationVariableModule {
         loadUrl();
         // Registered only after the arguments and URL are set, so the module is registered with
         // its item id and URL in place.
-        registerModule(this);
+        postEvent(this);
 
     }
 
@@ -72,7 +74,7 @@ public class InformationDetailFragment extends InformationVariableModule {
         super.onResume();
 
         // Refreshes on every resume, including the first one after creation.
-        refreshModule();
+        refreshStatus();
     }
 
     private void loadArguments() {
@@ -90,7 +92,7 @@ public class InformationDetailFragment extends InformationVariableModule {
         // Layout setup failures are only printed, so the fragment still loads its URL without a
         // complete layout.
         try {
-            setupLayout();
+            recordTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,9 +100,9 @@ public class InformationDetailFragment extends InformationVariableModule {
 
     public void loadUrl() {
 
-        url = DetailManager.getDetailItemUrl(getContext(), itemIds);
+        url = DetailManager.getDetailItemUrl(getContext(), new ArrayList<>(itemIds));
 
-        RequestHelper.sendCachedRequest(getContext(), getHostActivity().getRequestManager().getRequestQueue(), url, true, getClass(), 0, "none");
+        RequestHelper.sendCachedRequest(getContext(), helpers.getNetworkHelper().getCallback(), url, true, getClass(), 0, "none");
     }
 
     @Override
@@ -109,6 +111,6 @@ public class InformationDetailFragment extends InformationVariableModule {
         super.onActivityCreated(savedInstanceState);
 
         // Runs once the host activity exists, since the toolbar manager is reached through it.
-        getHelper().getToolbarManager().setPage(getPageId(), true);
+        getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, true);
     }
 }

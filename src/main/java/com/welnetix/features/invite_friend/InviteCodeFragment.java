@@ -51,7 +51,7 @@ public class InviteCodeFragment extends InviteFriendModulesVariable {
 
     private void loadBackground() {
         try {
-            String imageUrl = com.velvedex.SpnConfig.getInstance().getSetting(getAppConfig().getSettings().backgroundImage);
+            String imageUrl = com.velvedex.SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
             ImageLoader.getInstance().displayImage(imageUrl,backgroundListFragment);
         }catch (Exception ex) {
             Log.e(logTag,ex.toString());
@@ -106,7 +106,7 @@ public class InviteCodeFragment extends InviteFriendModulesVariable {
         bindHeader();
         inviteFriendsShareNowTxt.setOnClickListener(submitClickListener);
 
-        getMainActivity().getToolbarHelper().setupToolbar(getPageName(), false);
+        getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
 
         return rootView;
     }

@@ -32,7 +32,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
 
     private void loadBackground() {
         try {
-            String imageUrl = com.velvedex.SpnConfig.getInstance().getSetting(getAppConfig().getSettings().backgroundImage);
+            String imageUrl = com.velvedex.SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
             ImageLoader.getInstance().displayImage(imageUrl, backgroundListFragment);
         } catch (Exception ex) {
             Log.e(logTag, ex.toString());
@@ -46,7 +46,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
      */
     private void showInviteContent() {
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getMainActivity().getToolbarHelper().updateToolbar(getPageName(), false);
+            getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
         }
         if (CMSManager.getInstance().isLogin(getContext())) {
             hideRetryView();
@@ -92,9 +92,9 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
                 inviteFriendsAddInviteCode.setVisibility(View.GONE);
             }
             try {
-                // The module URL is looked up by the page_id argument. A missing module or URL is
+                // The module's applayout id is looked up by the page_id argument. A missing module is
                 // logged, and the rest of the page stays as already set.
-                getPresenter().getNetworkHelper().loadData(com.velvedex.SpnConfig.getInstance().getModule(getArguments().getString("page_id")).url);
+                getPresenter().getNetworkHelper().loadData(com.velvedex.SpnConfig.getInstance().getModule(getArguments().getString("page_id")).applayoutId);
             } catch (Exception ex) {
                 Log.e(logTag, ex.toString());
             }
@@ -109,14 +109,14 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
      */
     @Override
     public void showMessageDialog(String content) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivityContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(content);
-        builder.a(getActivityContext().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                goToLogin();
+                openLoginScreen();
             }
         });
-        builder.b(getActivityContext().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 showRetryView();
             }
@@ -133,7 +133,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
         getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goToLogin();
+                openLoginScreen();
             }
         });
     }
@@ -190,7 +190,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
             showInviteContent();
         }
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getMainActivity().getToolbarHelper().updateToolbar(getPageName(), false);
+            getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
         }
     }
 

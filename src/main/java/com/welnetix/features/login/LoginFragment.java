@@ -26,15 +26,15 @@ import com.welnetix.utilities.AnalyticsTracker;
 public class LoginFragment extends LoginModuleVariable {
 
     /**
-     * Any exception in these steps is logged and the rest are skipped, so a failure in applyColors
+     * Any exception in these steps is logged and the rest are skipped, so a failure in loadBackground
      * also leaves click listeners unbound.
      */
     private void initAll() {
         try {
             loadMarginDimens();
-            getPresenter().getLayoutHelper().applyColors();
-            getPresenter().getLayoutHelper().applyTexts();
-            getPresenter().getHandler().attach();
+            getPresenter().getLayoutHelper().loadBackground();
+            getPresenter().getLayoutHelper().loadBackgroundImage();
+            getPresenter().getHandler().applyLayout();
             bindClickListeners();
         } catch (Exception e) {
             Log.e(className, e.toString());
@@ -59,7 +59,7 @@ public class LoginFragment extends LoginModuleVariable {
         super.onActivityResult(requestCode, resultCode, data);
         // The Facebook login manager sees every result first, before the request code 105 check
         // below.
-        facebookLoginManager.a(requestCode, resultCode, data);
+        facebookLoginManager.onActivityResult(requestCode, resultCode, data);
 
         // Only a request code of 105 paired with a result code of 105 is handled here; data and
         // its extras are assumed non-null in that case.
@@ -67,10 +67,10 @@ public class LoginFragment extends LoginModuleVariable {
             String result = data.getExtras().getString("message");
             // Any message containing "ok" counts as success, so "not ok" would also match.
             if (result.contains("ok")) {
-               getPresenter().getNavigator().onLoginSuccess();
+               getPresenter().getNavigator().openPage();
             } else {
                 progressDialog2.dismiss();
-               getPresenter().getNavigator().onLoginFailure();
+               getPresenter().getNavigator().showHome();
             }
         }
     }
@@ -93,16 +93,16 @@ public class LoginFragment extends LoginModuleVariable {
             logoView = inflater.inflate(R.layout.fragment_login, container, false);
             // The login manager is created together with the view, so a reused view keeps its
             // original manager.
-            facebookLoginManager = f.a_2.a();
+            facebookLoginManager = CallbackManager.Factory.create();
         }
 
         // Views are re-injected on every call because onDestroyView resets the bindings.
         ButterKnife.inject(this, logoView);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        getPresenter().getComponents().initialize();
+        getPresenter().getComponents().showPage();
         try {
-            getPresenter().getLayoutHelper().setupLayout();
+            getPresenter().getLayoutHelper().layoutViews();
         } catch (Exception e) {
             e.printStackTrace();
         }

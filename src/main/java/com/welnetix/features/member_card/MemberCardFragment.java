@@ -163,7 +163,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             if (getPageId() != null) {
                 checkPageAllowed();
-                getHelper().getPageState().update(getPageId(), false);
+                getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
             }
             checkLoginAndLoad();
 

@@ -53,8 +53,8 @@ public class MemberCardPointHistoryVariableModule extends CouponFragment {
         try {
             // Two-step lookup: the page settings give a key, and SpnConfig maps that key to the
             // image value.
-            String backgroundImg = SpnConfig.getInstance().getSetting(getPageConfig().getSettings().backgroundKey);
-            ImageLoader.getInstance().a(backgroundImg,backgroundListFragment);
+            String backgroundImg = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(backgroundImg,backgroundListFragment);
         }catch (Exception e){
             Log.e(logTag8,e.toString());
         }

@@ -76,11 +76,11 @@ public class MemberCardRewardFragment extends MemberCardRewardVariableModule {
         try {
             // A page config whose type is not a member-card page is replaced by the config of its
             // module before the background is read.
-            if (!getPageConfig().pageType.contains("member_card")) {
-                loadPageConfig(SpnConfig.getInstance().getModule(getPageConfig().getAttributes().moduleId));
+            if (!getPageConfig().componentId.contains("member_card")) {
+                setPageConfig(SpnConfig.getInstance().getModule(getPageConfig().getMyPageConfig().rootPageId));
             }
 
-            String imageUrl = SpnConfig.getInstance().getSetting(getPageConfig().getAttributes().backgroundImage);
+            String imageUrl = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
             ImageLoader.getInstance().displayImage(imageUrl, backgroundListFragment);
         } catch (Exception e) {
             // Config or image failures are only logged, so the reward is still fetched after them.
@@ -147,7 +147,7 @@ public class MemberCardRewardFragment extends MemberCardRewardVariableModule {
                 try {
                     // Relative links in the HTML resolve against the app's html assets; the page
                     // style is appended after the content.
-                    memberCardRewardWebview.loadDataWithBaseURL("file:///android_asset/html/", rewardModel.getResults().getHtml() + WebViewHelper.buildStyleHtml(getPageConfig().getAttributes().htmlStyle), "text/html", "UTF-8", null);
+                    memberCardRewardWebview.loadDataWithBaseURL("file:///android_asset/html/", rewardModel.getResults().getHtml() + WebViewHelper.buildStyleHtml(getPageConfig().getMyPageConfig().textColorBody), "text/html", "UTF-8", null);
                 } catch (Exception e) {
 
                 }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 
 import com.welnetix.dentalplanet.R;
-import com.welnetix.utilities.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 
 import library.com.core23library.utilities.TextViewPlus;
 

@@ -12,7 +12,7 @@ import butterknife.InjectView;
 
 import com.welnetix.base.CouponFragment;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.utilities.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.torbeza.CMSManager;
 import com.torbeza.model.memberCard.MemberCardRewardModel;
 

@@ -1,6 +1,7 @@
 package com.welnetix.features.member_card;
 
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -222,6 +223,12 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
         });
     }
 
+    /** Shows the page in the host's container over this one; Back returns here. */
+    protected void replaceFragment(Fragment fragment) {
+        getHostActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment).addToBackStack(null).commit();
+    }
+
     /**
      * Action for http response error
      */
@@ -296,13 +303,13 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
         // Module settings or colour strings may be missing or unparsable; any failure is logged
         // and leaves those views with their default colours and no background image.
         try {
-            String textColor = SpnConfig.getInstance().getModule(configKey).getSettings().titleColor;
-            String subTextColor = SpnConfig.getInstance().getModule(configKey).getSettings().subtitleColor;
+            String textColor = SpnConfig.getInstance().getModule(configKey).getMyPageConfig().textColorH1;
+            String subTextColor = SpnConfig.getInstance().getModule(configKey).getMyPageConfig().textColorH2;
             pointMemberCardShow1.setTextColor(RgbaColorParser.parseRgbaColor(textColor));
             memberCardImageCardName.setTextColor(RgbaColorParser.parseRgbaColor(subTextColor));
             pointMemberCardShow.setTextColor(RgbaColorParser.parseRgbaColor(textColor));
             pointMemberCardPoint.setTextColor(RgbaColorParser.parseRgbaColor(subTextColor));
-            String imageURL = SpnConfig.getInstance().getSetting(getPageConfig().getSettings().backgroundImage);
+            String imageURL = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
             ImageLoader.getInstance().displayImage(imageURL, backgroundListFragment);
         } catch (Exception e) {
             Log.e(tag, e.toString());

@@ -28,7 +28,7 @@ public class MenuFragment extends MenuBaseFragment {
     public void reloadMenu()
     {
         // The loader reloads first, so onMenuReloaded sees the refreshed menu.
-        getController().getMenuLoader().reload();
+        getController().getMenuLoader().buildMenuItems();
         onMenuReloaded();
     }
 
@@ -45,15 +45,15 @@ public class MenuFragment extends MenuBaseFragment {
             // Tab bar mode "2" and unknown modes always set the title; mode "1" sets it only when
             // the back stack is not empty.
             if(ConfigManager.getInstance().getIsTabbarPage(getContext()).equals("2")){
-                getHelper().getToolbar().setTitle(menuItem.getMyPageConfig().pageTitleName, false);
+                getHelper().getHelper().setupToolbar(menuItem.getMyPageConfig().pageTitleName, false);
             }else if(ConfigManager.getInstance().getIsTabbarPage(getContext()).equals("1")){
                 // In mode "1", a root fragment with an empty back stack keeps the toolbar title
                 // unchanged.
                 if(getFragmentManager().getBackStackEntryCount()>0){
-                    getHelper().getToolbar().setTitle(menuItem.getMyPageConfig().pageTitleName, false);
+                    getHelper().getHelper().setupToolbar(menuItem.getMyPageConfig().pageTitleName, false);
                 }
             }else{
-                getHelper().getToolbar().setTitle(menuItem.getMyPageConfig().pageTitleName, false);
+                getHelper().getHelper().setupToolbar(menuItem.getMyPageConfig().pageTitleName, false);
             }
         } catch (Exception ex) {
             Log.e(tag, ex.toString());

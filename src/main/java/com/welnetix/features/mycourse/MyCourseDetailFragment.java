@@ -201,7 +201,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
             recyclerView.setVisibility(View.VISIBLE);
 
             historyAdapter = new MyCourseDetailHistoryAdapter(
-                    detailModel.getResults().getSession_history(), pageId, detailModel.getResults().getCourse_unit()
+                    detailModel.getResults().getSession_history(), configKey, detailModel.getResults().getCourse_unit()
             );
 
             recyclerView.setAdapter(historyAdapter);
@@ -219,33 +219,32 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
             imageUrl = ImageHolder.getDefaultImageUrl(ContextHolder.getInstance().getContext());
         }
 
-        ImageLoader.getInstance().a(imageUrl, myCourseDetailImag);
+        ImageLoader.getInstance().displayImage(imageUrl, myCourseDetailImag);
     }
 
 
     @Override
     public void showLoginDialog(String msg) {
-        f.a_2 builder = new f.a_2(getActivityContext());
-        builder.b(msg);
-        builder.a(getActivityContext().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(msg);
+        builder.setPositiveButton(getActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                openLogin();
+                openLoginScreen();
             }
         });
 
-        builder.b(getActivityContext().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 goBack();
             }
         });
 
-        // builder.b() is called twice; the two-argument call above sets the cancel button, and
-        // this one takes no arguments.
-        builder.b();
+        // create() builds one dialog that is never shown; show() below builds and shows another.
+        builder.create();
 
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -267,19 +266,19 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
     }
 
     public void setupView() {
-        setCurrentFragment(this);
+        postEvent(this);
 
         Bundle b = getArguments();
         // getArguments must be non-null; newInstance always sets it.
-        pageId = b.getString("page_id");
+        configKey = b.getString("page_id");
         itemId = b.getString("item_id");
 
-        setPage(pageId);
-        getParentActivity().getToolbarManager().setToolbarTitle(getPageTitle(), false);
+        loadPageConfig(configKey);
+        getHelper().getHelper().setupToolbar(getPageTitle(), false);
 
         try {
-            String backgroundFragmentUrl = SpnConfig.getInstance().getSetting(getPageInfo().getKeys().backgroundKey);
-            ImageLoader.getInstance().a(backgroundFragmentUrl, backgroundDetailFragment);
+            String backgroundFragmentUrl = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(backgroundFragmentUrl, backgroundDetailFragment);
         } catch (Exception e) {
             Log.e(logTag, e.toString());
         }
@@ -294,7 +293,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         try {
-            setupExtras();
+            recordTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,7 +39,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         @Override
         public void onClick(View v) {
             if (v.equals(loginFavorite)) {
-                openLogin();
+                openLoginScreen();
             }
         }
     };
@@ -88,7 +88,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         // it refreshes here; otherwise setUserVisibleHint drives loading.
         if(getFragmentManager().getBackStackEntryCount()>0) {
             if (getPageTitle() != null) {
-                getParentActivity().getToolbarManager().setToolbarTitle(getPageTitle(), false);
+                getHelper().getHelper().setupToolbar(getPageTitle(), false);
             }
             refresh();
         }
@@ -140,7 +140,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
             @Override
             public void onClick(View v) {
                 try {
-                    StructureEventHelper.postStructureEvent("appointment_callcenter_page_" + itemId, "0");
+                    StructureEventHelper.postStructureEvent("appointment_callcenter_page_" + getPageName(), "0");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -148,20 +148,20 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         });
 
         Bundle b = getArguments();
-        pageId = b.getString("page_id");
-        setPage(pageId);
+        configKey = b.getString("page_id");
+        loadPageConfig(configKey);
 
         setupRefresh();
 
         try {
             // Pages other than the course list page are switched to the page given by the
             // configured module key before the background is read.
-            if (!getPageInfo().pageName.contains("course_mycourse_list_page")) {
-                setPage(SpnConfig.getInstance().getModule(getPageInfo().getKeys().moduleKey));
+            if (!getPageConfig().componentId.contains("course_mycourse_list_page")) {
+                setPageConfig(SpnConfig.getInstance().getModule(getPageConfig().getMyPageConfig().rootPageId));
             }
 
-            String backgroundFragmentUrl = SpnConfig.getInstance().getSetting(getPageInfo().getKeys().backgroundKey);
-            ImageLoader.getInstance().a(backgroundFragmentUrl, backgroundListFragment);
+            String backgroundFragmentUrl = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(backgroundFragmentUrl, backgroundListFragment);
         } catch (Exception e) {
             Log.e(logTag, e.toString());
         }
@@ -206,7 +206,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
                     // The first result creates the adapter; later loads swap its model and redraw
                     // so scroll position is kept.
                     if (adapter == null) {
-                        adapter = new MyCourseAdapter(listModel, pageId);
+                        adapter = new MyCourseAdapter(listModel, configKey);
                         recyclerView.setAdapter(adapter);
                     }else{
                         adapter.setModel(listModel);
@@ -244,27 +244,27 @@ public class MyCourseListFragment extends MyCourseVariableModule {
 
     @Override
     public void showLoginDialog(String msg) {
-        f.a_2 builder = new f.a_2(getActivityContext());
-        builder.b(msg);
-        builder.a(getActivityContext().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(msg);
+        builder.setPositiveButton(getActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                openLogin();
+                openLoginScreen();
                 // Marks a reload so onResume fetches the list once the login screen returns.
                 reloadPending = true;
             }
         });
 
-        builder.b(getActivityContext().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 goBack();
             }
         });
 
-        builder.b();
+        builder.create();
 
-        builder.c();
+        builder.show();
     }
 
     public void refresh(){

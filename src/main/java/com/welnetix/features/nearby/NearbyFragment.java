@@ -21,9 +21,10 @@ public class NearbyFragment extends NearbyLocationModule {
      */
     private void setupView(Bundle savedInstanceState) {
         checkLocationAvailability();
-        getController().getViewController().setupViews();
+        getController().getViewController().setupRecyclerView();
+        getController().getViewController().setupRefresh();
         getController().getViewController().restoreState(savedInstanceState);
-        getController().getViewController().start();
+        getController().getViewController().showLoading();
     }
 
     /**
@@ -39,9 +40,9 @@ public class NearbyFragment extends NearbyLocationModule {
     }
 
     private void checkLocationAvailability() {
-        pageId9 = getArguments().getString("page_id");
-        loadPageConfig(pageId9);
-        getController().getViewController().initialize();
+        configKey = getArguments().getString("page_id");
+        loadPageConfig(configKey);
+        getController().getViewController().loadBackground();
     }
 
     @Override
@@ -55,7 +56,7 @@ public class NearbyFragment extends NearbyLocationModule {
         // is built.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             checkPageAllowed();
-            getHelper().getPageManager().setPageActive(getPageId(), false);
+            getHelper().getHelper().setupDynamicToolbar(getPageId(), false);
             buildGoogleApiClient();
         }
 
@@ -71,7 +72,7 @@ public class NearbyFragment extends NearbyLocationModule {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new NearbyControllers(this);
+        controller = new NearbyControllers(this);
     }
 
     @Override
@@ -89,14 +90,15 @@ public class NearbyFragment extends NearbyLocationModule {
     }
 
     /**
-     * Cancels a loader that is still running so it does not keep working for a destroyed view.
+     * Disconnects a location client that is still connected so it does not keep working for a
+     * destroyed view.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (loader != null) {
-            if (loader.isRunning()) loader.cancel();
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) googleApiClient.disconnect();
         }
 
     }

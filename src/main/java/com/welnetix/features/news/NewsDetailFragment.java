@@ -14,6 +14,8 @@ import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.torbeza.generateUrl.DetailManager;
 
+import java.util.ArrayList;
+
 /**
  * Detail screen for one news item; the item id and page id both come from the fragment arguments.
  */
@@ -21,9 +23,9 @@ public class NewsDetailFragment extends NewsDetailVariableModule {
 
     private void setupViews() {
         WebViewHelper.setupWebView(mWebviewDesciption,getContext());
-        initViews();
+        refreshStatus();
         loadDetail();
-        bindModule(this);
+        postEvent(this);
     }
 
     /**
@@ -38,7 +40,7 @@ public class NewsDetailFragment extends NewsDetailVariableModule {
         this.itemIds.add(this.itemId);
         loadPageConfig(args.getString("page_id"));
         try {
-            initPage();
+            recordTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +55,7 @@ public class NewsDetailFragment extends NewsDetailVariableModule {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreate, so the presenter built there already exists here.
-        this.getHelper().getNetworkHelper().load(this.getPageId(), true);
+        this.getHelper().getHelper().setupToolbar(this.getPageConfig().getMyPageConfig().pageTitleName, true);
     }
 
     @Override
@@ -83,7 +85,7 @@ public class NewsDetailFragment extends NewsDetailVariableModule {
      * The response goes to the network helper callback, which parses it and fills the views.
      */
     public void loadDetail() {
-        this.detailUrl = DetailManager.getDetailItemUrl(this.getContext(), this.itemIds);
+        this.detailUrl = DetailManager.getDetailItemUrl(this.getContext(), new ArrayList<>(this.itemIds));
         RequestHelper.sendCachedRequest(this.getContext(), this.getPresenter().getNetworkHelper().getCallback(), this.detailUrl, true, this.getClass(), 0, "none");
     }
 }

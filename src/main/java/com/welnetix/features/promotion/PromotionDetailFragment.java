@@ -18,6 +18,8 @@ import com.welnetix.state.LabeledText;
 import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.generateUrl.DetailManager;
 
+import java.util.ArrayList;
+
 public class PromotionDetailFragment extends PromotionVariableModule
 {
 
@@ -49,7 +51,7 @@ public class PromotionDetailFragment extends PromotionVariableModule
         loadDetail();
 
         // Posted last, after views and the detail request are set up.
-        postBusEvent(this);
+        postEvent(this);
     }
 
     private void addItemId()
@@ -74,7 +76,7 @@ public class PromotionDetailFragment extends PromotionVariableModule
     {
         super.onActivityCreated(savedInstanceState);
 
-        getHelper().a().a(getPageId(), true);
+        getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, true);
     }
 
     @Override
@@ -138,7 +140,7 @@ public class PromotionDetailFragment extends PromotionVariableModule
     public void loadDetail()
     {
         // The URL built from selectedItems is stored in lastError and sent as the request.
-        lastError = DetailManager.getDetailItemUrl(getContext(), selectedItems);
-        RequestHelper.sendCachedRequest(getContext(), getPresenter().getLoader().a(), lastError, true, getClass(), 0, "none");
+        lastError = DetailManager.getDetailItemUrl(getContext(), new ArrayList<>(selectedItems));
+        RequestHelper.sendCachedRequest(getContext(), getPresenter().getLoader().getCallback(), lastError, true, getClass(), 0, "none");
     }
 }

@@ -13,12 +13,12 @@ import de.greenrobot.event.EventBus;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a.QrScanListener;
-import com.a.a.a.a.QrScanResult;
-import com.a.a.a.a.QrScanner;
 import com.core.net.task.TaskManager;
 import com.c.b.request.HttpCallback;
 import com.c.b.request.HttpResponse;
+import com.scanner.library.qr.fragment.QrScanFragment;
+import com.scanner.library.qr.fragment.QrScanListener;
+import com.scanner.library.qr.fragment.QrScanResult;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
@@ -46,7 +46,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     protected View rootView;
     @InjectView(R.id.qr_scanner_message)
     protected TextViewPlus mScannerMessage;
-    protected QrScanner qrScanner;
+    protected QrScanFragment qrScanner;
     protected RequestPermissionFragment permissionFragment;
     /**
      * Starts true so the first onActivityCreated asks for the camera permission; it is cleared
@@ -86,7 +86,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
      */
     private void openCoupon(ScannerModel scannerModel) {
         CouponDetailFragment fragment = CouponDetailFragment.setPageId(scannerModel.getResults().getId());
-        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).a((String) null).b();
+        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
         showAlert(scannerModel.getResults().getStatus_text());
     }
 
@@ -99,7 +99,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
         if (CMSManager.getInstance().isLogin(getContext())) {
             StampCardDetailFragment fragment = StampCardDetailFragment.setPageId(scannerModel.getResults().getId());
-            getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).a((String) null).b();
+            getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
             showAlert(scannerModel.getResults().getStatus_text());
 
         } else {
@@ -128,7 +128,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
      */
     private void openPromotion(ScannerModel scannerModel) {
         PromotionDetailFragment fragment = PromotionDetailFragment.setPageId(scannerModel.getResults().getId());
-        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).a((String) null).b();
+        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
         showAlert(scannerModel.getResults().getStatus_text());
     }
 
@@ -149,7 +149,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         if (getFragmentManager().getBackStackEntryCount() > 0)
         {
 
-            getHelper().a().c(getPageId(), false);
+            getHelper().getHelper().setupDynamicToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
             initQrScanner();
         }
         if (permissionPending) {
@@ -177,9 +177,9 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     public void onScanResult(QrScanResult result) {
         // The scanner fragment is removed right away so it does not deliver more results while the
         // request runs.
-        String uri = result.a().a();
+        String uri = result.getResult().getText();
         // stop the scanner
-        getFragmentManager().beginTransaction().a(qrScanner).b();
+        getFragmentManager().beginTransaction().remove(qrScanner).commit();
         if (QrCodeUtils.isValidQrCode(getContext(), uri)) {
 
             String code = QrCodeUtils.getLastSegment(uri);
@@ -193,7 +193,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             AnalyticsTracker.sendEvent(getContext(), "_qr_scan", "success", "success");
         } else {
             // pop scanner fragment
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
             showAlert(getContext().getResources().getString(R.string.qr_code_check_format_wrong_error));
             AnalyticsTracker.sendEvent(getContext(), "_qr_scan", "click", "fail");
         }
@@ -204,10 +204,10 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             // A non-null scanner is reused; setUserVisibleHint clears it when the page is hidden
             // so the next showing builds a new one.
             if (qrScanner == null) {
-                qrScanner = QrScanner.create(false, QrScanner.ScanType.TypeNormal);
+                qrScanner = QrScanFragment.newInstance(false, QrScanFragment.ScanType.TypeNormal);
                 qrScanner.setScanMode(QrScanListener.ScanMode.QR_CODE_MODE);
-                qrScanner.setListener(this);
-                getFragmentManager().beginTransaction().b(R.id.scanner_container, qrScanner).c();
+                qrScanner.setScanListener(this);
+                getFragmentManager().beginTransaction().replace(R.id.scanner_container, qrScanner).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, e.toString());
@@ -245,7 +245,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         // if not a tab bar page, remove the scanner fragment
         if (qrScanner != null && !ConfigManager.getInstance().getIsTabbarPage(getContext()).equals("2")) {
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getHostActivity().getSupportFragmentManager().beginTransaction().a(qrScanner).b();
+                getHostActivity().getSupportFragmentManager().beginTransaction().remove(qrScanner).commit();
             }
         }
         TaskManager.getInstance(getContext()).cancelTasks(ScannerComponentFragment.class);
@@ -258,11 +258,11 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             // permission granted
             // remove the permission fragment
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                if (getFragmentManager().a(R.id.container) instanceof RequestPermissionFragment) {
-                    getFragmentManager().b();
+                if (getFragmentManager().findFragmentById(R.id.container) instanceof RequestPermissionFragment) {
+                    getFragmentManager().popBackStack();
                 }
             } else if (permissionFragment != null) {
-                getFragmentManager().beginTransaction().addToBackStack(permissionFragment).c();
+                getFragmentManager().beginTransaction().remove(permissionFragment).commitAllowingStateLoss();
             }
 
             // update view
@@ -277,7 +277,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
             permissionFragment = RequestPermissionFragment.newInstance(101);
 
-            getFragmentManager().beginTransaction().b(R.id.scanner_container, permissionFragment).a((String) null).c();
+            getFragmentManager().beginTransaction().replace(R.id.scanner_container, permissionFragment).addToBackStack((String) null).commitAllowingStateLoss();
 
         }
     }
@@ -292,7 +292,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             // means user has passed the login screen
             if (CMSManager.getInstance().isLogin(getContext())) {
                 StampCardDetailFragment fragment = StampCardDetailFragment.setPageId(stampCardId);
-                getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).a((String) null).b();
+                getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
                 showAlert(stampCardStatus);
 
             }
@@ -333,7 +333,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
         } else {
             if (qrScanner != null) {
-                getFragmentManager().beginTransaction().a(qrScanner).b();
+                getFragmentManager().beginTransaction().remove(qrScanner).commit();
                 qrScanner = null;
             }
             // no pending permission request
@@ -352,7 +352,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
                 showAlert(scannerModel.getError_msg());
             }
             // pop this fragment
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         }
 
         @Override

@@ -34,8 +34,8 @@ public class SettingsFragment extends SettingsFragmentModulesVariable {
         try {
             // Any failure while resolving or loading the background is caught and only logged, so
             // the page still opens without it.
-            String url = SpnConfig.getInstance().getSetting(getPageConfig().getPage().background);
-            ImageLoader.getInstance().a(url, bgSetting);
+            String url = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(url, bgSetting);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -48,7 +48,7 @@ public class SettingsFragment extends SettingsFragmentModulesVariable {
         try {
             // The toolbar title is set only when the fragment manager reports at least one entry.
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getHelper().getToolbarManager().setTitle(getPageConfig().getPage().title, false);
+                getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
             }
             openChangePasswordPages();
         } catch (Exception e) {
@@ -67,12 +67,12 @@ public class SettingsFragment extends SettingsFragmentModulesVariable {
             ButterKnife.inject(this, rootView);
 
             try {
-                // With no arguments, pageId10 keeps its existing value before the config is
+                // With no arguments, configKey keeps its existing value before the config is
                 // loaded.
                 if (getArguments() != null) {
-                    pageId10 = getArguments().getString("page_id");
+                    configKey = getArguments().getString("page_id");
                 }
-                loadPageConfig(pageId10);
+                loadPageConfig(configKey);
                 getSettingPresenter().getLanguageHelper().loadLanguages();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,6 +24,8 @@ import com.google.zxing.Result;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.scanner.library.qr.fragment.QrScanFragment;
+import com.scanner.library.qr.fragment.QrScanListener;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.stampcard.model.StampDetailModel;
 import com.welnetix.features.stampcard.modules.StampCardQrModule;
@@ -52,7 +54,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
      */
     private void init(){
         loadArguments();
-        attachFragment(this);
+        postEvent(this);
         WebViewHelper.setupWebView(webviewStamp,getContext());
         if(CMSManager.getInstance().isLogin(getContext())){
             openOneDetailItem();
@@ -65,13 +67,13 @@ public class StampCardDetailFragment extends StampCardQrModule {
     private void createRedeemCallback(){
         // Replaces any callback taken from the host in onAttach, so the fragment's own handler
         // wins once init runs.
-        redeemCallback = new StampCardVariableModule.RedeemCallback() {
+        listener = new StampCardVariableModule.RedeemCallback() {
             @Override
             public void onLoadSuccess(String code) {
                 // A redeem tap marks the scan as a redeem, and that flag is passed along with the
                 // scanned code in the request.
-                isRedeeming = true;
-                redeemCode = code;
+                loaded = true;
+                stampCode = code;
                 checkCameraPermission();
                 // Uses the first entry of detailList for the event name, so the list must be
                 // non-empty by the time a redeem tap arrives.
@@ -81,16 +83,16 @@ public class StampCardDetailFragment extends StampCardQrModule {
             @Override
             public void onLoadError(String code) {
                 // A use tap goes through the same scan path with the redeem flag cleared.
-                isRedeeming = false;
-                redeemCode = code;
+                loaded = false;
+                stampCode = code;
                 checkCameraPermission();
                 progressControl.setVisibility(View.VISIBLE);
             }
         };
     }
     /**
-     * Throws if the fragment has no arguments; a failure in initPageConfig is only logged, so the
-     * screen continues without that config.
+     * Throws if the fragment has no arguments; a failure in recordTransaction is only logged, so
+     * the screen continues without that record.
      */
     private void loadArguments(){
         Bundle args = getArguments();
@@ -98,7 +100,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
         loadPageConfig(args.getString("page_id"));
         try {
             // Must run after loadPageConfig, which receives the page id taken from the arguments.
-            initPageConfig();
+            recordTransaction();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -136,14 +138,14 @@ public class StampCardDetailFragment extends StampCardQrModule {
         if(ConfigManager.getInstance().isOrderHistory(getContext())){
             decodeQrFromImage();
         }else{
-            // The toolbar is hidden while the scanner is shown; onActivityCreated shows it again.
-            getHelper().getToolbarManager().setToolbarVisible(getPageId(),false);
-            com.a.a.a.a.a_2 scanner = com.a.a.a.a.a_2.a(false, com.a.a.a.a.a_2.a_3.TypeNormal);
-            scanner.a(com.a.a.a.a.b_2.a_2.QR_CODE_MODE);
+            // The scanner gets the toolbar without share; onActivityCreated sets the page's again.
+            getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
+            QrScanFragment scanner = QrScanFragment.newInstance(false, QrScanFragment.ScanType.TypeNormal);
+            scanner.setScanMode(QrScanListener.ScanMode.QR_CODE_MODE);
             // This fragment is registered on the scanner before it is added.
-            scanner.a(this);
+            scanner.setScanListener(this);
             // Adding to the back stack lets Back return from the scanner to this screen.
-            getFragmentManager().beginTransaction().b(R.id.container, scanner).a((String) null).c();
+            getFragmentManager().beginTransaction().replace(R.id.container, scanner).addToBackStack((String) null).commitAllowingStateLoss();
         }
     }
 
@@ -155,7 +157,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
     private void decodeQrFromImage(){
         // Loads the QR image from the configured link; the load callbacks other than success are
         // left empty, so a failed load does nothing.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().a(ConfigManager.getInstance().getLinkQr(getContext()), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(ConfigManager.getInstance().getLinkQr(getContext()), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -181,11 +183,11 @@ public class StampCardDetailFragment extends StampCardQrModule {
                         String code = QrCodeUtils.getLastSegment(urlQr);
                         String activate_key = QrCodeUtils.buildQrHash(ContextHolder.getInstance().getContext(), code);
 
-                        String requestUrl = ScannerManager.getUseQrCodeStampFeed(ContextHolder.getInstance().getContext(), activate_key, code, itemId, redeemCode, isRedeeming);
+                        String requestUrl = ScannerManager.getUseQrCodeStampFeed(ContextHolder.getInstance().getContext(), activate_key, code, itemId, stampCode, loaded);
 
                         // Sent only for text that passes the format check; other text shows a
                         // format error alert instead.
-                        RequestHelper.sendCachedRequest(ContextHolder.getInstance().getContext(), getRequestManager().getCallbacks().getUseQrCodeCallback(), requestUrl, false, StampCardDetailFragment.this.getClass(), 0, "none");
+                        RequestHelper.sendCachedRequest(ContextHolder.getInstance().getContext(), getStampCardApi().getDetailPresenter().getScannerCallback(), requestUrl, false, StampCardDetailFragment.this.getClass(), 0, "none");
                     }else{
                         showAlert(ContextHolder.getInstance().getContext().getResources().getString(R.string.qr_code_check_format_wrong_error));
                     }
@@ -207,10 +209,10 @@ public class StampCardDetailFragment extends StampCardQrModule {
     }
 
     private void showPermissionDialog(String text,DialogInterface.OnClickListener listener){
-        new f.a_2(getContext())
-                .b(text)
-                .a("OK", listener)
-                .a(false).b().show();
+        new AlertDialog.Builder(getContext())
+                .setMessage(text)
+                .setPositiveButton("OK", listener)
+                .setCancelable(false).create().show();
     }
 
     /**
@@ -227,46 +229,46 @@ public class StampCardDetailFragment extends StampCardQrModule {
 
     @Override
     public void showConfirmDialog(String message) {
-        f.a_2 builder = new f.a_2(getContext());
-        builder.a(false);
-        builder.b(message);
-        builder.a(getContext().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setCancelable(false);
+        builder.setMessage(message);
+        builder.setPositiveButton(getContext().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openLoginScreen();
             }
         });
-        builder.b(getContext().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getContext().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Cancel pops the back stack and leaves the screen, since its content needs a
                 // login.
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
             }
         });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
     }
     /**
      * Despite the name, this shows a message with an OK button and then refreshes the detail.
      */
     public void setPageType(String message) {
-        f.a_2 builder = new f.a_2(getContext());
-        builder.b(message);
-        builder.a(getContext().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(message);
+        builder.setPositiveButton(getContext().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
         refreshDetail();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getHelper().getToolbarManager().setToolbarVisible(getPageId(), true);
+        getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, true);
     }
 
     @Override
@@ -275,14 +277,14 @@ public class StampCardDetailFragment extends StampCardQrModule {
         // Takes the host as the callback when it implements it; init later replaces it for a
         // logged-in user.
         if(context instanceof StampCardVariableModule.RedeemCallback){
-            redeemCallback = (StampCardVariableModule.RedeemCallback)context;
+            listener = (StampCardVariableModule.RedeemCallback)context;
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new PresenterHolder(this	);
+        stampCardApi = new PresenterHolder(this	);
     }
 
     @Nullable
@@ -342,10 +344,10 @@ public class StampCardDetailFragment extends StampCardQrModule {
     }
     public void showLoadingAndFetchDetail() {
         if(getContext() != null) {
-            // The progress dialog is stored in progressDialog4.
-            progressDialog4 = ProgressDialog.show(getContext(), getPageId(), "Loading . . .", true);
+            // The progress dialog is stored in progressDialog3.
+            progressDialog3 = ProgressDialog.show(getContext(), getPageId(), "Loading . . .", true);
             String requestUrl = DetailManager.getStampDetailStatus(getContext(), itemId);
-            RequestHelper.sendCachedRequest(getContext(), getRequestManager().getCallbacks().getStampStatusCallback(), requestUrl, false, getClass(), 0, "none");
+            RequestHelper.sendCachedRequest(getContext(), getStampCardApi().getDetailPresenter().getStatusCallback(), requestUrl, false, getClass(), 0, "none");
         }
     }
     /**
@@ -355,13 +357,13 @@ public class StampCardDetailFragment extends StampCardQrModule {
     public void refreshDetail(){
         if(getContext() != null) {
             String requestUrl = DetailManager.getStampDetailStatus(getContext(), itemId);
-            RequestHelper.sendCachedRequest(getContext(), getRequestManager().getCallbacks().getStampStatusCallback(), requestUrl, false, getClass(), 0, "none");
+            RequestHelper.sendCachedRequest(getContext(), getStampCardApi().getDetailPresenter().getStatusCallback(), requestUrl, false, getClass(), 0, "none");
             try {
                 Thread.sleep(300);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            RequestHelper.sendCachedRequest(getContext(), getRequestManager().getCallbacks().getStampStatusCallback(), requestUrl, false, getClass(), 0, "none");
+            RequestHelper.sendCachedRequest(getContext(), getStampCardApi().getDetailPresenter().getStatusCallback(), requestUrl, false, getClass(), 0, "none");
         }
     }
 }

@@ -93,24 +93,24 @@ public class ShareActions {
 
     public void showConfirmDialog(String message) {
 
-        f.a_2 b = new f.a_2(popup.getActivity());
-        b.b(message);
+        AlertDialog.Builder b = new AlertDialog.Builder(popup.getActivity());
+        b.setMessage(message);
         // Cancel still reports the result instead of just closing the dialog.
-        b.b(popup.getActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        b.setNegativeButton(popup.getActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 finishWithResult();
             }
         });
 
-        b.a(popup.getActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        b.setPositiveButton(popup.getActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int whichButton) {
                 postShareEvent();
             }
         });
-        b.b();
-        b.c();
+        b.create();
+        b.show();
     }
 
     /**
@@ -120,7 +120,7 @@ public class ShareActions {
         //Get Object Id
         String activityScreen = "";
         try {
-            activityScreen = SpnConfig.getInstance().getModule(SpnConfig.getInstance().getVersion()).getScreen().screenId;
+            activityScreen = SpnConfig.getInstance().getModule(SpnConfig.getInstance().getVersion()).getMyPageConfig().rootPageId;
         } catch (Exception ex) {
             Log.e("UIHelperPopupShare", ex.toString());
         }

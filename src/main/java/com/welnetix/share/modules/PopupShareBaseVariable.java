@@ -26,7 +26,7 @@ public class PopupShareBaseVariable extends DialogFragment {
     protected Intent shareIntent;
 
     //Share Type
-    protected SocialCore.SocialType shareType;
+    protected SocialCore.ShareType shareType;
 
     //Progress Dialog
     protected ProgressDialog progressDialog;
@@ -83,7 +83,7 @@ public class PopupShareBaseVariable extends DialogFragment {
                 }
             } else if (view.equals(mBtnFacebook)) {
                 //Share type
-                shareType = SocialCore.SocialType.FACEBOOK;
+                shareType = SocialCore.ShareType.FACEBOOK;
 
                 //share
                 getShareComponents().getController().shareToFacebook();
@@ -93,7 +93,7 @@ public class PopupShareBaseVariable extends DialogFragment {
 
             } else if (view.equals(mBtnTwitter)) {
                 //Share type
-                shareType = SocialCore.SocialType.TWITTER;
+                shareType = SocialCore.ShareType.TWITTER;
 
                 //share
                 getShareComponents().getController().shareToFacebook();
@@ -103,7 +103,7 @@ public class PopupShareBaseVariable extends DialogFragment {
 
             } else if (view.equals(mBtnEmail)) {
                 //Share type
-                shareType = SocialCore.SocialType.INTENTCHOOSER;
+                shareType = SocialCore.ShareType.INTENTCHOOSER;
 
                 //share
                 getShareComponents().getController().shareToFacebook();
@@ -138,7 +138,7 @@ public class PopupShareBaseVariable extends DialogFragment {
         return this.progressDialog;
     }
 
-    public SocialCore.SocialType getShareType() {
+    public SocialCore.ShareType getShareType() {
         return this.shareType;
     }
 

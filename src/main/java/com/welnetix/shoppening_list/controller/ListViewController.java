@@ -122,6 +122,6 @@ public class ListViewController {
         // The background image setting name comes from the page config and is resolved through
         // SpnConfig before loading.
         String imageName = SpnConfig.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().pageBackgroundImageId);
-        ImageLoader.getInstance().a(imageName, fragment.getBackground());
+        ImageLoader.getInstance().displayImage(imageName, fragment.getBackground());
     }
 }

@@ -79,6 +79,14 @@ public class SPNListModuleVariable extends BaseFragment {
 
     protected String sortOrder = "";
 
+    /** Brand whose branches a brand_branch_list_page shows ("brand_detail_id"). */
+    protected String brandDetailId;
+
+    /** Category ids the list request is filtered by. */
+    protected ArrayList<String> categoryList = new ArrayList<>();
+
+    protected String layoutStyle, listType, listUrl;
+
     public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }

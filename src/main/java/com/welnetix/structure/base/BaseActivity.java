@@ -90,7 +90,7 @@ import com.velvedex.versioncheck.ConfigChecker;
 import com.velvedex.versioncheck.ConfigDialog;
 import com.velvedex.versioncheck.ConfigMessage;
 import com.velvedex.checker.ConfigRestartEvent;
-import com.velvedex.constants.AnalyticsKeys;
+import com.velvedex.constants.PageKeys;
 import com.velvedex.constants.ComponentIdList;
 import com.velvedex.model.ComponentItem;
 import com.velvedex.sync.ConfigSync;
@@ -147,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         try {
             String pageType;
             if (event.getTarget().equals("feature")) {
-                pageType = PageTypes.toPageType(SpnConfig.getInstance().getStringList(event.getApplayout()));
+                pageType = PageTypes.findMemberCardPage(SpnConfig.getInstance().getStringList(event.getApplayout()));
             } else {
                 pageType = PageTypes.toPageType(event.getType());
             }
@@ -184,11 +184,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
      */
     private void shareLinkInTab(final String link) {
         android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
-        builder.a(SpnConfig.getInstance().getIntValue(1));
-        builder.a(true);
+        builder.setToolbarColor(SpnConfig.getInstance().getIntValue(1));
+        builder.setShowTitle(true);
         try {
-            builder.a(SpnConfig.getInstance().getIntValue(1));
-            builder.a(this, com.torbeza.R.anim.slide_in_right, com.torbeza.R.anim.slide_in_left);
+            builder.setToolbarColor(SpnConfig.getInstance().getIntValue(1));
+            builder.setStartAnimations(this, com.torbeza.R.anim.slide_in_right, com.torbeza.R.anim.slide_in_left);
             // The decoded resource is copied as mutable (ARGB_8888), because a Canvas can only
             // draw into a mutable bitmap.
             Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_action_share).copy(Bitmap.Config.ARGB_8888 , true);
@@ -201,11 +201,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
             // config color 3.
             canvas.drawBitmap(icon, 0, 0, colorFilter);
             PendingIntent pendingIntent = createShareIntent(link);
-            builder.a(icon,getString(R.string.custom_chrome_tab_share), pendingIntent);
+            builder.setActionButton(icon,getString(R.string.custom_chrome_tab_share), pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CustomTabsHelper.openCustomTab(this, builder.a(), Uri.parse(link), new WebViewFallback());
+        CustomTabsHelper.openCustomTab(this, builder.build(), Uri.parse(link), new WebViewFallback());
     }
 
     private PendingIntent createShareIntent(String link) {
@@ -237,10 +237,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
      */
     private boolean checkPlayServices() {
         com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
-        int resultCode = apiAvailability.a(this);
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
         if (resultCode != 0) {
-            if (apiAvailability.a(resultCode)) {
-                apiAvailability.a(this, resultCode, 9005).show();
+            if (apiAvailability.isUserResolvableError(resultCode)) {
+                apiAvailability.getErrorDialog(this, resultCode, 9005).show();
             }
             return false;
         }
@@ -293,7 +293,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
                     return;
                 } else {
                     try {
-                        NotificationHelper.createContentIntent(getSupportFragmentManager());
+                        NotificationHelper.publishConfigUpdate(getSupportFragmentManager());
                         openNotification(event);
                     } catch (Exception e) {
                         Log.e(className, e.toString());
@@ -347,7 +347,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         public void onResponse(int requestCode, HttpResponse response, String body) {
             ShareSocialModel shareSocialModel = GsonProvider.getInstance().getGson().create()
                     .fromJson(body, ShareSocialModel.class);
-            ShareData.getInstance().setShareUrl(shareSocialModel.getUrl());
+            ShareData.getInstance().setUrl(shareSocialModel.getUrl());
 
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
@@ -415,7 +415,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     }
 
     @Override
-    public void onSuccess(int requestCode, HttpResponse response, String body) {
+    public void onResponse(int requestCode, HttpResponse response, String body) {
 
     }
 
@@ -439,7 +439,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         fragment.setArguments(bundle);
 
         // set animation custom
-        fragmentTransaction.a(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
+        fragmentTransaction.setCustomAnimations(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
 
         // replace the container with the fragment
         fragmentTransaction.replace(R.id.container, fragment);
@@ -467,7 +467,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         // add the arguments to the fragment
         fragment.setArguments(bundle);
         // set animation
-        fragmentTransaction.a(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
+        fragmentTransaction.setCustomAnimations(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
 
         // replace the container with the fragment
         fragmentTransaction.replace(R.id.container, fragment);
@@ -479,10 +479,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
     // Shows the category dialog for the given target fragment
     public void showCategoryDialog(NotificationInfo notificationInfo) {
-        CategoryDialogFragment dialog = CategoryDialogFragment.newInstance(notificationInfo.getData());
+        CategoryDialogFragment dialog = CategoryDialogFragment.newInstance(notificationInfo.getTitle());
 
         // The target fragment receives results from the dialog under request code -1.
-        dialog.setTargetFragment(notificationInfo.getTargetFragment(), -1);
+        dialog.setTargetFragment(notificationInfo.getIcon(), -1);
         dialog.show(getSupportFragmentManager(), className);
     }
 
@@ -549,7 +549,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
     public void onEvent(final NotificationPayload info) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.container, ((NotificationPayload)info).getFragment());
+        fragmentTransaction.replace(R.id.container, ((NotificationPayload)info).getIcon());
         fragmentTransaction.addToBackStack((String)null);
         fragmentTransaction.commit();
     }
@@ -745,7 +745,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
             componentItem = SpnConfig.getInstance().getModule(componentId);
             // One screen view is sent for each analytics key the page id contains, so a page
             // matching two keys is tracked twice.
-            for (String key : AnalyticsKeys.keys) {
+            for (String key : PageKeys.TRACKED_PAGES) {
                 if (componentItem.getPageId().contains(key)) {
                     AnalyticsTracker.sendScreenView(getApplicationContext(),
                             componentItem.getMyPageConfig().pageTitleName + "_" + componentId);
@@ -778,9 +778,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     public void onEventMainThread(LogoutEvent event) {
         if (event.isLogout()) {
             CMSManager.getInstance().Logout(this);
-            // The return value of f().b() is ignored. The login page opens after logout whatever
-            // it does.
-            getSupportFragmentManager().b();
+            // The login page opens after logout whatever popBackStack does.
+            getSupportFragmentManager().popBackStack();
             openLoginPage();
         }
     }
@@ -801,7 +800,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
             builder.setPositiveButton("Open", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    NotificationHelper.createContentIntent(f());
+                    NotificationHelper.publishConfigUpdate(getSupportFragmentManager());
                     // Only detail and feature targets are marked opened and navigated. The message
                     // toast shows for every target.
                     if (event.getTarget().equals(NotificationMessageEvent.TARGET_DETAIL)
@@ -959,7 +958,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     public void shareContent(){
         // Sharing is delegated to SocialCore with the intent chooser type. Every field comes from
         // the shared ShareData singleton and may be null.
-        SocialCore.SocialType mSocialType = SocialCore.SocialType.INTENTCHOOSER;
+        SocialCore.ShareType mSocialType = SocialCore.ShareType.INTENTCHOOSER;
         Intent intent = new Intent(this, SocialCore.class);
         // add SocialType
         intent.putExtra("SOCIAL_TYPE", mSocialType);
@@ -976,7 +975,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
     public void showLoginRequiredDialog(){
         android.support.v7.app.AlertDialog.Builder loginInformationRequired = new android.support.v7.app.AlertDialog.Builder(this);
-        loginInformationRequired.b(getResources().getString(R.string.require_login));
+        loginInformationRequired.setMessage(getResources().getString(R.string.require_login));
 
         DialogInterface.OnClickListener clickListenerLogin = new DialogInterface.OnClickListener() {
             @Override
@@ -990,8 +989,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        loginInformationRequired.a(getResources().getString(R.string.ok_popup_dialog),clickListenerLogin);
-        loginInformationRequired.b(getResources().getString(R.string.cancel_popup_dialog),clickListenerCancel);
+        loginInformationRequired.setPositiveButton(getResources().getString(R.string.ok_popup_dialog),clickListenerLogin);
+        loginInformationRequired.setNegativeButton(getResources().getString(R.string.cancel_popup_dialog),clickListenerCancel);
         loginInformationRequired.create();
         loginInformationRequired.show();
     }

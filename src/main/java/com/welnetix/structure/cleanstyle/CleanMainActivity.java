@@ -39,16 +39,16 @@ public class CleanMainActivity extends TabEventModule {
 
 	private void hasPendingNotification() {
 		currentFragment = CleanStyleFragment.newInstance();
-		replaceFragmentWithPageId(currentFragment, pageId);
+		replaceFragmentWithPageId(currentFragment, pageName);
 	}
 
 	/**
-	 * Leaves pageId unchanged when the intent carries no extras.
+	 * Leaves pageName unchanged when the intent carries no extras.
 	 */
 	private void readPageId() {
 		Bundle photoData = getIntent().getExtras();
 		if (photoData != null) {
-			pageId = photoData.getString("page_id");
+			pageName = photoData.getString("page_id");
 		}
 	}
 	@Override
@@ -67,12 +67,12 @@ public class CleanMainActivity extends TabEventModule {
 	}
 
 	@Override
-	public void onToolbarAction(ToolbarState event) {
+	public void applyToolbarState(ToolbarState event) {
 
-		toolbarView.apply(event, this, toolbarHelper);
-		fragmentList = getSupportFragmentManager().getFragments();
+		toolbarView.applyState(event, this, toolbarMenuBuilder);
+		fragments = getSupportFragmentManager().getFragments();
 		Fragment currentFragmentEvent = getSupportFragmentManager()
-				.a(R.id.container);
+				.findFragmentById(R.id.container);
 		if (currentFragmentEvent instanceof LoginFragment) {
 			// hide toolbar
 			toolbarView.setVisibility(View.GONE);
@@ -85,13 +85,13 @@ public class CleanMainActivity extends TabEventModule {
 			toolbarView.setVisibility(View.VISIBLE);
 		}
 
-		if (event.isBackEnabled()) {
-			if (event.isBackToRoot()) {
-				popToRoot = true;
+		if (event.isHomeEnabled()) {
+			if (event.isShowMenu()) {
+				loaded = true;
 			}
 			// A back arrow is shown only when more than one fragment is listed; otherwise the
 			// navigation button is removed.
-			if (fragmentList.size() > 1) {
+			if (fragments.size() > 1) {
 				try {
 					toolbarView.setNavigationIcon(R.drawable.ic_action_arrow_back);
 					// the navigation button is only reachable through Toolbar's private field
@@ -110,12 +110,12 @@ public class CleanMainActivity extends TabEventModule {
 					toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							// The listener reads popToRoot when clicked, not when set, so a later
+							// The listener reads loaded when clicked, not when set, so a later
 							// back-to-root event also changes this button.
-							if (popToRoot) {
+							if (loaded) {
 								checkPlayServices();
 							} else {
-								f().b();
+								getSupportFragmentManager().popBackStack();
 							}
 						}
 					});
@@ -154,9 +154,9 @@ public class CleanMainActivity extends TabEventModule {
 
 	@Override
 	public void onBackPressed() {
-		// popToRoot, set by a back-to-root toolbar event, pops to the first entry; otherwise a
+		// loaded, set by a back-to-root toolbar event, pops to the first entry; otherwise a
 		// ready Refreshable on top is refreshed or one entry is popped.
-		if (popToRoot) {
+		if (loaded) {
 			checkPlayServices();
 		} else {
 			handlePendingNotification();
@@ -169,10 +169,10 @@ public class CleanMainActivity extends TabEventModule {
 		// re-reads d(), so it assumes each b() does not shrink the count right away.
 		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 			for (int i = 1; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
-				getSupportFragmentManager().b();
+				getSupportFragmentManager().popBackStack();
 			}
 		}
-		popToRoot = false;
+		loaded = false;
 	}
 
 	public void handlePendingNotification() {
@@ -181,9 +181,9 @@ public class CleanMainActivity extends TabEventModule {
 			isToolbarEnabled();
 		} else {
 			if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
-				getSupportFragmentManager().b();
+				getSupportFragmentManager().popBackStack();
 			} else if (getSupportFragmentManager().getBackStackEntryCount() > 2) {
-				getSupportFragmentManager().b();
+				getSupportFragmentManager().popBackStack();
 			} else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 				// With one entry or none, back goes to double-back exit.
 				exitOnDoubleBack();
@@ -191,7 +191,7 @@ public class CleanMainActivity extends TabEventModule {
 				exitOnDoubleBack();
 			}
 		}
-		popToRoot = false;
+		loaded = false;
 	}
 
 	@Override
@@ -203,14 +203,14 @@ public class CleanMainActivity extends TabEventModule {
 		ActivityHelper.init(this);
 		readPageId();
 		// toolbarView comes from the injection above, so the layout and inject must run first;
-		// readPageId must run before the fragment is built with pageId.
-		toolbarHelper = toolbarView.setup(this);
+		// readPageId must run before the fragment is built with pageName.
+		toolbarMenuBuilder = toolbarView.createMenuBuilder(this);
 		hasPendingNotification();
 	}
 
 	@Override
 	public void onEvent(ToolbarState event) {
-		onToolbarAction(event);
+		applyToolbarState(event);
 	}
 
 	@Override

@@ -71,8 +71,8 @@ public class CleanStyleFragment extends Fragment {
                 Fragment fragment = PageFragmentFactory.getInstance().createFragment(item.pageId);
                 // Adds the transaction to the back stack with a null name, so child back
                 // navigation can pop the first page.
-                getChildFragmentManager().beginTransaction().b(R.id.clean_layout_style, fragment)
-                        .a((String) null).b();
+                getChildFragmentManager().beginTransaction().replace(R.id.clean_layout_style, fragment)
+                        .addToBackStack((String) null).commit();
             } catch (Exception e) {
                 Log.e(logTag, e.toString());
             }
@@ -115,9 +115,9 @@ public class CleanStyleFragment extends Fragment {
     public void postToolbarEvent() {
         try {
             ToolbarState state = new ToolbarState();
-            state.setTitle(pages.get(0).getMyPageConfig().pageTitleName);
+            state.setLabel(pages.get(0).getMyPageConfig().pageTitleName);
             state.setBackgroundColor(SpnConfig.getInstance().getIntValue(1));
-            state.setTitleColor(SpnConfig.getInstance().getIntValue(4));
+            state.setMenuResId(SpnConfig.getInstance().getIntValue(4));
             state.setDropdown(false);
             EventBus.getDefault().post(state);
         } catch (Exception e) {

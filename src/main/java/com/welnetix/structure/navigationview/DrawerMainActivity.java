@@ -20,7 +20,7 @@ import com.welnetix.state.ScreenState;
 import com.welnetix.shoppening_list.ShoppeningListFragment;
 import com.welnetix.structure.callbacks.Refreshable;
 import com.welnetix.structure.model.ListItem;
-import com.welnetix.structure.navigationview.animation.DrawerAnimation;
+import com.welnetix.structure.navigationview.animation.DrawerArrowAnimator;
 import com.welnetix.structure.navigationview.drawer.DrawerArrowDrawable;
 import com.welnetix.structure.navigationview.drawer.NavigationDrawerFragment;
 import com.welnetix.structure.navigationview.modules.LoginEventModules;
@@ -87,7 +87,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 
 	private void initDrawer() {
 		/* Initialize the navigation drawer*/
-		drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().a(R.id.navigation_drawer);
+		drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
 		if (drawerFragment.getView() != null) {
 			ViewGroup.LayoutParams params = drawerFragment.getView().getLayoutParams();
 			// Drawer width is 80% of the screen, for example 1080 px gives 864 px. This applies
@@ -105,7 +105,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		}
 		AppState.getInstance().setPending(true);
 		EventBus.getDefault().post(new ListItem(item.pageId, true));
-		getNavigationController().getAnimator().show();
+		getNavigationController().animateOpen();
 	}
 
 	@Override
@@ -129,20 +129,20 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	}
 
 	public void openLoginPage() {
-		toolbarHelper = toolbarView.setup(this);
+		logTag = toolbarView.createMenuBuilder(this);
 		drawerFragment.setUp(mMainContainer, R.id.navigation_drawer, mDrawerLayout, toolbarView, pages);
-		// Turns off the toggle's own indicator, then tints drawerArrow with config color 6 through
+		// Turns off the toggle's own indicator, then tints fragmentList with config color 6 through
 		// the multiply-by-black filter.
-		drawerFragment.getDrawerToggle().a(false);
+		drawerFragment.getDrawerToggle().setDrawerIndicatorEnabled(false);
 		drawerFragment.setSlideContent(true);
-		drawerArrow = new DrawerArrowDrawable(this);
+		fragmentList = new DrawerArrowDrawable(this);
 		try {
 			LightingColorFilter filter = new LightingColorFilter(0xFF000000, SpnConfig.getInstance().getIntValue(6));
-			drawerArrow.setColorFilter(filter);
+			fragmentList.setColorFilter(filter);
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
 		}
-		getNavigationController().getAnimator().show();
+		getNavigationController().animateOpen();
 	}
 
 	public void checkPlayServices() {
@@ -156,11 +156,11 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 			// position 0.
 			if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
 				AppState.getInstance().setPending(true);
-				getSupportFragmentManager().b();
+				getSupportFragmentManager().popBackStack();
 				drawerFragment.updateAdapterSelection(0);
 				drawerFragment.setCurrentPosition(0);
 			} else {
-				getSupportFragmentManager().b();
+				getSupportFragmentManager().popBackStack();
 			}
 		} else {
 			exitOnDoubleBack();
@@ -171,7 +171,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		int index = getSupportFragmentManager().getBackStackEntryCount();
 		// Pops until one entry remains; for example 3 entries gives 2 pops.
 		while (index > 1) {
-			getSupportFragmentManager().b();
+			getSupportFragmentManager().popBackStack();
 			index--;
 		}
 	}
@@ -180,9 +180,9 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	@Override
 	public void onToolbarAction(ToolbarState toolbarState) {
 
-		toolbarView.apply(toolbarState, this, toolbarHelper);
+		toolbarView.applyState(toolbarState, this, logTag);
 		Fragment currentFragment = getSupportFragmentManager()
-				.a(R.id.container);
+				.findFragmentById(R.id.container);
 		if (currentFragment instanceof LoginFragment) {
 			// hide toolbar
 			toolbarView.setVisibility(View.GONE);
@@ -192,16 +192,16 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		} else {
 			toolbarView.setVisibility(View.VISIBLE);
 		}
-		if (toolbarState.isNavigationHidden()) {
-			getNavigationController().getAnimator().hide();
+		if (!toolbarState.isVisible()) {
+			getNavigationController().animateClose();
 		} else {
-			if (AppState.getInstance().isNavigationEnabled())
-				getNavigationController().getAnimator().show();
+			if (AppState.getInstance().isReady())
+				getNavigationController().animateOpen();
 			else
-				getNavigationController().getAnimator().hide();
+				getNavigationController().animateClose();
 		}
 
-		if (toolbarState.getDropdown()) {
+		if (toolbarState.isDropdown()) {
 			// When a dropdown event arrives while pending is set, it is handled as back
 			// navigation; otherwise it opens the drawer.
 			if (AppState.getInstance().isPending()) {
@@ -224,7 +224,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		drawerAnimator = new DrawerAnimation(this);
+		navigationController = new DrawerArrowAnimator(this);
 		// Registers before the layout loads and never unregisters in this class.
 		EventBus.getDefault().register(this);
 		initLayout();
@@ -248,27 +248,27 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 
 	@Override
 	public void onEvent(ScreenState event) {
-		if (event.getFragment() instanceof CouponFragment) {
-			currentFragment = event.getFragment();
-		} else if (event.getFragment() instanceof ShoppeningListFragment) {
-			// A null page id keeps the previous pageId for openWebPage.
-			if (event.getPageId() != null) {
-				pageId = event.getPageId();
+		if (event.getRootFragment() instanceof CouponFragment) {
+			currentFragment = event.getRootFragment();
+		} else if (event.getRootFragment() instanceof ShoppeningListFragment) {
+			// A null current page keeps the previous pageId for showCategoryDialog.
+			if (event.getCurrentPage() != null) {
+				pageId = event.getCurrentPage();
 			}
 		}
-		if (event.shouldOpenPage()) {
-			openWebPage(pageId);
+		if (event.getTitleVisible()) {
+			showCategoryDialog(pageId);
 		}
-		if (event.shouldShareToFacebook()) {
+		if (event.getHomeVisible()) {
 			shareToFacebook(currentFragment);
 		}
-		if (event.shouldShare()) {
+		if (event.getCartVisible()) {
 			shareContent();
 		}
-		if (event.shouldGoBack()) {
+		if (event.getShareVisible()) {
 			// Above two entries pop one; otherwise go back to the first drawer item.
 			if (getSupportFragmentManager().getBackStackEntryCount() > 2) {
-				getSupportFragmentManager().b();
+				getSupportFragmentManager().popBackStack();
 			} else {
 				drawerFragment.selectItem(0);
 			}

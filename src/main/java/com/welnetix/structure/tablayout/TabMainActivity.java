@@ -38,13 +38,13 @@ public class TabMainActivity extends TabEventModule {
 
     private void hasPendingNotification() {
         currentFragment = TabLayoutFragment.newInstance();
-        replaceFragmentWithPageId(currentFragment, pageId);
+        replaceFragmentWithPageId(currentFragment, pageName);
     }
 
     private void readPageIdFromIntent() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            pageId = extras.getString("page_id");
+            pageName = extras.getString("page_id");
         }
     }
 
@@ -56,7 +56,7 @@ public class TabMainActivity extends TabEventModule {
         isLoginActivityOnTop();
         ActivityHelper.init(this);
         readPageIdFromIntent();
-        drawerFragment = toolbarView.createMenuBuilder(this);
+        toolbarMenuBuilder = toolbarView.createMenuBuilder(this);
         hasPendingNotification();
     }
 
@@ -79,15 +79,15 @@ public class TabMainActivity extends TabEventModule {
 
     @Override
     public void onEvent(ToolbarState state) {
-        onToolbarAction(state);
+        applyToolbarState(state);
     }
 
     @Override
-    public void onToolbarAction(ToolbarState state) {
-        toolbarView.applyState(state, this, drawerFragment);
+    public void applyToolbarState(ToolbarState state) {
+        toolbarView.applyState(state, this, toolbarMenuBuilder);
         // Back-arrow handling below counts every fragment the manager holds, not just back-stack
         // entries.
-        fragmentList = getSupportFragmentManager().getFragments();
+        fragments = getSupportFragmentManager().getFragments();
         Fragment f = getSupportFragmentManager().findFragmentById(R.id.container);
         if (f instanceof TabLayoutFragment) {
             toolbarView.setVisibility(View.VISIBLE);
@@ -103,10 +103,10 @@ public class TabMainActivity extends TabEventModule {
         if (state.isHomeEnabled()) {
             // Once set, the next back press or nav click pops to the first entry instead of
             // popping just one.
-            if(state.isShowMenu()) backToRoot = true;
+            if(state.isShowMenu()) loaded = true;
             // With a single fragment there is nothing to go back to, so the nav button is removed
             // instead.
-            if(fragmentList.size() > 1){
+            if(fragments.size() > 1){
                 try {
                     toolbarView.setNavigationIcon(R.drawable.ic_action_arrow_back);
                     // the toolbar does not expose its navigation button, so it is read by reflection
@@ -120,7 +120,7 @@ public class TabMainActivity extends TabEventModule {
                     toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if(backToRoot) checkPlayServices();
+                            if(loaded) checkPlayServices();
                             else getSupportFragmentManager().popBackStack();
                         }
                     });
@@ -153,7 +153,7 @@ public class TabMainActivity extends TabEventModule {
     }
 
     /**
-     * Pops every entry except the first one; with one or zero entries it only clears backToRoot.
+     * Pops every entry except the first one; with one or zero entries it only clears loaded.
      */
     public void checkPlayServices() {
 
@@ -163,12 +163,12 @@ public class TabMainActivity extends TabEventModule {
             for (int i=1 ; i<this.getSupportFragmentManager().getBackStackEntryCount() ; i++)
                 this.getSupportFragmentManager().popBackStack();
         }
-        backToRoot = false;
+        loaded = false;
     }
 
     @Override
     public void onBackPressed() {
-        if(backToRoot) checkPlayServices();
+        if(loaded) checkPlayServices();
         else handlePendingNotification();
     }
 
@@ -190,7 +190,7 @@ public class TabMainActivity extends TabEventModule {
         } else {
             exitOnDoubleBack();
         }
-        backToRoot = false;
+        loaded = false;
     }
 
     @Override

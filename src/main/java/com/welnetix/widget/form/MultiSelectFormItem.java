@@ -180,7 +180,7 @@ public class MultiSelectFormItem {
         valueView.setText("Tap to select.");
         valueView.setSingleLine();
         valueView.setMaxEms(10);
-        valueView.setTextColor(RgbaColorParser.parseRgbaColor(module.getPageConfig().getLayout().textColor));
+        valueView.setTextColor(RgbaColorParser.parseRgbaColor(module.getPageConfig().getMyPageConfig().textColorBody));
         return valueView;
     }
     private RelativeLayout createFieldContainer(){// row that holds the selected values

@@ -35,7 +35,7 @@ public class DynamicFormFragment extends FormDynamicCustomModuleVariable {
     // Loads the configured background image into the form's background view.
     private void trackScreen() {
         try {
-            ImageLoader.getInstance().a(SpnConfig.getInstance().getSetting(pageConfig.getPageItem().backgroundImage), getBackgroundImage());
+            ImageLoader.getInstance().displayImage(SpnConfig.getInstance().getSetting(pageConfig.getMyPageConfig().pageBackgroundImageId), getBackgroundImage());
         } catch (Exception e) {
             Log.e(logTag, e.toString());
         }
@@ -62,7 +62,7 @@ public class DynamicFormFragment extends FormDynamicCustomModuleVariable {
 
     public void showFormPage(){
         try {
-            getHelper().getPageManager().showPage(getPageId(),false);
+            getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
         } catch (Exception e){
             e.printStackTrace();
         }

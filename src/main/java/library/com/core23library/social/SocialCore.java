@@ -56,7 +56,7 @@ public class SocialCore extends FragmentActivity {
             // The Facebook objects are created only for FACEBOOK and before shareVia, because
             // shareFacebookLink uses shareDialog.
             if(shareType.equals(ShareType.FACEBOOK)) {
-                FacebookSdk.a(getApplicationContext());
+                FacebookSdk.sdkInitialize(getApplicationContext());
                 callbackManager = CallbackManager.Factory.create();
                 shareDialog = new com.facebook.share.widget.ShareDialog(this);
             }
@@ -84,11 +84,11 @@ public class SocialCore extends FragmentActivity {
             }
             try {
                 com.facebook.share.model.ShareLinkContent content = new com.facebook.share.model.ShareLinkContent.Builder()
-                        .b(shareContent.getString("name"))
-                        .a(description)
-                        .a(Uri.parse(shareContent.getString("link")))
-                        .b(Uri.parse(shareContent.getString("picture"))).build();
-                shareDialog.a(content);
+                        .setContentTitle(shareContent.getString("name"))
+                        .setContentDescription(description)
+                        .setContentUrl(Uri.parse(shareContent.getString("link")))
+                        .setImageUrl(Uri.parse(shareContent.getString("picture"))).build();
+                shareDialog.show(content);
             } catch (Exception e) {
                 Log.e("FACEBOOKSHAREACTIVITY", e.getMessage());
             }
@@ -177,7 +177,7 @@ public class SocialCore extends FragmentActivity {
             e.printStackTrace();
         }
         if (intent != null) {
-            intent.d();
+            intent.show();
         }
         finish();
     }
@@ -204,9 +204,9 @@ public class SocialCore extends FragmentActivity {
         // throws ActivityNotFoundException, which the catch in onCreate logs. A missing
         // description or name key throws NullPointerException on toString().
         startActivity(ShareCompat.IntentBuilder.from(this)
-                .a("text/plain")
-                .a((CharSequence) shareContent.get("description").toString())
-                .b(shareContent.get("name").toString()).a()
+                .setType("text/plain")
+                .setText((CharSequence) shareContent.get("description").toString())
+                .setSubject(shareContent.get("name").toString()).getIntent()
                 .setPackage("com.google.android.apps.plus"));
         finish();
     }

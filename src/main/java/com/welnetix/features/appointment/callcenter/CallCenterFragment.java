@@ -24,7 +24,7 @@ public class CallCenterFragment extends CallCenterModuleVariable {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getHostActivity().getToolbar().setTitle(getString(R.string.appointment_call_center_title),false);
+		getHelper().getHelper().setupToolbar(getString(R.string.appointment_call_center_title), false);
 	}
 
 	@Override

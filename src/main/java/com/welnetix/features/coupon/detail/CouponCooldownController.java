@@ -51,12 +51,12 @@ public class CouponCooldownController {
                     public void onFinish() {
                         finished = true;
                         module.getCooldownTxt().setText("00:00");
-                        module.getPresenter().getViewUpdater().resetViews();
+                        module.getPresenter().getDisplayHandler().resetViews();
                     }
                 }.start();
             }
         } else {
-            module.getPresenter().getViewUpdater().resetViews();
+            module.getPresenter().getDisplayHandler().resetViews();
         }
     }
 
@@ -120,7 +120,7 @@ public class CouponCooldownController {
         if(cooldown != null) {
             module.setCooldownMillis(Long.parseLong(cooldown) * 1000);
             module.getUseButton().setEnabled(false);
-            ImageLoader.getInstance().a(module.getUseButtonDisabledUrl(), module.getUseButton(), module.getPresenter().getLoaderConfig().getDisplayOptions());
+            ImageLoader.getInstance().displayImage(module.getUseButtonDisabledUrl(), module.getUseButton(), module.getPresenter().getDetailPresenter().getImageCallback());
             refreshCooldown();
             if (!TextUtils.isEmpty(warning)) {
                 module.getWarningTxt().setText(warning);

@@ -106,7 +106,7 @@ public class CouponDetailPresenter{
                 fragment.showAlert(redeem.getResults().getError_msg());
             } else {
                 // The error path parses the same string a second time, as ApiResponse.
-                GsonProvider.getInstance().getGson().create().fromJson(string, ApiResponse.class).show(fragment.getHostActivity());
+                GsonProvider.getInstance().getGson().create().fromJson(string, ApiResponse.class).showError(fragment.getHostActivity());
             }
         }
 
@@ -125,7 +125,7 @@ public class CouponDetailPresenter{
         try {
             // coupon html followed by the page style markup
             fragment.getDescriptionView().loadDataWithBaseURL("file:///android_asset/html/",
-                     HtmlUtils2.buildPage(LanguageHelper.getLocalizedName(fragment.getCoupon().getCouponList().getHtml())+ WebViewHelper.buildStyleHtml(fragment.getPageConfig().getStyle().htmlStyle)), "text/html", "utf-8", null);
+                     HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(fragment.getCoupon().getCouponList().getHtml())+ WebViewHelper.buildStyleHtml(fragment.getPageConfig().getMyPageConfig().textColorBody)), "text/html", "utf-8", null);
         } catch (Exception e) {
         }
 

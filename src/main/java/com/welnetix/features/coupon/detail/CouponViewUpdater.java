@@ -25,7 +25,7 @@ public class CouponViewUpdater {
     public void resetViews() {
         detailView.getCooldownTxt().setVisibility(View.GONE);
         detailView.getWarningTxt().setVisibility(View.GONE);
-        ImageLoader.getInstance().a(detailView.getUseButtonUrl(), detailView.getUseButton(), detailView.getPresenter().getLoaderConfig().getDisplayOptions());
+        ImageLoader.getInstance().displayImage(detailView.getUseButtonUrl(), detailView.getUseButton(), detailView.getPresenter().getDetailPresenter().getImageCallback());
         detailView.getUseButton().setEnabled(true);
     }
 
@@ -56,7 +56,7 @@ public class CouponViewUpdater {
      * Disables the use button and shows the redeem text only when the status flags it.
      */
     public void showRedeemState() {
-        ImageLoader.getInstance().a(detailView.getUseButtonDisabledUrl(), detailView.getUseButton(), detailView.getPresenter().getLoaderConfig().getDisplayOptions());
+        ImageLoader.getInstance().displayImage(detailView.getUseButtonDisabledUrl(), detailView.getUseButton(), detailView.getPresenter().getDetailPresenter().getImageCallback());
         detailView.getUseButton().setEnabled(false);
         if(detailView.getStatusModel().getCouponStatus().getRedeem().is_text()){
             detailView.getWarningTxt().setVisibility(View.VISIBLE);
@@ -71,20 +71,20 @@ public class CouponViewUpdater {
             // Any failure reading the settings is logged and the views keep whatever images they
             // had.
             String useButtonUrl = SpnConfig.getInstance().getSetting(
-                    detailView.getPageConfig().getImageKeys().useButton);
+                    detailView.getPageConfig().getMyPageConfig().useButtonActiveImageId);
             String useButtonDisabledUrl = SpnConfig.getInstance().getSetting(
-                    detailView.getPageConfig().getImageKeys().useButtonDisabled);
+                    detailView.getPageConfig().getMyPageConfig().useButtonInactiveImageId);
 
             // setPageName stores the use-button URL that resetViews later loads.
             detailView.setPageName(useButtonUrl);
             detailView.setUseButtonDisabledUrl(useButtonDisabledUrl);
 
             String backgroundDetailUrl = SpnConfig.getInstance().getSetting(
-                    detailView.getPageConfig().getImageKeys().background);
+                    detailView.getPageConfig().getMyPageConfig().pageBackgroundImageId);
 
-            ImageLoader.getInstance().a(backgroundDetailUrl, detailView.getBackgroundDetailFragment(), detailView.getPresenter().getLoaderConfig().getDisplayOptions());
+            ImageLoader.getInstance().displayImage(backgroundDetailUrl, detailView.getBackgroundDetailFragment(), detailView.getPresenter().getDetailPresenter().getImageCallback());
             // This call passes no display options, unlike the background image.
-            ImageLoader.getInstance().a(useButtonUrl, detailView.getUseButton());
+            ImageLoader.getInstance().displayImage(useButtonUrl, detailView.getUseButton());
         } catch (Exception e) {
             Log.e(tag, e.toString());
         }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.core.net.task.TaskManager;
-import com.c.b.request.HttpResponse;
+import com.c.b.request.GetRequest;
 import com.c.b.request.HttpResponse;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -93,7 +93,7 @@ public class QrCodeScanner {
         } else {
             // The page is opened before the scan fragment replaces the container and is added to
             // the back stack.
-            fragment.getHelper().getNavigator().openPage(fragment.getPageId(), false);
+            fragment.getHelper().getHelper().setupToolbar(fragment.getPageConfig().getMyPageConfig().pageTitleName, false);
             QrScanFragment qrScanFragment = QrScanFragment.newInstance(false, QrScanFragment.ScanType.TypeNormal);
             qrScanFragment.setScanMode(QrScanListener.ScanMode.QR_CODE_MODE);
             // The fragment receives scan results, so it must implement QrScanListener.
@@ -134,11 +134,9 @@ public class QrCodeScanner {
                             String type = QrCodeUtils.getLastSegment(resultString);
                             String qrHash = QrCodeUtils.buildQrHash(ContextHolder.getInstance().getContext() , type);
                             String url = ScannerManager.getUseQrCodeFeed(ContextHolder.getInstance().getContext() , qrHash , type , fragment.getItemId());
-                            fragment.setRequest(new HttpResponse(url, fragment.getPresenter().getDetailPresenter().getScanCallback()));
-                            // Network only with no retry, so a redeem is never served from cache
-                            // or sent twice.
-                            fragment.getRequest().setCacheMode(HttpResponse.CacheMode.NETWORK_ONLY);
-                            fragment.getRequest().setRetryCount(0);
+                            fragment.setRequest(new GetRequest(url, fragment.getPresenter().getDetailPresenter().getScanCallback()));
+                            // Network only, so a redeem is never served from cache.
+                            fragment.getRequest().setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);
                             // Submitted under the listener's class as the task key.
                             TaskManager.getInstance(ContextHolder.getInstance().getContext()).submit(this.getClass(), fragment.getRequest());
                         } else {

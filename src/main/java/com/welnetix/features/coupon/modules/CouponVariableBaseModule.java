@@ -69,7 +69,7 @@ public class CouponVariableBaseModule extends CouponFragment {
     protected com.c.b.request.HttpResponse request;
     protected View rootView;
 
-    protected com.a.a.a.a.a_2 scanner;
+    protected com.scanner.library.qr.fragment.QrScanFragment scanner;
 
     public ProgressBar getLoadingView() {
         return mLoadingView;

@@ -77,7 +77,7 @@ public class CourseAdapter extends FeatureAdapter {
 
         // The listener hides the row's progress bar once loading ends, whether it succeeds, fails
         // or is cancelled.
-        ImageLoader.getInstance().a(imageUrl, holder.image, new CourseImageListener(holder));
+        ImageLoader.getInstance().displayImage(imageUrl, holder.image, new CourseImageListener(holder));
         holder.title.setText(course.getResults().getCourse_list().get(position).getName());
         holder.title.setTextColor(CacheDurationHelper.getShortDuration());
 

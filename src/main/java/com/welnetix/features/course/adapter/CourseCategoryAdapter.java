@@ -85,7 +85,7 @@ public class CourseCategoryAdapter extends FeatureAdapter {
             Log.e(tag, e.toString());
         }
 
-        ImageLoader.getInstance().a(imageUrl, holder.icon);
+        ImageLoader.getInstance().displayImage(imageUrl, holder.icon);
         holder.title.setText(categoryModel.getResults().getCourse_category_list().get(position).getName());
         // A config read that fails is logged and leaves the layout's text colour.
         try {

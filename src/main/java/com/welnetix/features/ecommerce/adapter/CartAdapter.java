@@ -106,7 +106,7 @@ public class CartAdapter extends FeatureAdapter {
             imageUrl = products.get(position).getDefault_info().getImage_full();
         }
 
-        ImageLoader.getInstance().a(imageUrl, holder.image, new CartImageListener(holder));
+        ImageLoader.getInstance().displayImage(imageUrl, holder.image, new CartImageListener(holder));
         holder.title.setText(products.get(position).getName());
         // The count is passed to setText as returned. If it is an int, setText reads it as a
         // string resource id, not as text.

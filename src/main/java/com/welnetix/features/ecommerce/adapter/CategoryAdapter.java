@@ -77,7 +77,7 @@ public class CategoryAdapter extends FeatureAdapter {
         if (categories.getResults().getCategory_list().get(position).getImageUrl() != null) {
             imageUrl = categories.getResults().getCategory_list().get(position).getImageUrl();
         }
-        ImageLoader.getInstance().a(imageUrl, holder.icon);
+        ImageLoader.getInstance().displayImage(imageUrl, holder.icon);
         // Painting with black and adding the config colour tints the arrow fully in that colour.
         // Here a config failure is not caught, so it propagates out of the bind.
         ColorFilter brightnessFilter = new LightingColorFilter(Color.BLACK, SpnConfig.getInstance().getIntValue(1));

@@ -112,7 +112,7 @@ public class ProductAdapter extends FeatureAdapter {
         }
 
         // The listener hides the row's progress bar when loading ends in any way.
-        ImageLoader.getInstance().a(imageUrl, holder.image, new ProductImageListener(holder));
+        ImageLoader.getInstance().displayImage(imageUrl, holder.image, new ProductImageListener(holder));
         // Names pass through LanguageHelper, so the title follows the app's language.
         holder.title.setText(LanguageHelper.getLocalizedName(list.getResults().getShoppening_list().get(position).getName()));
         holder.title.setTextColor(CacheDurationHelper.getShortDuration());

@@ -32,7 +32,7 @@ import com.welnetix.features.menu.menustyle.style_list.list_centerlist_fulllist.
 import com.welnetix.global_helper.EntityFieldsConfig;
 import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.utilities.AnalyticsTracker;
-import com.welnetix.utilities.UpdateRequestUtils;
+import com.welnetix.utilities.EventBusHelper;
 import com.torbeza.generateUrl.ListManager;
 import com.torbeza.model.category.CategoryModel;
 import com.torbeza.model.utilities.ListModel;
@@ -92,11 +92,11 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
             loadPageConfig(moduleId);
             // Pages whose key lacks "product_category_page" take their config from the module
             // named by moduleKey, so the background comes from that module's settings.
-            if (!getPageConfig().pageKey.contains("product_category_page")) {
-                setPageConfig(SpnConfig.getInstance().getModule(getPageConfig().getPageInfo().moduleKey));
+            if (!getPageConfig().componentId.contains("product_category_page")) {
+                setPageConfig(SpnConfig.getInstance().getModule(getPageConfig().getMyPageConfig().rootPageId));
             }
-            String backgroundUrl = SpnConfig.getInstance().getSetting(getPageConfig().getPageInfo().backgroundImage);
-            ImageLoader.getInstance().a(backgroundUrl, mBackgroundListFragment);
+            String backgroundUrl = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(backgroundUrl, mBackgroundListFragment);
         } catch (Exception ex) {
             Log.e(tag, ex.toString());
         }
@@ -151,7 +151,7 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
 
     private void resolvePageType() {
         // Page types with no case here, including unknown ones, use the default entity fields.
-        switch (getPageConfig().getPageType()) {
+        switch (getPageConfig().getComponentId()) {
             case "coupon_page":
                 entityFields = EntityFieldsConfig.brandEntityFields;
                 break;
@@ -200,12 +200,12 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
     @Override
     public void onError(int requestId, HttpResponse resp, Exception e) {
         // Only request id 1002 is handled: with no category data yet the empty state is shown,
-        // otherwise earlier results stay and updates are switched off through UpdateRequestUtils.
+        // otherwise earlier results stay and an update event with false is posted.
         if (categoryModel == null && requestId == 1002) {
             mRelativeNoItem.setVisibility(View.VISIBLE);
             mListViewProgressBar.setVisibility(View.GONE);
         } else if (requestId == 1002) {
-            UpdateRequestUtils.setCanUpdateRequest(false);
+            EventBusHelper.postUpdateEvent(false);
         }
         mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -238,7 +238,7 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
         registerEventBus();
         // Back navigation is enabled only when this fragment sits above another back-stack entry.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getHelper().getNavigator().setBackEnabled(getPageId(), true);
+            getHelper().getHelper().setupDynamicToolbar(getPageConfig().getMyPageConfig().pageTitleName, true);
         }
         if (getView() != null) {
             getView().setFocusableInTouchMode(true);

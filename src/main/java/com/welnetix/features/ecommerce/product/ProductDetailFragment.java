@@ -35,7 +35,7 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 		@Override
 		public void onPageSelected(int position) {
 			// The pager position starts at zero, but the indicator counts from one.
-			getAdapter().getPageIndicator().setPage(position + 1);
+			getAdapter().getDrawerArrowHelper().updateImageCounter(position + 1);
 	    }
 
 		@Override
@@ -53,7 +53,7 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 	    	// While disabled, every button only shows the stock message.
 	    	if (enabled) {
 	    		if (v.equals(mBtAddToCart)) {
-	    			presenter.getProductHelper().addToCart();
+	    			helpers.getProductHelper().addToCart();
 	    			// Stays disabled after a tap to block repeat adds. Nothing here turns it back
 	    			// on.
 	    			mBtAddToCart.setEnabled(false);
@@ -61,11 +61,11 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 	    			// The quantity never drops below 1. It has no upper bound here.
 	    			if (quantity > 1) {
 	    				quantity--;
-	    				presenter.getProductHelper().updatePrice();
+	    				helpers.getProductHelper().updateTotalPrice();
 	    			}
 	    		} else if (v.equals(mArrowRight)) {
 	    			quantity++;
-	    			presenter.getProductHelper().updatePrice();
+	    			helpers.getProductHelper().updateTotalPrice();
 	    		}
 	    	} else {
 	    		Toast.makeText(getActivity(), 
@@ -82,21 +82,21 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 		
 		setClickListeners();
 		
-		setupViews();
+		checkPageAllowed();
 
 		loadDetailUrl();
 		// Registering runs last, after the request is sent.
-		registerObserver(this);
+		postEvent(this);
 	}
 
 	private void loadArguments() {
-		str_item_id = getArguments().getString("item_id");
+		itemId = getArguments().getString("item_id");
 		// The id is added to itemIds before the detail URL is built from that list, and
-		// loadFromCache is best effort.
-		itemIds.add(str_item_id);
+		// recordTransaction is best effort.
+		itemIds.add(itemId);
 
 		try {
-			loadFromCache();
+			recordTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -121,14 +121,14 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 	 
 	 public void setPageType(String id) {
 		RequestHelper.sendCachedRequest(getContext(),
-				getAdapter().getCallbacks().getPageCallback(), id, false,
+				getAdapter().getNetworkHelper().getCartAddCallback(), id, false,
 				getClass(), 0, "none");
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		presenter = new ProductPageHelpers(this);
+		helpers = new ProductPageHelpers(this);
 	}
 
 	@Override
@@ -148,9 +148,9 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 	
 	public void loadDetailUrl() {
 		try {
-			detailUrl = DetailManager.getDetailItemUrl(getActivity(), itemIds);
+			detailUrl = DetailManager.getDetailItemUrl(getActivity(), (java.util.ArrayList<String>) itemIds);
 			RequestHelper.sendCachedRequest(getActivity(),
-					getAdapter().getCallbacks().getDetailCallback(), detailUrl, false,
+					getAdapter().getNetworkHelper().getProductLoadCallback(), detailUrl, false,
 					getClass(), 0, "none");
 		} catch (Exception e) {
 			Log.e(className, e.toString());
@@ -159,18 +159,18 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 	
 	public void setupProductPager() {
 		// Starts at page 1, matching the +1 offset in onPageSelected.
-		getAdapter().getPageIndicator().setPage(1);
+		getAdapter().getDrawerArrowHelper().updateImageCounter(1);
 		
 		ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), selections);
 		mProductViewpager.setAdapter(adapter);
 		
-		mProductViewpager.a(pageChangeListener);
+		mProductViewpager.addOnPageChangeListener(pageChangeListener);
 		
 		// With no atoms, the price, amount, variant and indicator rows are hidden, and no price or
 		// stock is computed.
 		if (product.getProductList().getAtom().size() > 0) {
 			atom = product.getProductList().getAtom().get(0);
-			presenter.getProductHelper().setAtom(atom);
+			helpers.getProductHelper().showAtomPrices(atom);
 			
 			variantLabel = product.getProductList().getAtomResult().getId();
 			
@@ -198,15 +198,15 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 			});
 			
 			// The atom must be set before the price and stock are computed from it.
-			presenter.getProductHelper().updatePrice();
+			helpers.getProductHelper().updateTotalPrice();
 			
-			presenter.getProductHelper().updateStock();
+			helpers.getProductHelper().updateStockStatus();
 
 			// Variants are built only when the product has at least one variant group.
 			if (product.getProductList().getVariant_group().size() > 0) {
-				presenter.getProductHelper().setupVariantGroups();
+				helpers.getProductHelper().buildVariantLists();
 				
-				presenter.getProductHelper().refreshVariants();
+				helpers.getProductHelper().indexAtomsByVariant();
 			}
 		} else {
 			getLinearProductIndicator().setVisibility(View.GONE);

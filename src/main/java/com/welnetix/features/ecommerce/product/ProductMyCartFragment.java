@@ -86,9 +86,9 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	private void confirmDelete(final int position) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-		builder.a(getResources().getString(R.string.app_name));
-		builder.b(getResources().getString(R.string.my_cart_delete_question));
-		builder.a(true);
+		builder.setTitle(getResources().getString(R.string.app_name));
+		builder.setMessage(getResources().getString(R.string.my_cart_delete_question));
+		builder.setCancelable(true);
 		builder.setPositiveButton("Yes",
 				new DialogInterface.OnClickListener()
 				{
@@ -123,7 +123,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 				try {
 					// The checkout page is opened by posting an event, not by navigating directly.
 					// Any failure there is logged and swallowed.
-					EventBus.getDefault().post(new ListItem(pageConfig.getHelper().checkoutPage));
+					EventBus.getDefault().post(new ListItem(pageConfig.getMyPageConfig().shippingComponentId));
 				} catch (Exception e) {
 					Log.e(TAG, e.toString());
 				}
@@ -147,12 +147,10 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		String atomId = product.getAtom_id();
 
 		String cartUrl = EcommerceManager.getMyCartChanges(getActivity(),
-				pageConfig.getModuleId(), atomId, count, false);
+				pageConfig.getApplayoutId(), atomId, count, false);
 		HttpResponse request = new GetRequest(cartUrl, new CartChangeListener());
 		// Requests are submitted under this class as the owner, so onDestroy can cancel all of
 		// them together.
-		request.setTag("none");
-		request.setRetryCount(0);
 		request.setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);
 
 		TaskManager.getInstance(getActivity()).submit(
@@ -192,7 +190,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 			// The background setting key depends on pageConfig, so loadPageConfig must run first.
 			// Any failure leaves the background empty and is only logged.
 			backgroundUrl = SpnConfig.getInstance().getSetting(
-					pageConfig.getHelper().backgroundKey);
+					pageConfig.getMyPageConfig().pageBackgroundImageId);
 			ImageLoader.getInstance().displayImage(backgroundUrl,
 					mBackgroundListFragment);
 
@@ -213,11 +211,9 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	
 	private void loadCheckoutData() {
 		String getCheckoutUrl = EcommerceManager.getCheckOutData(
-				getActivity(), pageConfig.getModuleId());
+				getActivity(), pageConfig.getApplayoutId());
 		HttpResponse request = new GetRequest(getCheckoutUrl,
 				new CheckoutDataListener());
-		request.setTag("none");
-		request.setRetryCount(0);
 
 		request.setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);
 
@@ -368,7 +364,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		public void onResponse(int code, HttpResponse request, String response)
 		{
 			checkoutData = 
-					GsonProvider.getInstance().getGson().create().parse(response,
+					GsonProvider.getInstance().getGson().create().fromJson(response,
 							CheckoutDataProductModel.class);
 			
 			// An error code of "0" means success. Any other value shows the empty state, even if
@@ -391,7 +387,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 				// list, which keeps the listener bound once.
 				if (mRecyclerView.getAdapter() == null) {
 					adapter = new CartAdapter(cartItems, checkoutData.getResults().getOrderdata()
-							.getFormat().getCurrency().getShort(), pageConfig.getModuleId(), pageId6);
+							.getFormat().getCurrency().getShort(), pageConfig.getApplayoutId(), pageId6);
 					
 					mRecyclerView.setAdapter(adapter);
 					bindAdapterListener();

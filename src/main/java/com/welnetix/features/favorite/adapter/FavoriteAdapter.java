@@ -68,7 +68,7 @@ public class FavoriteAdapter extends FeatureAdapter {
             holder.description.setText(Html.fromHtml(LanguageHelper.getLocalizedName(model.getResults().getWallet_list().get(itemPosition).getDescobj())));
         }
 
-        ImageLoader.getInstance().a(model.getResults().getWallet_list().get(itemPosition).getImageUrl(), holder.image, new ImageLoadListener(holder));
+        ImageLoader.getInstance().displayImage(model.getResults().getWallet_list().get(itemPosition).getImageUrl(), holder.image, new ImageLoadListener(holder));
     }
     public FavoriteViewHolder inflateHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.default_left_adapter, parent, false);

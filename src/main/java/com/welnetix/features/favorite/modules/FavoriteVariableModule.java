@@ -58,7 +58,7 @@ public class FavoriteVariableModule extends BaseFragment implements FavoriteAdap
     public void onItemLongClick(View view, int position) {
         // Assumes presenter has been set before any long click arrives; the position is passed
         // through unchanged to the item handler.
-        presenter.getItemHandler().onItemSelected(position);
+        presenter.getDeleteController().showDeleteDialog(position);
     }
 
     public void setAdapter(FavoriteAdapter adapter) {

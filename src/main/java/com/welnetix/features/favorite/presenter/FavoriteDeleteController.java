@@ -18,23 +18,23 @@ public class FavoriteDeleteController {
      * The dialog cannot be dismissed by tapping outside; only Yes deletes.
      */
     public void showDeleteDialog(final int position) {
-            f.a_2 builder = new f.a_2(fragment.getContext());
-            builder.a(fragment.getString(R.string.app_name));
-            builder.b(fragment.getString(R.string.my_cart_delete_question));
-            builder.a(false);
-            builder.a(R.string.yes_dialog,
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+            builder.setTitle(fragment.getString(R.string.app_name));
+            builder.setMessage(fragment.getString(R.string.my_cart_delete_question));
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.yes_dialog,
                 new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog,int id) {
                     	 deleteFavorite(position);
                     	 dialog.dismiss();
                     }
                 });
-            builder.b(R.string.no_dialog,new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.no_dialog,new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
                         dialog.dismiss();
                     }
                 });
-            AlertDialog mRewardsAlert = builder.b();
+            AlertDialog mRewardsAlert = builder.create();
                 mRewardsAlert.show();
     }
 

@@ -27,8 +27,8 @@ public class FavoriteListLoader {
 				.getInstance()
 				.getGson()
 				.create()
-				.parse(responseString, ApiResponse.class)
-				.showErrorMessage(fragment.getHostActivity());
+				.fromJson(responseString, ApiResponse.class)
+				.showError(fragment.getHostActivity());
 	}
 
 	private void updateList() {
@@ -69,7 +69,7 @@ public class FavoriteListLoader {
 
 			// The parsed model is stored on the fragment before checking the error code, even when
 			// an error is returned.
-			model = GsonProvider.getInstance().getGson().create().parse(result, FavoriteModel.class);
+			model = GsonProvider.getInstance().getGson().create().fromJson(result, FavoriteModel.class);
 			fragment.setFavoriteModel(model);
 
 			if (model.getError_code().equals("0")) {
@@ -121,7 +121,7 @@ public class FavoriteListLoader {
 
 		@Override
 		public void onResponse(int requestId, HttpResponse response, String result) {
-			ActionWalletModel item = GsonProvider.getInstance().getGson().create().parse(result, ActionWalletModel.class);
+			ActionWalletModel item = GsonProvider.getInstance().getGson().create().fromJson(result, ActionWalletModel.class);
 			if (item.getError_code().equals("0")) {
 				// A successful delete triggers a full reload rather than removing the row locally.
 				fragment.loadFavoriteList();
@@ -130,8 +130,8 @@ public class FavoriteListLoader {
 						.getInstance()
 						.getGson()
 						.create()
-						.parse(result, ApiResponse.class)
-						.showErrorMessage(fragment.getHostActivity());
+						.fromJson(result, ApiResponse.class)
+						.showError(fragment.getHostActivity());
 			}
 		}
 	}

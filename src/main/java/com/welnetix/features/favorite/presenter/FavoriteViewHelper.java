@@ -25,8 +25,8 @@ public class FavoriteViewHelper {
     private void loadHeaderImage() {
         // The header image URL comes from a setting named by the page layout, so the page config
         // must be loaded first.
-        String url = SpnConfig.getInstance().getSetting(this.fragment.getPageConfig().getPageLayout().backgroundImageKey);
-        ImageLoader.getInstance().a(url, this.fragment.getBackgroundListFragment());
+        String url = SpnConfig.getInstance().getSetting(this.fragment.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+        ImageLoader.getInstance().displayImage(url, this.fragment.getBackgroundListFragment());
     }
 
     public void setupRecyclerView() {

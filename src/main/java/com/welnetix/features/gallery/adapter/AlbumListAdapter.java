@@ -80,8 +80,8 @@ public class AlbumListAdapter extends FeatureAdapter {
                     ListItem listItemObject = new ListItem("is_gallery_detail_page");
                     // position is captured at bind time, so a list changed after binding opens
                     // whichever album is now at that index.
-                    listItemObject.setItemId(galleryList.getGalleryList().get(position).getId());
-                    listItemObject.setPageId(pageId);
+                    listItemObject.setTitle(galleryList.getGalleryList().get(position).getId());
+                    listItemObject.setSubtitle(pageId);
                     EventBus.getDefault().post(listItemObject);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -17,8 +17,8 @@ public class GalleryUiHelper {
     }
 
     public void loadBackgroundImage() {
-        final String imageURL = SpnConfig.getInstance().getSetting(baseVariable.getPageConfig().getSettings().settingKey);
-        ImageLoader.getInstance().a(imageURL, baseVariable.getBackgroundView());
+        final String imageURL = SpnConfig.getInstance().getSetting(baseVariable.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+        ImageLoader.getInstance().displayImage(imageURL, baseVariable.getBackgroundView());
     }
 
     /**

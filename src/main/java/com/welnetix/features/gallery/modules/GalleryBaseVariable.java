@@ -42,6 +42,9 @@ public class GalleryBaseVariable extends BaseFragment {
      */
     protected String title;
 
+    /** The album's applayout id ("detail_applayout_id"), which the feed request sends. */
+    protected String pageName;
+
     /**
      * Null until the first parsed reply; the gallery callback uses null to decide whether to show
      * the empty state.
@@ -100,6 +103,11 @@ public class GalleryBaseVariable extends BaseFragment {
 
     public ImageGridAdapter getAdapter() {
         return adapter;
+    }
+
+    @Override
+    public String getPageName() {
+        return pageName;
     }
 
     public String getTitle() {

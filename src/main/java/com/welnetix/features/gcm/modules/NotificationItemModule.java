@@ -43,7 +43,7 @@ public class NotificationItemModule extends NotificationVariableModule implement
             try {
                 // Here the page type comes from a config string list keyed by applayout, not from
                 // args type.
-                String pageType = PageTypes.toPageType(
+                String pageType = PageTypes.findMemberCardPage(
                         SpnConfig.getInstance().getStringList(model.getArgs().getApplayout()));
                 StructureEventHelper.postStructureEvent(
                         SpnConfig.getInstance().getString(pageType + "." + model.getArgs().getApplayout()),

@@ -16,7 +16,7 @@ import android.util.Log;
 
 import com.c.b.request.HttpResponse;
 import com.c.b.request.HttpCallback;
-import com.welnetix.IntroActivity;
+import com.welnetix.configuration.LoadConfigActivity;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.RelativeTime;
@@ -38,11 +38,11 @@ import java.util.TimeZone;
 public class NotificationHelper {
 
     /**
-     * Opens IntroActivity in a new, cleared task, flagged so the launcher can tell it came from a
-     * notification.
+     * Opens LoadConfigActivity (the splash) in a new, cleared task, flagged so the launcher can
+     * tell it came from a notification.
      */
     private static PendingIntent createContentIntent(Context context) {
-        Intent i = new Intent(context, IntroActivity.class);
+        Intent i = new Intent(context, LoadConfigActivity.class);
         i.putExtra("from_notification_message", true);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -52,33 +52,33 @@ public class NotificationHelper {
                 context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
     }
     public static void showNotification(Context context, final NotificationMessageEvent data,
-                                        ao.b_2 style) {
+                                        NotificationCompat.BigPictureStyle style) {
 
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        ao.d builder = new ao.d(context)
-                .a(context.getString(R.string.app_name))
-                .b(data.getMsg())
-                .b(1)
-                .a(true)
-                .a(largeIcon)
-                .a(alarmSound);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(data.getMsg())
+                .setPriority(1)
+                .setAutoCancel(true)
+                .setLargeIcon(largeIcon)
+                .setSound(alarmSound);
 
         // Lollipop and later get a separate small icon; older versions reuse the launcher icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.a(R.drawable.noti_small_icon);
+            builder.setSmallIcon(R.drawable.noti_small_icon);
         } else {
-            builder.a(R.mipmap.ic_launcher);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
         }
 
         final PendingIntent pendingIntent = createContentIntent(context);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
-        if (style != null) builder.a(style);
+        if (style != null) builder.setStyle(style);
         NotificationManager manager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Fixed id 2001 means each new message replaces the previous one instead of stacking.
-        manager.notify(2001, builder.a());
+        manager.notify(2001, builder.build());
 
     }
 
@@ -105,7 +105,7 @@ public class NotificationHelper {
         };
         String url = GcmNotificationManager.openedNotiItem(context, data.getMsg_id());
         HttpResponse task = new com.c.b.request.GetRequest(url, callback);
-        task.a(b_2.b_3.NETWORK_ONLY);
+        task.setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);
 
         com.core.net.task.TaskManager.getInstance(context).submit(context.getClass(), task);
     }
@@ -149,7 +149,7 @@ public class NotificationHelper {
                 String configKey = config.getLanguage();
                 ComponentItem component = config.getModule(configKey);
                 // Any failure while reading the config is logged and the event is not posted.
-                de.greenrobot.event.EventBus.getDefault().post(new ListItem(component.getMyPageConfig().c));
+                de.greenrobot.event.EventBus.getDefault().post(new ListItem(component.getMyPageConfig().rootPageId));
             } catch (Exception ex) {
                 Log.e("NotificationHelper", ex.toString());
             }

@@ -1,13 +1,13 @@
 package com.welnetix.features.gcm.notification;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.state2.ContextHolder;
-import com.welnetix.features.gcm.DividerItemDecoration;
 import com.welnetix.features.gcm.NotificationListFragment;
 import com.welnetix.features.gcm.adapter.NotificationListAdapter;
 import com.velvedex.SpnConfig;
@@ -68,8 +68,8 @@ public class NotificationUiHelper {
      */
     public void loadBackgroundImage() {
         try {
-            String bgImageUrl = SpnConfig.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().s);
-            ImageLoader.getInstance().a(bgImageUrl, fragment.getBackgroundImage());
+            String bgImageUrl = SpnConfig.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(bgImageUrl, fragment.getBackgroundImage());
         } catch (Exception ex) {
             Log.e(tag, ex.toString());
         }

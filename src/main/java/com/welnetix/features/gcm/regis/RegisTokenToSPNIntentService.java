@@ -39,12 +39,12 @@ public class RegisTokenToSPNIntentService extends FirebaseInstanceIdService {
 
             @Override
             public void onResponse(int priority, HttpResponse request, String result) {
-                ApiResponse apiResponse = GsonProvider.getInstance().getComponent().getJsonParser()
+                ApiResponse apiResponse = GsonProvider.getInstance().getGson().create()
                         .fromJson(result, ApiResponse.class);
-                // A status other than "0" is passed to handleResult; a "0" status is left without
+                // A status other than "0" is shown with showError; a "0" status is left without
                 // further handling.
                 if (!apiResponse.getStatus().equalsIgnoreCase("0")) {
-                    apiResponse.handleResult(getApplicationContext());
+                    apiResponse.showError(getApplicationContext());
                 }
             }
 

@@ -18,7 +18,7 @@ import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.highlight.listener.HighlightItemClickListener;
 import com.welnetix.utilities.LayoutSizes;
-import com.welnetix.utilities.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.torbeza.model.highlight.HighLightResultModel;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class HighlightCardAdapter extends FeatureAdapter {
     }
 
     private void bindItemSize(ViewHolder holder) {
-        int height = LayoutSizes.getCardHeight();
+        int height = LayoutSizes.getSideMenuWidth();
         // The cast requires the image's parent in adapter_highlight_card to be a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.mImage.getLayoutParams();
         params.height = height;
@@ -71,7 +71,7 @@ public class HighlightCardAdapter extends FeatureAdapter {
         holder.mHighlight.setText(item.getName());
         // The image listener is replaced on every bind; when a recycled holder's earlier load
         // finishes late, its bitmap can still land on the reused view.
-        ImageLoader.getInstance().a(item.getImage().getUrl(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(item.getImage().getUrl(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 

@@ -81,7 +81,7 @@ public class HighlightViewAdapter extends FeatureAdapter {
         holder.mTitle.setText(item.getName());
         holder.mTitle.setTag(item.getName());
         ImageLoader imageLoader = ImageLoader.getInstance();
-        imageLoader.a(item.getImage().getUrl(), holder.mImg);
+        imageLoader.displayImage(item.getImage().getUrl(), holder.mImg);
         holder.mFrameItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

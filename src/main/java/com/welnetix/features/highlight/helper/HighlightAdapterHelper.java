@@ -26,7 +26,7 @@ public class HighlightAdapterHelper {
         boolean haveWhiteColor = false;
         try
         {
-            if(variable.getPageConfig().getMyPageConfig().color.contains("#ffffff"))
+            if(variable.getPageConfig().getMyPageConfig().itemTextBackgroundColor.contains("#ffffff"))
                 haveWhiteColor = true;
         }
         catch (Exception e) {

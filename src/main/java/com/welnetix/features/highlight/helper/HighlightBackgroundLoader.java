@@ -21,7 +21,7 @@ public class HighlightBackgroundLoader {
     public void loadBackground() {
         // The page config value is a setting key, resolved through SpnConfig to the image
         // reference.
-        String backgroundFile = SpnConfig.getInstance().getSetting(variable.getPageConfig().getMyPageConfig().background);
-        ImageLoader.getInstance().a(backgroundFile, variable.getBackgroundListFragment());
+        String backgroundFile = SpnConfig.getInstance().getSetting(variable.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+        ImageLoader.getInstance().displayImage(backgroundFile, variable.getBackgroundListFragment());
     }
 }

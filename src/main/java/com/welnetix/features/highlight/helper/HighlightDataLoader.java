@@ -46,7 +46,7 @@ public class HighlightDataLoader {
                 variable.setHighlightModel(
                     GsonProvider.getInstance().
                             getGson().create().
-                                a(content, HighLightModel.class)
+                                fromJson(content, HighLightModel.class)
                 );
                 // Only an error code of "0" shows results; any other code just stops the loading
                 // indicators.

@@ -87,7 +87,7 @@ public class HighlighBaseVariable extends BaseFragment implements HighlightItemC
             ComponentItem config = SpnConfig.getInstance().getModule(configKey);
             // Navigation is selected before the item is posted, so the target page is already
             // chosen when the event arrives.
-            getHelper().getNavigator().select(config.getMyPageConfig().pageKey, false);
+            getHelper().getHelper().setupToolbar(config.getMyPageConfig().pageTitleName, false);
 
             item.setSubtitle(result.getApplayout_id());
             item.setTitle(result.getId());

@@ -56,7 +56,7 @@ public class HomeWidgetsListAdapter extends FeatureAdapter {
             imageUrl = item.getImage().getUrl();
         }
 
-        ImageLoader.getInstance().a(imageUrl, holder.rewardImage, new ListImageListener(holder));
+        ImageLoader.getInstance().displayImage(imageUrl, holder.rewardImage, new ListImageListener(holder));
         holder.nameView.setText(item.getName());
         holder.nameView.setTextColor(SpnConfig.getInstance().getIntValue(4));
         holder.descView.setText(item.getDesc());

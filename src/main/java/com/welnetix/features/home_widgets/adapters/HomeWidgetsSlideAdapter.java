@@ -52,7 +52,7 @@ public class HomeWidgetsSlideAdapter extends FeatureAdapter {
             imageUrl = item.getImage().getUrl();
         }
 
-        ImageLoader.getInstance().a(imageUrl, holder.slideImage, new SlideImageListener(holder));
+        ImageLoader.getInstance().displayImage(imageUrl, holder.slideImage, new SlideImageListener(holder));
         holder.nameView.setText(item.getName());
         holder.nameView.setTextColor(CacheDurationHelper.getShortDuration());
         holder.slideLayout.setOnClickListener(new View.OnClickListener() {

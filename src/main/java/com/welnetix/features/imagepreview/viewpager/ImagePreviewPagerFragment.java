@@ -43,7 +43,7 @@ public class ImagePreviewPagerFragment extends SPNImagePreviewBaseModule
         currentUrl = imageUrls.get(0);
         mPagerView.setAdapter(pagerAdapter);
         mPagerView.setCurrentItem(currentPosition);
-        mPagerView.a(pageChangeListener);
+        mPagerView.addOnPageChangeListener(pageChangeListener);
         indicatorViewpagerHighlight.setFillColor(getResources().getColor(R.color.black_line_color));
         // 0xFFFFFF has no alpha bits, so this stroke is fully transparent.
         indicatorViewpagerHighlight.setStrokeColor(0xFFFFFF);

@@ -73,7 +73,7 @@ public class SPNImageViewPager extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so imageUrl and title have been read from the arguments by now.
-        ImageLoader.getInstance().a(imageUrl, new ViewPagerImageListener());
+        ImageLoader.getInstance().loadImage(imageUrl, new ViewPagerImageListener());
         // The adapter passes "" rather than null when there is no title, so the title view is made
         // visible even then.
         if (title != null) {
@@ -118,7 +118,7 @@ public class SPNImageViewPager extends Fragment {
 
                     // Same width and height, so this copy keeps the original size.
                     Bitmap bm = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-                    sampleScaleImage.setImage(com.davemorrissey.labs.subscaleview.a_2.a(bm));
+                    sampleScaleImage.setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(bm));
                     // The NullPointerException catch also covers a null progress bar, or a null
                     // bitmap being passed in.
                     imagePreviewProgressbar.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class InformationGridAdapter extends FeatureAdapter {
         // Sizes the cell before content loads, so the image loader gets the final bounds.
         bindItemSize(holder);
 
-        ImageLoader.getInstance().a(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
+        ImageLoader.getInstance().displayImage(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getName()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,7 +51,7 @@ public class InformationLeftAdapter extends FeatureAdapter {
         // Sizes the row before the image request so the loader sees final dimensions.
         bindItemSize(holder);
 
-        ImageLoader.getInstance().a(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
+        ImageLoader.getInstance().displayImage(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getName()));
         // The title color comes from CacheDurationHelper.getShortDuration(), so that int is used
         // as the color value.

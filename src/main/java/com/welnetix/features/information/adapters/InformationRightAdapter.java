@@ -42,7 +42,7 @@ public class InformationRightAdapter extends FeatureAdapter {
         // Sizes the row first so image loading uses final bounds.
         bindItemSize(holder);
 
-        ImageLoader.getInstance().a(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
+        ImageLoader.getInstance().displayImage(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getName()));
         // The int from getShortDuration() is passed as the title text color.
         holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());

@@ -24,7 +24,7 @@ public class InformationUIHelper {
     public void loadBackground() {
         try {
             String imageUrl = SpnConfig.getInstance().getSetting(
-                    fragment.getAppConfig().getSettings().backgroundImage);
+                    fragment.getPageConfig().getMyPageConfig().pageBackgroundImageId);
             ImageLoader.getInstance().displayImage(imageUrl,
                     fragment.getBackgroundImage());
         } catch (Exception ex) {

@@ -55,7 +55,7 @@ public class NetworkHelper {
             // The asset html folder is the base URL, so relative references in the content resolve
             // to bundled assets. The configured style HTML is appended after the localized body.
             fragment.getWebView().loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedName(information
-                    .getInformationList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getAppConfig().getSettings().htmlStyle), "text/html",
+                    .getInformationList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getPageConfig().getMyPageConfig().textColorBody), "text/html",
                     "UTF-8", null);
         } catch (Exception e) {
         }
@@ -68,7 +68,7 @@ public class NetworkHelper {
      * no-item layout.
      */
     private void showError() {
-        fragment.showErrorMessage(information.getError_msg());
+        fragment.showAlert(information.getError_msg());
         fragment.getHelpers().getUiHelper().showNoItem();
 
     }
@@ -131,7 +131,7 @@ public class NetworkHelper {
         try {
             fragment.buildConfigKey("information_detail_page",
                     fragment.getInformationModel().getInformationList().getApplayout_id());
-            fragment.applyLayoutConfig(fragment.getLayoutConfig());
+            fragment.loadPageConfig(fragment.getConfigKey());
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -146,7 +146,7 @@ public class NetworkHelper {
             fragment.getBrandNameView().setVisibility(View.GONE);
         }
         // Change text color by configuration
-        CacheDurationHelper.loadDurations(fragment.getLayoutConfig());
+        CacheDurationHelper.loadDurations(fragment.getConfigKey());
         // Both colors come from values loaded from the layout config just above, so loadDurations
         // must run first.
         fragment.getTitleView().setTextColor(CacheDurationHelper.getShortDuration());

@@ -32,9 +32,9 @@ public class LoginActivity extends LoginBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // While the keyboard is shown, back only hides the dialog and does not navigate.
+        // While the keyboard is shown, back only slides the login form away and does not navigate.
         if (loginFragment.isKeyboardShown()) {
-            loginFragment.getPresenter().getDialog().hide();
+            loginFragment.getPresenter().getAnimator().switchPanels();
             loginFragment.setKeyboardShown(false);
         } else {
             handlePendingNotification().getStackHandler().handleBack();
@@ -46,7 +46,7 @@ public class LoginActivity extends LoginBaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.shoppening_m_login_component);
-        ActivityHelper.setup(this);
+        ActivityHelper.init(this);
         ButterKnife.inject(this);
 
         Bundle bundle = getIntent().getExtras();

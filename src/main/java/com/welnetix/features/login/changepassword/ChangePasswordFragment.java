@@ -19,7 +19,7 @@ import com.welnetix.structure.toolbar.ToolbarState;
 import com.welnetix.utilities.DimensionUtils;
 import com.velvedex.SpnConfig;
 
-import library.com.core23library.utilities.EditTextPlus;
+import com.welnetix.widget.EditTextPlus;
 import library.com.core23library.utilities.TextViewPlus;
 
 /**

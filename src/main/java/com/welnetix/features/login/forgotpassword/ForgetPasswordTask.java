@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.c.b.request.HttpCallback;
-import com.c.b.request.HttpResponse;
+import com.c.b.request.GetRequest;
 import com.c.b.request.HttpResponse;
 import com.core.net.task.TaskManager;
 import com.torbeza.generateUrl.LoginCMSManager;
@@ -89,9 +89,9 @@ public class ForgetPasswordTask {
 
         };
 
-        HttpResponse myRequest = new HttpResponse(requestUrl, myCallback);
-        myRequest.setCacheMode(HttpResponse.CacheMode.NETWORK_ONLY);
-        myRequest.setTag("none");
+        HttpResponse myRequest = new GetRequest(requestUrl, myCallback);
+        myRequest.setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);
+        myRequest.setEncoding("none");
         myRequest.setPriority(0);
         TaskManager.getInstance(activity).submit(activity.getClass(), myRequest);
     }

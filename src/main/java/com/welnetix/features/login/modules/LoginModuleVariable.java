@@ -511,7 +511,7 @@ public class LoginModuleVariable extends BaseFragment {
     /**
      * The Session.
      */
-    public com.facebook.e facebookSession;
+    public com.facebook.AccessTokenTracker facebookSession;
     /**
      * The Facebook login manager.
      */
@@ -573,7 +573,7 @@ public class LoginModuleVariable extends BaseFragment {
             // The handler is called only while attached. A load that finishes after detach is
             // dropped.
             if (getActivity() != null) {
-                getPresenter().getHandler().onImageLoaded(view, bitmap, toBeFadedOutView);
+                getPresenter().getHandler().resizeImage(view, bitmap, toBeFadedOutView);
             }
         }
 
@@ -628,9 +628,9 @@ public class LoginModuleVariable extends BaseFragment {
             // that is started must be the same object passed to the setter. The ends of the
             // backward and entry animations are ignored.
             if (animation == getAnimationForward()) {
-                getPresenter().getAnimator().onForwardAnimationEnd();
+                getPresenter().getAnimator().hidePanel();
             } else if (animation == getAnimationExit()) {
-                getPresenter().getAnimator().onExitAnimationEnd();
+                getPresenter().getAnimator().showPanel();
             }
         }
 
@@ -677,18 +677,18 @@ public class LoginModuleVariable extends BaseFragment {
                     }
 
                     // Going back happens even when there is no view to hide the keyboard for.
-                    getPresenter().getAnimator().backToPreviousPage();
+                    getPresenter().getAnimator().switchPanels();
                     break;
 
                 case R.id.login_button_2:
 
 
                     // Login needs a non-empty email and password and an enabled button. Views are
-                    // disabled before the navigator's login call, and the analytics event is sent
+                    // disabled before the presenter's login call, and the analytics event is sent
                     // only on this path.
                     if (loginEmailValue.getText().length() > 0 && loginPasswordValue.getText().length() > 0 && mLoginButton.isEnabled()) {
-                        getPresenter().getHandler().setViewsEnabled(false);
-                        getPresenter().getNavigator().login();
+                        getPresenter().getHandler().setButtonEnabled(false);
+                        getPresenter().getPresenter().login();
                         AnalyticsTracker.sendEvent(getActivity(), "login", "click", "login");
                     } else {
                         // Missing input only shows a toast; no state changes.
@@ -699,12 +699,12 @@ public class LoginModuleVariable extends BaseFragment {
 
 
                 case R.id.sign_button:
-                    getPresenter().getNavigator().openSignup();
+                    getPresenter().getPresenter().openCreateAccount();
 
                     break;
 
                 case R.id.signup_forgot_control:
-                    getPresenter().getDialog().showForgotPassword();
+                    getPresenter().getDialog().showForgotPasswordDialog();
                     break;
 
                 case R.id.facebook_button:
@@ -733,7 +733,7 @@ public class LoginModuleVariable extends BaseFragment {
                     break;
 
                 case R.id.login_button:
-                    getPresenter().getAnimator().showLoginForm();
+                    getPresenter().getAnimator().showLoginPanel();
                     break;
 
 
@@ -767,9 +767,9 @@ public class LoginModuleVariable extends BaseFragment {
                 // Only the sign-up and login buttons are forwarded to the touch handler.
                 // Exceptions from the handler are printed and swallowed.
                 if (v.equals(mSignUpButton))
-                    getPresenter().getTouchHandler().onSignUpTouch(event);
+                    getPresenter().getTouchHandler().onSignupButtonTouch(event);
                 else if (v.equals(mLoginButton))
-                    getPresenter().getTouchHandler().onLoginTouch(event);
+                    getPresenter().getTouchHandler().onLoginButtonTouch(event);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -101,7 +101,7 @@ public class SignupFragment extends BaseFragment {
             final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             formFragment.setArguments(args2);
             transaction.addToBackStack((String) null);
-            transaction.a(R.id.content_frame, formFragment);
+            transaction.add(R.id.content_frame, formFragment);
             transaction.commit();
 
             // This static flag is cleared only after the transaction is issued. If any earlier

@@ -129,10 +129,10 @@ public class LoginLayoutHelper {
         module.getGotoLoginPage().setLayoutParams(tempLayoutParam);
         module.getGotoLoginPage().setGravity(Gravity.CENTER_HORIZONTAL);
 
-        module.getGotoLoginPageSub().setTypefontBold(module.getContext());
+        module.getGotoLoginTitleSub().setTypefontBold(module.getContext());
 
         try{
-            module.getGotoLoginPageSub().setTextColor(SpnConfig.getInstance().getIntValue(4));
+            module.getGotoLoginTitleSub().setTextColor(SpnConfig.getInstance().getIntValue(4));
             module.getGotoLoginTitle().setTextColor(SpnConfig.getInstance().getIntValue(4));
             module.getGotoLoginTitle().setTypefontLight(module.getContext());
         }catch (Exception ex){
@@ -226,7 +226,7 @@ public class LoginLayoutHelper {
     public void loadBackgroundImage(){
 
         String backgroundUrl =
-                    SpnConfig.getInstance().getSetting(module.getPrimaryConfig().getPage().logo);
+                    SpnConfig.getInstance().getSetting(module.getPrimaryConfig().getMyPageConfig().pageLogoImageId);
 
         ImageLoader.getInstance().displayImage(backgroundUrl,
                          module.getLogoImage(), module.getImageLoadingListener());
@@ -234,7 +234,7 @@ public class LoginLayoutHelper {
 
     public void loadBackground(){
 
-        String backgroundUrl = SpnConfig.getInstance().getSetting(module.getPrimaryConfig().getPage().background);
+        String backgroundUrl = SpnConfig.getInstance().getSetting(module.getPrimaryConfig().getMyPageConfig().pageBackgroundImageId);
 
         // Download Background
         ImageLoader.getInstance().displayImage(backgroundUrl,

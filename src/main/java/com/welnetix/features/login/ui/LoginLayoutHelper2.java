@@ -124,7 +124,7 @@ public class LoginLayoutHelper2 {
     private void applyFieldHints() {
         // Matching is exact and case-sensitive; if a key appears more than once, the last item
         // wins. A null param_api_key throws, and the exception is caught in applyLayout.
-        for (FormItemObject item : this.module.getPrimaryConfig().getModuleData().formItems) {
+        for (FormItemObject item : this.module.getPrimaryConfig().getMyPageConfig().loginParameters) {
             if (item.param_api_key.equals("email")) {
                 this.module.getLoginEmailValue().setHint(item.place_holder_display);
             } else if (item.param_api_key.equals("password")) {

@@ -23,8 +23,8 @@ public class LoginPageLoader {
 
         try {
             this.module.setPrimaryConfig(SpnConfig.getInstance().getModule(pageID));
-            this.module.setSecondaryConfig(SpnConfig.getInstance().getModule(this.module.getPrimaryConfig().getModuleData().linkedPageId));
-            this.module.getPresenter().getPageHelper().loadPage();
+            this.module.setSecondaryConfig(SpnConfig.getInstance().getModule(this.module.getPrimaryConfig().getMyPageConfig().rootPageId));
+            this.module.getPresenter().getPresenter().loadSignupForm();
         } catch (Exception ex) {
             Log.e(this.logTag, ex.toString());
         }

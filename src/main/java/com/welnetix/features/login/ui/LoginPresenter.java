@@ -46,7 +46,7 @@ public class LoginPresenter {
      * Save Login Session
      */
     private void saveLoginSession(String tempLoginResult){
-        module.setLoginModel(module.getLoginModel().getResults());
+        module.setFormProfile(module.getLoginModel().getResults());
 
         CMSManager.getInstance().setSessionCode(
                 ContextHolder.getInstance().getContext(),
@@ -209,7 +209,7 @@ public class LoginPresenter {
 
     public void loadSignupForm(){
 
-        final String requestUrl = CustomFormManager.getFormUrl(module.getContext(), module.getSecondaryConfig().formId);
+        final String requestUrl = CustomFormManager.getFormUrl(module.getContext(), module.getSecondaryConfig().applayoutId);
 
         // Callback
         HttpCallback myCallback = new HttpCallback() {
@@ -243,7 +243,7 @@ public class LoginPresenter {
             if(module.getEmail() != null)
                 mBundle.putString("signup_feed", module.getEmail());
 
-            mBundle.putString("page_id", module.getPrimaryConfig().getPage().pageId);
+            mBundle.putString("page_id", module.getPrimaryConfig().getMyPageConfig().onLoginComponentId);
             mBundle.putBoolean("settings_enable_cancel", module.isFacebookLoginPending());
 
             FragmentTransaction tip = module.getActivity().getSupportFragmentManager().beginTransaction();

@@ -17,10 +17,10 @@ public class LoginTouchHandler {
     public void onLoginButtonTouch(MotionEvent event){
         if(event.getAction() == MotionEvent.ACTION_UP)
         {
-            module.getSignUpButton().setBackgroundDrawable(DrawableHelper.createRoundedDrawable(SpnConfig.getInstance().getIntValue(6)));
+            module.getLoginButton().setBackgroundDrawable(DrawableHelper.createRoundedDrawable(SpnConfig.getInstance().getIntValue(6)));
         }else
         {
-            module.getSignUpButton().setBackgroundDrawable(DrawableHelper.createRoundedDrawableCompact(SpnConfig.getInstance().getIntValue(7)));
+            module.getLoginButton().setBackgroundDrawable(DrawableHelper.createRoundedDrawableCompact(SpnConfig.getInstance().getIntValue(7)));
         }
     }
 
@@ -28,10 +28,10 @@ public class LoginTouchHandler {
 
         if(event.getAction() == MotionEvent.ACTION_UP)
         {
-            module.getLoginButton().setBackgroundDrawable(DrawableHelper.createRoundedDrawable(SpnConfig.getInstance().getIntValue(6)));
+            module.getSignUpButton().setBackgroundDrawable(DrawableHelper.createRoundedDrawable(SpnConfig.getInstance().getIntValue(6)));
         }else
         {
-            module.getLoginButton().setBackgroundDrawable(DrawableHelper.createRoundedDrawableCompact(SpnConfig.getInstance().getIntValue(7)));
+            module.getSignUpButton().setBackgroundDrawable(DrawableHelper.createRoundedDrawableCompact(SpnConfig.getInstance().getIntValue(7)));
         }
 
     }

@@ -63,7 +63,7 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
      * Child count of a group is the size of its shopping list, which must not be null.
      */
     @Override
-    public int a(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         return items.get(groupPosition).getShoppening_list().size();
     }
 
@@ -73,17 +73,17 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
     }
 
     @Override
-    public int c(int groupPosition) {
+    public int getGroupItemViewType(int groupPosition) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return createGroupViewHolder(parent, viewType);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return createChildViewHolder(parent, viewType);
     }
 
@@ -138,8 +138,8 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
         try {
             // Both colors come from the module style for configKey; any exception, such as a
             // missing module or a null color, is printed and the text keeps its current colors.
-            final String titleColor = SpnConfig.getInstance().getModule(configKey).getStyle().titleColor;
-            final String descColor = SpnConfig.getInstance().getModule(configKey).getStyle().descColor;
+            final String titleColor = SpnConfig.getInstance().getModule(configKey).getMyPageConfig().textColorH1;
+            final String descColor = SpnConfig.getInstance().getModule(configKey).getMyPageConfig().textColorH2;
 
             // Strings of length two or less are treated as unset and replaced by config color
             // values.

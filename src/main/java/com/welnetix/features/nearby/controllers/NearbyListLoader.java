@@ -35,16 +35,16 @@ public class NearbyListLoader
             host.setNearbyAdapter(new NearbyAdapter(model.getResults().getNearbylist(),host.getConfigKey()));
             // The recycler view gets the wrapped adapter returned by the expandable manager, not
             // the nearby adapter itself.
-            host.setRecyclerAdapter(host.getExpandableManager().a(host.getNearbyAdapter()));
+            host.setRecyclerAdapter(host.getExpandableManager().createWrappedAdapter(host.getNearbyAdapter()));
             host.getRecyclerView().setAdapter(host.getRecyclerAdapter());
             host.getRecyclerView().setHasFixedSize(false);
-            host.getExpandableManager().a(host.getRecyclerView());
+            host.getExpandableManager().attachRecyclerView(host.getRecyclerView());
 
             // Runs every group index through the manager right after attaching, using the wrapped
             // adapter's count at that moment.
             for(int i=0; i< host.getRecyclerAdapter().getItemCount() ; i++ )
             {
-                host.getExpandableManager().a(i);
+                host.getExpandableManager().expandGroup(i);
             }
         }
         else

@@ -38,7 +38,7 @@ public class NearbyViewController
         try
         {
             ImageLoader.getInstance()
-                    .a(SpnConfig.getInstance().getSetting(host.getPageConfig().a().s),
+                    .displayImage(SpnConfig.getInstance().getSetting(host.getPageConfig().getMyPageConfig().pageBackgroundImageId),
                             host.getBackgroundImage());
         }
         catch (Exception error)

@@ -50,11 +50,11 @@ public class NearbyLocationModule extends NearbyVariableModule implements
     private void checkLocationAvailability()
     {
         createLocationRequest();
-        LocationAvailability locationAvailability = LocationServices.FusedLocationApi.a(googleApiClient);
+        LocationAvailability locationAvailability = LocationServices.FusedLocationApi.getLocationAvailability(googleApiClient);
 
         if (locationAvailability != null)
         {
-            if (locationAvailability.a())
+            if (locationAvailability.isLocationAvailable())
             {
                 requestLocationUpdates(locationRequest);
             }
@@ -67,15 +67,15 @@ public class NearbyLocationModule extends NearbyVariableModule implements
 
     private void createLocationRequest()
     {
-        locationRequest = LocationRequest.a();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void requestLocationSettings()
     {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         // Sets the builder flag to true before the settings check below.
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
         LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
                 .setResultCallback(new ResultCallback<LocationSettingsResult>(){
@@ -84,11 +84,11 @@ public class NearbyLocationModule extends NearbyVariableModule implements
             @Override
             public void onResult(LocationSettingsResult result)
             {
-                Status status = result.a();
+                Status status = result.getStatus();
 
                 // Only success and resolution-required are handled; other status codes fall
                 // through silently.
-                switch (status.f())
+                switch (status.getStatusCode())
                 {
                     case LocationSettingsStatusCodes.SUCCESS:
 
@@ -145,7 +145,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult)
     {
-        Toast.makeText(getContext(),connectionResult.e(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(),connectionResult.getErrorMessage(),Toast.LENGTH_SHORT).show();
     }
 
     protected synchronized void buildGoogleApiClient()
@@ -155,9 +155,9 @@ public class NearbyLocationModule extends NearbyVariableModule implements
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                 .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                .b();
+                .build();
 
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     public void loadNearbyList()
@@ -175,7 +175,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
         mRelativeNoItem.setVisibility(View.GONE);
 
         String url = ListManager.getNearbyListUrl(getContext(),
-                getPageConfig().f(), latitude, longitude,
+                getPageConfig().getApplayoutId(), latitude, longitude,
                 EntityFieldsConfig.typeEntityFields);
 
         // The response goes to the list loader's callback, which updates the adapter and views.
@@ -206,7 +206,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
             // If there is a back stack it is popped; otherwise the location service prompt is
             // shown in place.
             if(getFragmentManager().getBackStackEntryCount() > 0)
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
             else
                 mLocationService.setVisibility(View.VISIBLE);
         }
@@ -219,13 +219,13 @@ public class NearbyLocationModule extends NearbyVariableModule implements
             // container holds it before the location check runs.
             if (getFragmentManager().getBackStackEntryCount() > 0)
             {
-                if (getFragmentManager().a(R.id.container) instanceof RequestPermissionFragment)
-                    getFragmentManager().b();
+                if (getFragmentManager().findFragmentById(R.id.container) instanceof RequestPermissionFragment)
+                    getFragmentManager().popBackStack();
             }
             else
             {
-                if (getFragmentManager().a(R.id.list_framelayout) instanceof RequestPermissionFragment)
-                    getFragmentManager().beginTransaction().a(getFragmentManager().a(R.id.list_framelayout)).c();
+                if (getFragmentManager().findFragmentById(R.id.list_framelayout) instanceof RequestPermissionFragment)
+                    getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(R.id.list_framelayout)).commitAllowingStateLoss();
             }
 
             getController().getViewController().showList();
@@ -239,7 +239,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
 
             // When permission is denied, a permission screen with code 100 replaces the list
             // frame.
-            getFragmentManager().beginTransaction().b(R.id.list_framelayout, requestPermissionFragment).c();
+            getFragmentManager().beginTransaction().replace(R.id.list_framelayout, requestPermissionFragment).commitAllowingStateLoss();
         }
     }
 }

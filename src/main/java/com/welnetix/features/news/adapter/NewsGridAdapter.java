@@ -61,7 +61,7 @@ public class NewsGridAdapter extends FeatureAdapter {
      */
     public void bindGridHolder(final FeatureViewHolder holder, int position) {
         bindItemSize(holder);
-        ImageLoader.getInstance().a(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
+        ImageLoader.getInstance().displayImage(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
         holder.titleView.setText(Html.fromHtml(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getName())));
 
         // The old tag is appended to the new id, so a recycled holder builds up a tag chain, e.g.

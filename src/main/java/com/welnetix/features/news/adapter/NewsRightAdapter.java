@@ -59,7 +59,7 @@ public class NewsRightAdapter extends FeatureAdapter {
 
     public void bindRightHolder(final ListFeatureViewHolder holder, int position) {
         bindItemSize(holder);
-        ImageLoader.getInstance().a(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView,new ListImageListener(holder));
+        ImageLoader.getInstance().displayImage(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView,new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getName()));
         holder.descView.setText(Html.fromHtml(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getDesc())));
         // The colours are whatever CacheDurationHelper last loaded, not values chosen for this

@@ -82,7 +82,7 @@ public class ImagePagerAdapter extends PagerAdapter
     {
         // The spinner shows when loading starts and hides on both failure and success, so a failed
         // load never leaves it spinning.
-        ImageLoader.getInstance().a(imageUrl, imageView, new ImageLoadingListener()
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, new ImageLoadingListener()
         {
             @Override
             public void onLoadingStarted(String imageUri, View view)

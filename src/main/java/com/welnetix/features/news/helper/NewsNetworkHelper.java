@@ -85,10 +85,10 @@ public class NewsNetworkHelper {
     private void showNews() {
         fragment.getPresenter().getViewHelper().loadPage();
         fragment.getPresenter().getViewHelper().showContent();
-        fragment.setConfigKey("news_press_detail_page",newsModel.getNewsList().getApplayout_id());
+        fragment.buildConfigKey("news_press_detail_page",newsModel.getNewsList().getApplayout_id());
         bindDetails();
         loadHtml();
-        fragment.setShareInfo(
+        fragment.trackEvent(
                 fragment,
                 LanguageHelper.getLocalizedName(newsModel.getNewsList().getName()),
                 LanguageHelper.getLocalizedName(newsModel.getNewsList().getDesc()),
@@ -116,7 +116,7 @@ public class NewsNetworkHelper {
         try {
             fragment.getWebviewDesciption().loadDataWithBaseURL(
                 "file:///android_asset/html/",
-                HtmlUtils2.wrapHtml(LanguageHelper.getLocalizedName(newsModel.getNewsList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getPageConfig().getSettings().contentStyle)),
+                HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(newsModel.getNewsList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getPageConfig().getMyPageConfig().textColorBody)),
                 "text/html",
                 "UTF-8",
                 null

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class NewsPagerHelper {
     NewsDetailVariableModule fragment;
-    ViewPager.f pageListener = new ViewPager.f() {
+    ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -38,7 +38,7 @@ public class NewsPagerHelper {
     }
 
     private void registerPageListener() {
-        fragment.getNewsGallery().a(pageListener);
+        fragment.getNewsGallery().addOnPageChangeListener(pageListener);
 
     }
     /**

@@ -18,7 +18,7 @@ public class NewsViewHelper {
         try {
             // Points the config key at the list page key for this layout. Any failure, such as a
             // missing model, is only printed.
-            fragment.setConfigKey("news_press_page",fragment.getNewsModel().getNewsList().getApplayout_id());
+            fragment.buildConfigKey("news_press_page",fragment.getNewsModel().getNewsList().getApplayout_id());
             fragment.loadPageConfig(fragment.getConfigKey());
             loadBannerImage();
         } catch (Exception e) {
@@ -26,8 +26,8 @@ public class NewsViewHelper {
         }
     }
     public void loadBannerImage() {
-        String s = SpnConfig.getInstance().getSetting(fragment.getPageConfig().getSettings().backgroundImage);
-        ImageLoader.getInstance().a(s,fragment.getBackgroundDetailFragment());
+        String s = SpnConfig.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+        ImageLoader.getInstance().displayImage(s,fragment.getBackgroundDetailFragment());
     }
     public void showContent() {
         fragment.getNewsDetailLayout().setVisibility(View.VISIBLE);

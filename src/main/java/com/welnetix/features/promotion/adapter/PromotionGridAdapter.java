@@ -60,7 +60,7 @@ public class PromotionGridAdapter extends FeatureAdapter
         bindItemSize(holder);
 
         // Image and title use the bound position, not the adapter position.
-        ImageLoader.getInstance().a(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
+        ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(listModel.getResults().getShoppening_list().get(position).getName()));
         // The tags hold the item id and its joined category list for later lookups by view.
         holder.frameLayout.setTag(listModel.getResultShoppening().get(position).getId());

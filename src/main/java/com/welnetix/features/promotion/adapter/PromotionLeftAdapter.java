@@ -58,7 +58,7 @@ public class PromotionLeftAdapter extends FeatureAdapter
     public void bindLeftHolder(final ListFeatureViewHolder holder, int position)
     {
         bindItemSize(holder);
-        ImageLoader.getInstance().a(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
+        ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(listModel.getResults().getShoppening_list().get(position).getName()));
         holder.descView.setText(listModel.getResults().getShoppening_list().get(position).getBrand_name());
         // Text colors are the int values returned by the cache duration helper, applied as colors.

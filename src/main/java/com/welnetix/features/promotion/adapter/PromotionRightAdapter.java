@@ -60,7 +60,7 @@ public class PromotionRightAdapter extends FeatureAdapter
     public void bindRightHolder(final ListFeatureViewHolder holder, int position)
     {
         bindItemSize(holder);
-        ImageLoader.getInstance().a(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
+        ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(listModel.getResults().getShoppening_list().get(position).getName()));
 
         holder.descView.setText(listModel.getResults().getShoppening_list().get(position).getBrand_name());

@@ -130,7 +130,7 @@ public class PromotionContentLoader {
             // The asset base URL lets relative references in the wrapped HTML resolve against
             // bundled files; any exception leaves the description view untouched.
             promotionFragment.getDescriptionView().loadDataWithBaseURL("file:///android_asset/html/",
-                    HtmlUtils2.wrapHtml(LanguageHelper.getLocalizedName(news.getNewsList().getHtml())+(WebViewHelper.buildStyleHtml(promotionFragment.getPageConfig().a().M))),
+                    HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(news.getNewsList().getHtml())+(WebViewHelper.buildStyleHtml(promotionFragment.getPageConfig().getMyPageConfig().textColorBody))),
                     "text/html", "UTF-8", null);
         } catch (Exception e) {
 

@@ -27,7 +27,7 @@ public class PromotionStateController {
      */
     private void loadBackgroundImage() {
 
-        String backColorUrl = SpnConfig.getInstance().getSetting(module.getPageConfig().a().s);
+        String backColorUrl = SpnConfig.getInstance().getSetting(module.getPageConfig().getMyPageConfig().pageBackgroundImageId);
         ImageLoader.getInstance().displayImage(backColorUrl, module.getBackgroundView());
     }
 

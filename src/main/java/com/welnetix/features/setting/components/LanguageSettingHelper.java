@@ -71,7 +71,7 @@ public class LanguageSettingHelper {
         // Row titles are refreshed from the page forms; a missing form or item list is caught and
         // logged.
         try {
-            for (FormItemObject field : fragment.getPageConfig().getPage().forms.get(0).items) {
+            for (FormItemObject field : fragment.getPageConfig().getMyPageConfig().formSectionList.get(0).formItems) {
                 if (MenuLabels.changePasswordNames.contains(LanguageHelper.getLocalizedName(field.param_display_name))) {
                     fragment.getChangepassTitle().setText(LanguageHelper.getLocalizedName(field.param_display_name));
                 } else if (MenuLabels.editProfileNames.contains(LanguageHelper.getLocalizedName(field.param_display_name))) {
@@ -85,9 +85,9 @@ public class LanguageSettingHelper {
     }
 
     private void showLanguageDialog(CharSequence[] cs) {
-        new f.a_2(fragment.getContext())
-                .a(R.string.change_language_title)
-                .a(cs,
+        new AlertDialog.Builder(fragment.getContext())
+                .setTitle(R.string.change_language_title)
+                .setSingleChoiceItems(cs,
                         indexOfLanguage(LanguageHelper.getLanguageFromConfig(fragment.getContext())),
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -96,7 +96,7 @@ public class LanguageSettingHelper {
                             }
                         }
                 )
-                .a(R.string.change_language_select,
+                .setPositiveButton(R.string.change_language_select,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -104,7 +104,7 @@ public class LanguageSettingHelper {
                             }
                         }
                 )
-                .c();
+                .show();
     }
 
     /**

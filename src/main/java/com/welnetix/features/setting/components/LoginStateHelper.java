@@ -22,7 +22,7 @@ public class LoginStateHelper {
     public void logout() {
         CMSManager.getInstance().Logout(fragment.getContext());
         // Called after the CMS logout and before the button refresh.
-        i.a().b();
+        LoginManager.getInstance().logOut();
         updateLoginButton();
     }
 

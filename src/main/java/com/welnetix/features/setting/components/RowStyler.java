@@ -41,12 +41,12 @@ public class RowStyler {
     private void alignRightRows() {
         // One shared params object is set on three views, so a later change to it affects all of
         // them.
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(fragment.getSettingArrow().getLayoutParams());
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(fragment.getChangepassLanguage().getLayoutParams());
         labelParams.setMargins(0, 0, horizontalMargin, 0);
         labelParams.addRule(RelativeLayout.CENTER_VERTICAL);
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        fragment.getSettingArrow().setLayoutParams(labelParams);
+        fragment.getChangepassLanguage().setLayoutParams(labelParams);
         fragment.getChangepassEdit().setLayoutParams(labelParams);
         fragment.getChangepassArrow().setLayoutParams(labelParams);
     }
@@ -97,7 +97,7 @@ public class RowStyler {
             logoutBackground.setColor(SpnConfig.getInstance().getIntValue(6).intValue());
             logoutBackground.setCornerRadius(5.0F);
             logoutBackground.setStroke(0, 0);
-            fragment.setLogoutBackground(logoutBackground);
+            fragment.setPressedBackground(logoutBackground);
 
             logoutPressedBackground = new GradientDrawable();
             logoutPressedBackground.setColor(SpnConfig.getInstance().getIntValue(7).intValue());
@@ -191,7 +191,7 @@ public class RowStyler {
         fragment.getLanguageTitle().setText(LanguageHelper.getLanguageFromConfig(fragment.getContext()));
 
         try {
-            for (FormItemObject field : fragment.getPageConfig().getPage().forms.get(0).items) {
+            for (FormItemObject field : fragment.getPageConfig().getMyPageConfig().formSectionList.get(0).formItems) {
                 if (MenuLabels.changePasswordNames.contains(LanguageHelper.getLocalizedName(field.param_display_name))) {
                     fragment.getChangepassTitle().setText(LanguageHelper.getLocalizedName(field.param_display_name));
                 } else if (MenuLabels.editProfileNames.contains(LanguageHelper.getLocalizedName(field.param_display_name))) {

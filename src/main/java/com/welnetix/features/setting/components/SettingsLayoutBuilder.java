@@ -25,7 +25,7 @@ public class SettingsLayoutBuilder {
             fragment.getSettingControl().removeAllViews();
             fragment.getSettingControl().addView(fragment.getSettingNotificationControl());
 
-            for (FormItemObject field : fragment.getPageConfig().getPage().forms.get(0).items) {
+            for (FormItemObject field : fragment.getPageConfig().getMyPageConfig().formSectionList.get(0).formItems) {
                 if (MenuLabels.changePasswordNames.contains(LanguageHelper.getLocalizedName(field.param_display_name))) {
                     fragment.getSettingControl().addView(fragment.getSettingChangepassControl());
                 } else if (MenuLabels.editProfileNames.contains(LanguageHelper.getLocalizedName(field.param_display_name))) {

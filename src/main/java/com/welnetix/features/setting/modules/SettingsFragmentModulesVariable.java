@@ -28,7 +28,7 @@ import com.welnetix.state.LoginEvent;
 import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.AnalyticsTracker;
 import com.welnetix.utilities.LanguageHelper;
-import com.welnetix.utilities.event.SessionEvent;
+import com.welnetix.utilities.event.LogoutEvent;
 import com.torbeza.CMSManager;
 import com.torbeza.model.formcustom.FormItemObject;
 import com.torbeza.model.language.LanguageConfigModel;
@@ -198,7 +198,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 					  // only printed, so the tap then does nothing apart from the analytics event
 					  // below.
 					  try{
-						  String pageId = SpnConfig.getInstance().getConfig(SpnConfig.getInstance().getCurrentKey()).getLogin().pageId;
+						  String pageId = SpnConfig.getInstance().getModule(SpnConfig.getInstance().getVersion()).getMyPageConfig().rootPageId;
 						  Intent intent = new Intent(context3, LoginActivity.class);
 						  intent.putExtra("page_id", pageId);
 						  // The "Setting" extra tells LoginActivity it was opened from this
@@ -209,17 +209,17 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 						  ex.printStackTrace();
 					  }
 				  }else{
-					  // LoginEvent is posted before updateLoginState, so subscribers are notified
+					  // LoginEvent is posted before logout, so subscribers are notified
 					  // before the helper refreshes the login row.
 					  EventBus.getDefault().post(new LoginEvent());
-					  getSettingPresenter().getLoginHelper().updateLoginState();
+					  getSettingPresenter().getLoginHelper().logout();
 				  }
 				  
 				  // This runs for both branches, whether the tap opened login or took the
 				  // logged-in path.
 				  AnalyticsTracker.sendEvent(getContext(), "setting", "click", "logout");
 			  }else if (v.equals(settingLanguageControl)) {
-				  getSettingPresenter().getLanguageHelper().showLanguageOptions();
+				  getSettingPresenter().getLanguageHelper().syncCurrentLanguage();
 			  }
 		}
 	};
@@ -262,7 +262,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
      */
     protected void openSettingPage(){
 		try{
-			AnalyticsTracker.sendScreenView(getContext(), PageConfig.getInstance().screenPrefix+"setting");
+			AnalyticsTracker.sendScreenView(getContext(), getPageId()+"_setting");
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -285,7 +285,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 		try{
 			// Only the first form of the page content is searched. A missing form or null content
 			// throws inside the try, and nothing is posted.
-			for(FormItemObject formItem : getPageInfo().getContent().forms.get(0).items){
+			for(FormItemObject formItem : getPageConfig().getMyPageConfig().formSectionList.get(0).formItems){
 				 if(MenuLabels.changePasswordNames.contains(LanguageHelper.getLocalizedName(formItem.param_display_name))){
 					 // A ListItem is posted for every matching item. Duplicate matches post more
 					 // than once, and no match posts nothing.
@@ -299,7 +299,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 	
 	private void openEditProfile(){
 		try{
-			for(FormItemObject formItem : getPageInfo().getContent().forms.get(0).items){
+			for(FormItemObject formItem : getPageConfig().getMyPageConfig().formSectionList.get(0).formItems){
 				 if(MenuLabels.editProfileNames.contains(LanguageHelper.getLocalizedName(formItem.param_display_name))){
 					 EventBus.getDefault().post(new ListItem(formItem.page_guid));
 				 }
@@ -343,9 +343,9 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 	}
 	
 	/* on Event */
-	public void onEventMainThread(SessionEvent event) {
-		if(event.isChanged()){
-			getSettingPresenter().getLoginHelper().updateLoginState();
+	public void onEventMainThread(LogoutEvent event) {
+		if(event.isLogout()){
+			getSettingPresenter().getLoginHelper().logout();
 		}
 	}
 

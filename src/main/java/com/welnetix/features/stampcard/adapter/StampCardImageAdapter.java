@@ -56,7 +56,7 @@ public class StampCardImageAdapter extends BaseAdapter{
         if(collectModel.stampcard_list != null){
             // Expects stampcard_list to have at least collect entries, or get throws.
             if(collectModel.stampcard_list.get(position).isStatus()){
-                ImageLoader.getInstance().a(collectModel.stampcard_list.get(position).getUrl(), stampImageView);
+                ImageLoader.getInstance().displayImage(collectModel.stampcard_list.get(position).getUrl(), stampImageView);
             }else{
                 stampImageView.setImageResource(R.drawable.stamp_base);
             }

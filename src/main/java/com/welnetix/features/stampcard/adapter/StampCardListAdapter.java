@@ -81,7 +81,7 @@ public class StampCardListAdapter extends FeatureAdapter {
 
     protected void openLogin() {
         try {
-            String loginPageId = SpnConfig.getInstance().getModule(SpnConfig.getInstance().getVersion()).getLoginModule().page_id;
+            String loginPageId = SpnConfig.getInstance().getModule(SpnConfig.getInstance().getVersion()).getMyPageConfig().rootPageId;
             Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("page_id", loginPageId);
             intent.putExtra("Setting", true);
@@ -103,7 +103,7 @@ public class StampCardListAdapter extends FeatureAdapter {
     public void bindItem(final StampCardViewHolder holder, final int position){
         bindLayoutHeight(holder);
         // Uses the first image of each item, so every item needs a non-empty image list.
-        imageLoader.a(((ImageUrlModel) ((ShoppeningListModel) listModel.getResultShoppening().get(position)).getImage_list().get(0)).getUrl(), holder.image, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+        imageLoader.displayImage(((ImageUrlModel) ((ShoppeningListModel) listModel.getResultShoppening().get(position)).getImage_list().get(0)).getUrl(), holder.image, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }
@@ -129,7 +129,7 @@ public class StampCardListAdapter extends FeatureAdapter {
         holder.titleText.setTextColor(CacheDurationHelper.getShortDuration());
         holder.subTitleText.setTextColor(CacheDurationHelper.getLongDuration());
         holder.controlLayout.setTag(((ShoppeningListModel) listModel.getResultShoppening().get(position)).getId());
-        holder.cardView.setTag(ListIdJoiner.joinTabKeys(((ShoppeningListModel) listModel.getResultShoppening().get(position)).getCategory()));
+        holder.cardView.setTag(ListIdJoiner.joinStrings(((ShoppeningListModel) listModel.getResultShoppening().get(position)).getCategory()));
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,21 +155,21 @@ public class StampCardListAdapter extends FeatureAdapter {
     }
 
     protected void showLoginRequiredDialog(String message) {
-        f.a_2 builder = new f.a_2(context);
-        builder.b(message);
-        builder.a(context.getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setPositiveButton(context.getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openLogin();
             }
         });
-        builder.b(context.getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(context.getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class StampCardPagerAdapter extends PagerAdapter {
         if(useButtonUrl.length() > 0){
             try {
                 String urlUse = SpnConfig.getInstance().getSetting(useButtonUrl);
-                imageLoader.a(urlUse, useButton);
+                imageLoader.displayImage(urlUse, useButton);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -115,7 +115,7 @@ public class StampCardPagerAdapter extends PagerAdapter {
             if(redeemButtonUrl.length() > 0) {
                 try {
                     String urlRedeem = SpnConfig.getInstance().getSetting(redeemButtonUrl);
-                    imageLoader.a(urlRedeem, redeemButton);
+                    imageLoader.displayImage(urlRedeem, redeemButton);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -162,7 +162,7 @@ public class StampCardPagerAdapter extends PagerAdapter {
         ((ViewPager) container).addView(v, 0);
         if(card.stampcard_image_back != null){
             if(card.stampcard_image_back.isStatus()){
-                ImageLoader.getInstance().a(card.stampcard_image_back.getUrl(), backgroundImage);
+                ImageLoader.getInstance().displayImage(card.stampcard_image_back.getUrl(), backgroundImage);
             }
         }
         return v;

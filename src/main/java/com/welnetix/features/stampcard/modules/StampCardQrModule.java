@@ -2,8 +2,8 @@ package com.welnetix.features.stampcard.modules;
 
 import android.app.ProgressDialog;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d;
+import com.scanner.library.qr.fragment.QrScanListener;
+import com.scanner.library.qr.fragment.QrScanResult;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.utilities.QrCodeUtils;
@@ -13,7 +13,7 @@ import com.torbeza.generateUrl.ScannerManager;
 * StampCardQrModule.
 *<br> requests the stamp feed for a scanned QR code
  */
-public class StampCardQrModule extends StampCardVariableModule implements b_2 {
+public class StampCardQrModule extends StampCardVariableModule implements QrScanListener {
 
 
     /**
@@ -21,15 +21,15 @@ public class StampCardQrModule extends StampCardVariableModule implements b_2 {
      * main thread, because the dialog and alert need it.
      */
     @Override
-    public void a(final d qrScanResult) {
-        getHostActivity().getPageNavigator().goBack();
+    public void onScanResult(final QrScanResult qrScanResult) {
+        goBack();
         this.getHostActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Shown before validation so the user gets feedback at once; the invalid branch
                 // below must dismiss it.
                 progressDialog3 = ProgressDialog.show(getContext(), getPageId(), "Loading . . .", true);
-                String qrCode = qrScanResult.a().a();
+                String qrCode = qrScanResult.getResult().getText();
                 if (QrCodeUtils.isValidQrCode(getContext(), qrCode)) {
                     // The serial number is the last segment of the scanned code and feeds both the
                     // hash and the feed URL.
@@ -38,7 +38,7 @@ public class StampCardQrModule extends StampCardVariableModule implements b_2 {
                     String url = ScannerManager.getUseQrCodeStampFeed(getContext(), hash, serialNumber, itemId, stampCode, loaded);
                     // The dialog is left open here; the use-QR callback in the detail presenter is
                     // the one that must close it.
-                    RequestHelper.sendCachedRequest(getContext(), getStampCardApi().getDetailPresenter().getUseQrCodeCallback(), url, false, StampCardQrModule.this.getClass(), 0, "none");
+                    RequestHelper.sendCachedRequest(getContext(), getStampCardApi().getDetailPresenter().getScannerCallback(), url, false, StampCardQrModule.this.getClass(), 0, "none");
 
                 } else {
                     if (progressDialog3.isShowing()) {

@@ -126,7 +126,7 @@ public class StampCardVariableModule extends CouponFragment {
      */
     public void openOneDetailItem() {
         String url = DetailManager.getOneDetailItemUrl(getContext(), itemId);
-        RequestHelper.sendCachedRequest(getContext(), getStampCardApi().getDetailPresenter().getOneDetailItemCallback(), url, false, getClass(), 0, "none");
+        RequestHelper.sendCachedRequest(getContext(), getStampCardApi().getDetailPresenter().getDetailCallback(), url, false, getClass(), 0, "none");
     }
 
     public int getStampCount() {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.core.net.task.TaskManager;
 import com.c.b.request.HttpCallback;
 import com.c.b.request.HttpResponse;
-import com.c.b.request.HttpResponse;
+import com.c.b.request.PostRequest;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.stampcard.StampCardDetailFragment;
@@ -99,11 +99,11 @@ public class StampCardDetailPresenter {
                 fetchQrList(view.getItemId());
             }
             view.setDetailList(detailResult.getResults());
-            view.setPageLayout("stamp_card_detail_page", detailResult.getStampDetailList().getApplayout_id());
-            view.setPageConfig(view.getConfigKey());
-            view.getPresenterHolder().getPagePresenter().bindDetail();
+            view.buildConfigKey("stamp_card_detail_page", detailResult.getStampDetailList().getApplayout_id());
+            view.loadPageConfig(view.getConfigKey());
+            view.getStampCardApi().getPagePresenter().bindDetail();
             // Only the first image's URL is used, so an empty image_list fails here.
-            view.bindDetailView(view, LanguageHelper.getLocalizedName(detailResult.getStampDetailList().getName()), LanguageHelper.getLocalizedName(detailResult.getStampDetailList().getDesc()), detailResult.getStampDetailList().getImage_list().get(0).getUrl());
+            view.trackEvent(view, LanguageHelper.getLocalizedName(detailResult.getStampDetailList().getName()), LanguageHelper.getLocalizedName(detailResult.getStampDetailList().getDesc()), detailResult.getStampDetailList().getImage_list().get(0).getUrl());
             // Binding the detail is followed by the status request, whose reply fills the pager.
             view.showLoadingAndFetchDetail();
         }
@@ -167,9 +167,9 @@ public class StampCardDetailPresenter {
 
             }
         };
-        HttpResponse request = new HttpResponse(url, httpCallback);
+        PostRequest request = new PostRequest(url, httpCallback);
         Map<String, String> map = new HashMap<>();
-        // Query parameters of the GET request, with method 0 set below; the card id goes out under
+        // Parameters of the request, sent as its form body; the card id goes out under
         // "shoppening".
         map.put("key", CMSManager.getInstance().getKeyAPI(view.getContext()));
         map.put("shoppening", stampCardId);
@@ -177,8 +177,7 @@ public class StampCardDetailPresenter {
         request.setParams(map);
         // NETWORK_ONLY keeps a cached QR list from being reused.
         request.setCachePolicy(HttpResponse.CachePolicy.NETWORK_ONLY);
-        request.setTag("none");
-        request.setMethod(0);
+        request.setEncoding("none");
         // Tasks are grouped under the host context's class.
         TaskManager.getInstance(view.getContext()).submit(view.getContext().getClass(), request);
     }
@@ -204,9 +203,9 @@ public class StampCardDetailPresenter {
                     statusResult = GsonProvider.getInstance().getGson().create().fromJson(result, StampCardStatusResultModel.class);
                     // Only the first status result's collect list feeds the pager, so an empty
                     // results list fails here.
-                    view.setCollectList(statusResult.getResults().get(0).getCollect_list());
-                    view.getPresenterHolder().getPagePresenter().setupHeader();
-                    view.getPresenterHolder().getPagePresenter().setupPager();
+                    view.setStatusList(statusResult.getResults().get(0).getCollect_list());
+                    view.getStampCardApi().getPagePresenter().setupHeader();
+                    view.getStampCardApi().getPagePresenter().setupPager();
                     view.getProgressDialog().dismiss();
 
                 } else if (errorCheck.getErrorCode().equalsIgnoreCase("2509")) {
@@ -271,7 +270,7 @@ public class StampCardDetailPresenter {
             }
             dismissProgress();
             // Hides the loading view after every parsed scan reply, whatever the code.
-            view.getLoadingView().setVisibility(View.GONE);
+            view.getProgressControl().setVisibility(View.GONE);
         }
 
         @Override

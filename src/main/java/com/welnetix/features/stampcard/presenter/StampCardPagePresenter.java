@@ -29,26 +29,26 @@ public class StampCardPagePresenter {
      */
     private void loadBackground() {
         try {
-            String bgImageUrl = SpnConfig.getInstance().getSetting(view.getPageConfig().getSettings().backgroundImageKey);
-            ImageLoader.getInstance().displayImage(bgImageUrl, view.getBackgroundImageView());
+            String bgImageUrl = SpnConfig.getInstance().getSetting(view.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(bgImageUrl, view.getBackground());
         } catch (Exception ex) {
             Log.e("background", ex.toString());
         }
     }
 
     private void showPageCounter() {
-        view.getPageCounterView().setVisibility(View.VISIBLE);
+        view.getTextCard().setVisibility(View.VISIBLE);
     }
 
     public void setupHeader() {
         view.hideProgress();
         // The counter is 1-based, for example item 0 of 5 cards shows "1 of 5".
-        view.getPageCounterView().setText(view.getViewPager().getCurrentItem() + 1 + " of " + view.getCards().size());
+        view.getTextCard().setText(view.getStampcardAction().getCurrentItem() + 1 + " of " + view.getStatusList().size());
         CacheDurationHelper.loadDurations(view.getConfigKey());
         // Both counter and title colors come from values loaded for this config key just above, so
         // the load must come first.
-        view.getPageCounterView().setTextColor(CacheDurationHelper.getShortDuration());
-        view.getTitleView().setTextColor(CacheDurationHelper.getLongDuration());
+        view.getTextCard().setTextColor(CacheDurationHelper.getShortDuration());
+        view.getNameStampDetail().setTextColor(CacheDurationHelper.getLongDuration());
         showPageCounter();
     }
 
@@ -58,29 +58,29 @@ public class StampCardPagePresenter {
     private int pageIndex;
 
     public void setupPager() {
-        view.getViewPager().setVisibility(View.VISIBLE);
-        view.getPageCounterView().setVisibility(View.VISIBLE);
+        view.getStampcardAction().setVisibility(View.VISIBLE);
+        view.getTextCard().setVisibility(View.VISIBLE);
         // The tag stores the card count so it can be read from the pager.
-        view.getViewPager().setTag(view.getCards().size());
+        view.getStampcardAction().setTag(view.getStatusList().size());
         // The first call creates the adapter; later calls reuse it and restore a position.
-        if (view.getPagerAdapter() == null) {
-            view.setPagerAdapter(new StampCardPagerAdapter(view.getContext(), view.getCards(), view.getPageConfig(), view.getRedeemCallback()));
-            view.getViewPager().setAdapter(view.getPagerAdapter());
+        if (view.getCollectModel() == null) {
+            view.setCollectModel(new StampCardPagerAdapter(view.getContext(), view.getStatusList(), view.getPageConfig(), view.getListener()));
+            view.getStampcardAction().setAdapter(view.getCollectModel());
         } else {
-            view.getPagerAdapter().setItems(view.getCards());
-            view.getPagerAdapter().notifyDataSetChanged();
+            view.getCollectModel().setCards(view.getStatusList());
+            view.getCollectModel().notifyDataSetChanged();
             // Keeps the current page when asked; otherwise jumps to the start position.
-            if (view.shouldKeepPosition()) {
-                pageIndex = view.getViewPager().getCurrentItem();
+            if (view.isLoaded()) {
+                pageIndex = view.getStampcardAction().getCurrentItem();
             } else {
-                pageIndex = view.getStartPosition();
+                pageIndex = view.getStampCount();
             }
-            view.getViewPager().setCurrentItem(pageIndex, true);
+            view.getStampcardAction().setCurrentItem(pageIndex, true);
         }
 
         // Adds a new listener each time this runs, so repeated refreshes stack listeners that all
         // rewrite the same counter text.
-        view.getViewPager().a(new ViewPager.OnPageChangeListener() {
+        view.getStampcardAction().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int position) {
             }
@@ -91,7 +91,7 @@ public class StampCardPagePresenter {
 
             @Override
             public void onPageSelected(int position) {
-                view.getPageCounterView().setText(position + 1 + " of " + view.getCards().size());
+                view.getTextCard().setText(position + 1 + " of " + view.getStatusList().size());
             }
 
         });
@@ -101,12 +101,12 @@ public class StampCardPagePresenter {
      * Needs a non-empty detail list; shows the first entry's title, brand and HTML body.
      */
     public void bindDetail() {
-        view.getTitleView().setText(LanguageHelper.getLocalizedName(view.getDetailList().get(0).getName()));
-        view.getBrandView().setText(view.getDetailList().get(0).brand_name);
+        view.getNameStampDetail().setText(LanguageHelper.getLocalizedName(view.getDetailList().get(0).getName()));
+        view.getTextSubStampDetail().setText(view.getDetailList().get(0).brand_name);
         try {
             // The page style HTML is appended after the body; any failure leaves the web view
             // unchanged.
-            view.getWebView().loadData(LanguageHelper.getLocalizedName(view.getDetailList().get(0).html) + WebViewHelper.buildStyleHtml(view.getPageConfig().getSettings().htmlStyle), "text/html; charset=UTF-8", "UTF-8");
+            view.getWebviewStamp().loadData(LanguageHelper.getLocalizedName(view.getDetailList().get(0).html) + WebViewHelper.buildStyleHtml(view.getPageConfig().getMyPageConfig().textColorBody), "text/html; charset=UTF-8", "UTF-8");
         } catch (Exception ignored) {
         }
         loadBackground();

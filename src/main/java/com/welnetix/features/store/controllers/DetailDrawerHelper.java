@@ -42,8 +42,8 @@ public class DetailDrawerHelper {
      */
     private void loadDrawerImage() {
         try {
-            String url = SpnConfig.getInstance().getSetting(variables.getPageConfig().getSettings().backgroundImage);
-            ImageLoader.getInstance().a(url, variables.getBackgroundImage());
+            String url = SpnConfig.getInstance().getSetting(variables.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(url, variables.getBackgroundImage());
         } catch (Exception e) {
             Log.e("DrawerArrowHelper", e.toString());
         }
@@ -51,13 +51,13 @@ public class DetailDrawerHelper {
 
     public void showDirectionDialog(final Marker marker) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(variables.getContext());
-        // The dialog names the marker using marker.b().
-        alertDialogBuilder.setMessage(String.format("Do you want to get direction to %s ?", marker.b()))
+        // The dialog names the marker using marker.getTitle().
+        alertDialogBuilder.setMessage(String.format("Do you want to get direction to %s ?", marker.getTitle()))
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Directions go to the marker's coordinates, given as "lat,lng" in a maps
                         // URL. This is handled by whatever app accepts ACTION_VIEW.
-                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + marker.a().a + "," + marker.a().b));
+                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + marker.getPosition().latitude + "," + marker.getPosition().longitude));
                         variables.startActivity(intent);
                     }
                 })

@@ -70,20 +70,20 @@ public class DetailLoader {
 
                         MarkerOptions options = new MarkerOptions()
                                 .position(location)
-                                .a(LanguageHelper.getLocalizedName(variables.getDetailModel().getName()))
+                                .title(LanguageHelper.getLocalizedName(variables.getDetailModel().getName()))
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_red));
 
                         Marker marker = variables.getMap().addMarker(options);
                         variables.setMarker(marker);
                         // The camera zooms to level 15 on the store.
-                        variables.getMap().a(CameraUpdateFactory.newLatLngZoom(location, 15));
-                        variables.getMarker().c();
+                        variables.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
+                        variables.getMarker().showInfoWindow();
                     }
                     variables.getLocationNameTextView().setText(LanguageHelper.getLocalizedName(variables.getDetailModel().getName()));
                     variables.getBrandNameTextView().setText(variables.getDetailModel().getBrand_name());
                     try {
-                        String locationTitleColor =SpnConfig.getInstance().getModule(variables.getDetailId()).getSettings().titleColor;
-                        String brandTitleColor = SpnConfig.getInstance().getModule(variables.getDetailId()).getSettings().subtitleColor;
+                        String locationTitleColor =SpnConfig.getInstance().getModule(variables.getDetailId()).getMyPageConfig().textColorH1;
+                        String brandTitleColor = SpnConfig.getInstance().getModule(variables.getDetailId()).getMyPageConfig().textColorH2;
                         // Colors of two characters or fewer fall back to config values 1 and 7.
                         if (locationTitleColor.length() > 2) {
                             variables.getLocationNameTextView().setTextColor(RgbaColorParser.parseRgbaColor(locationTitleColor));

@@ -34,9 +34,9 @@ public class DetailMapController {
             // An existing map is kept, so a second callback only re-applies settings to the first
             // map.
             if (variables.getMap() == null) variables.setMap(map);
-            variables.getMap().a(variables.getOnMarkerClickListener());
-            variables.getMap().b().b(true);
-            variables.getMap().b().a(true);
+            variables.getMap().setOnInfoWindowClickListener(variables.getOnMarkerClickListener());
+            variables.getMap().getUiSettings().setZoomControlsEnabled(true);
+            variables.getMap().getUiSettings().setCompassEnabled(true);
 
             // The map frame takes a fixed share of the screen height
             int height = (int) (ScreenMetrics.screenHeight * .38);

@@ -16,10 +16,10 @@ public class DetailMapInitializer {
     }
 
     public void initialize() {
-        variables.setMapFragment(new SupportMapFragment());
+        variables.setPageConfig(new SupportMapFragment());
         // The fragment must be attached under frame_map before getMapAsync, so the ready callback
         // fires for a shown map.
-        variables.getChildFragmentManager().beginTransaction().b(R.id.frame_map, variables.getMapView()).b();
+        variables.getChildFragmentManager().beginTransaction().replace(R.id.frame_map, variables.getMapView()).commit();
         variables.getMapView().getMapAsync(variables.getPresenter().getDetailMapController().getMapReadyCallback());
     }
 }

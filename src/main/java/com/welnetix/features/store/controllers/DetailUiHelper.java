@@ -27,8 +27,8 @@ public class DetailUiHelper {
      */
     private void loadDetailImage() {
         try {
-            String url = SpnConfig.getInstance().getSetting(variables.getPageConfig().getSettings().backgroundImage);
-            ImageLoader.getInstance().a(url, variables.getBackgroundImage());
+            String url = SpnConfig.getInstance().getSetting(variables.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            ImageLoader.getInstance().displayImage(url, variables.getBackgroundImage());
         } catch (Exception e) {
             Log.e("DetailUIHelper", e.toString());
         }
@@ -47,12 +47,12 @@ public class DetailUiHelper {
 
     public void showDirectionDialog(final Marker marker) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(variables.getContext());
-        alertDialogBuilder.setMessage(String.format("Do you want to get direction to %s ?", marker.b()))
+        alertDialogBuilder.setMessage(String.format("Do you want to get direction to %s ?", marker.getTitle()))
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The destination is the marker position joined as "lat,lng" in a maps
                         // URL.
-                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + marker.a().a + "," + marker.a().b));
+                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + marker.getPosition().latitude + "," + marker.getPosition().longitude));
                         variables.startActivity(intent);
                     }
                 })

@@ -7,7 +7,7 @@ import com.c.b.request.HttpCallback;
 import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.store.modules.StoreBaseVariable;
-import com.welnetix.global_helper.GlobalConstants;
+import com.welnetix.global_helper.EntityFieldsConfig;
 import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.utilities.EventBusHelper;
 import com.torbeza.generateUrl.ListManager;
@@ -61,7 +61,7 @@ public class ListLoader {
      * forceUpdate only picks the refresh listener. The request is identical either way.
      */
     public void loadList(boolean forceUpdate) {
-        String url = ListManager.getListUrl(variables.getContext(), variables.getPageConfig().moduleId, GlobalConstants.locationEntityFields, "");
+        String url = ListManager.getListUrl(variables.getContext(), variables.getPageConfig().applayoutId, EntityFieldsConfig.locationEntityFields, "");
 
         if (forceUpdate) {
             RequestHelper.sendCachedRequest(variables.getContext(), refreshResponseListener, url, true, variables.getClass(), 0, "none");

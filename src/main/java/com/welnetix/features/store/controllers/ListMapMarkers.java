@@ -23,15 +23,15 @@ public class ListMapMarkers {
     }
 
     public void initMap() {
-        variables.setMapFragment(new SupportMapFragment());
-        variables.getChildFragmentManager().beginTransaction().b(R.id.frame_map, variables.getMapView()).b();
+        variables.setPageConfig(new SupportMapFragment());
+        variables.getChildFragmentManager().beginTransaction().replace(R.id.frame_map, variables.getMapView()).commit();
         variables.getMapView().getMapAsync(variables.getPresenter().getListMapSetup().getMapReadyCallback());
     }
 
     public void refreshMarkers() {
         // Existing markers and the position map are cleared first, so refreshes never stack
         // duplicates.
-        variables.getMap().a();
+        variables.getMap().clear();
         variables.getMarkerMap().clear();
         for (int i = 0; i < variables.getStoreList().size(); i++) {
             if (variables.getStoreList().get(i).getLat() != null && variables.getStoreList().get(i).getLng() != null) {
@@ -61,14 +61,14 @@ public class ListMapMarkers {
         // The camera zooms to level 13 over 800 ms.
         variables.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(pos, 13), 800, new GoogleMap.CancelableCallback () {
             @Override
-            public void a() {
+            public void onFinish() {
                 // Looked up by position. Two stores at the same coordinates share one entry, so
                 // the later marker wins.
-                variables.getMarkerMap().get(pos).c();
+                variables.getMarkerMap().get(pos).showInfoWindow();
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
 
             }
         });
@@ -77,7 +77,7 @@ public class ListMapMarkers {
     private void addMarker(LatLng pos, int icon, int position) {
         Marker marker = variables.getMap().addMarker(new MarkerOptions()
                 .position(pos)
-                .a(LanguageHelper.getLocalizedName(variables.getStoreList().get(position).getName()))
+                .title(LanguageHelper.getLocalizedName(variables.getStoreList().get(position).getName()))
                 .icon(BitmapDescriptorFactory.fromResource(icon))
         );
 

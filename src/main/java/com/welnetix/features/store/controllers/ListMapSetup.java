@@ -29,9 +29,9 @@ public class ListMapSetup {
             // The first map is kept, and later callbacks only re-apply the listener and settings
             // to it.
             if (variables.getMap() == null) variables.setMap(map);
-            variables.getMap().a(variables.getOnMarkerClickListener());
-            variables.getMap().b().b(true);
-            variables.getMap().b().a(true);
+            variables.getMap().setOnInfoWindowClickListener(variables.getOnMarkerClickListener());
+            variables.getMap().getUiSettings().setZoomControlsEnabled(true);
+            variables.getMap().getUiSettings().setCompassEnabled(true);
         }
     }
 }

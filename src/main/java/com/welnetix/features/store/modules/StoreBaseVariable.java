@@ -66,15 +66,15 @@ public class StoreBaseVariable extends BaseFragment {
 	 * Forwards marker taps to the presenter's data component; getPresenter stays null until
 	 * onCreateView runs, so a tap before that would throw.
 	 */
-	protected c_2.b_2 markerClickListener = new c_2.b_2() {
+	protected GoogleMap.OnInfoWindowClickListener markerClickListener = new GoogleMap.OnInfoWindowClickListener() {
 		@Override
-		public void a(Marker marker) {
+		public void onInfoWindowClick(Marker marker) {
 			StoreBaseVariable.this.getPresenter().getDataComponent().onMarkerClick(marker);
 		}
 
 	};
 
-	public c_2.b_2 getOnMarkerClickListener(){
+	public GoogleMap.OnInfoWindowClickListener getOnMarkerClickListener(){
 		return markerClickListener;
 	}
 

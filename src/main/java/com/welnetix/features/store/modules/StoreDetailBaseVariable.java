@@ -69,18 +69,18 @@ public class StoreDetailBaseVariable extends BaseFragment {
 	}
 
 	/**
-	 * Routes marker taps to the presenter's data component; this needs onCreateView to have run
+	 * Routes marker taps to the presenter's direction dialog; this needs onCreateView to have run
 	 * first.
 	 */
-	protected c_2.b_2 markerClickListener = new c_2.b_2() {
+	protected GoogleMap.OnInfoWindowClickListener markerClickListener = new GoogleMap.OnInfoWindowClickListener() {
 		@Override
-		public void a(Marker marker) {
-			StoreDetailBaseVariable.this.getPresenter().getDataComponent().onMarkerClick(marker);
+		public void onInfoWindowClick(Marker marker) {
+			StoreDetailBaseVariable.this.getPresenter().getDetailUiHelper().showDirectionDialog(marker);
 		}
 
 	};
 
-	public c_2.b_2 getOnMarkerClickListener(){
+	public GoogleMap.OnInfoWindowClickListener getOnMarkerClickListener(){
 		return markerClickListener;
 	}
 

@@ -7,12 +7,11 @@ import android.view.ViewGroup;
 
 public class StoreDetailFragment extends StoreDetailBaseVariable {
 
-	@Override
 	protected void onLoadData() {
 		// The view component is set up before loading starts, so results have their views ready to
 		// fill.
-		getPresenter().getViewComponent().setup();
-		getPresenter().getDataComponent().loadData(detailId);
+		getPresenter().getDetailMapInitializer().initialize();
+		getPresenter().getDetailUiHelper().showDetail(detailId);
 	}
 
 	@Override

@@ -9,7 +9,6 @@ import com.welnetix.utilities.AnalyticsTracker;
 
 public class StoreListFragment extends StoreBaseVariable {
 
-	@Override
 	protected void onLoadData() {
 		getPresenter().getDataComponent().loadData(configKey);
 		getPresenter().getMapComponent().setup();

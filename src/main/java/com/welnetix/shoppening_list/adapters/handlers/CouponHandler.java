@@ -3,9 +3,9 @@ package com.welnetix.shoppening_list.adapters.handlers;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
-import com.welnetix.features.coupon.adapter.CouponGridAdapter;
-import com.welnetix.features.coupon.adapter.CouponLeftAdapter;
-import com.welnetix.features.coupon.adapter.CouponRightAdapter;
+import com.welnetix.features.coupon.adapter.ShoppeningGridAdapter;
+import com.welnetix.features.coupon.adapter.ShoppeningLeftAdapter;
+import com.welnetix.features.coupon.adapter.ShoppeningRightAdapter;
 import com.welnetix.utilities.AnalyticsTracker;
 import com.torbeza.model.utilities.ListModel;
 import com.velvedex.model.ComponentItem;
@@ -39,11 +39,11 @@ public class CouponHandler implements ListHandler {
             // Must be tested before "_style_list", because "x_style_list_right" contains both
             // markers and would otherwise get the left adapter.
             if (layout.contains("_style_list_right")) {
-                adapter = new CouponRightAdapter(listModel, configId);
+                adapter = new ShoppeningRightAdapter(listModel, configId);
             } else if (layout.contains("_style_list")) {
-                adapter = new CouponLeftAdapter(listModel, configId);
+                adapter = new ShoppeningLeftAdapter(listModel, configId);
             } else if (layout.contains("_style_grid")) {
-                adapter = new CouponGridAdapter(listModel, configId);
+                adapter = new ShoppeningGridAdapter(listModel, configId);
             }
         }
         return adapter;

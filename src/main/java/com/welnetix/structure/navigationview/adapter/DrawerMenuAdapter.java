@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.dentalplanet.R;
 import com.velvedex.SpnConfig;
+import com.velvedex.navigation.NavigationConfig;
 import com.velvedex.model.ComponentItem;
 import com.welnetix.utilities.ListIdJoiner;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -35,6 +36,10 @@ public class DrawerMenuAdapter extends BaseAdapter {
     private ArrayList <ComponentItem> items;
     private int selectedPosition;
     /**
+     * Unread count shown on the rows of NavigationConfig.badgeIds; hidden when empty or "0".
+     */
+    private String badgeCount = "";
+    /**
      * The list is held by reference, not copied, so callers that change it must call
      * notifyDataSetChanged for the rows to follow.
      */
@@ -49,6 +54,10 @@ public class DrawerMenuAdapter extends BaseAdapter {
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
+    }
+
+    public void setBadgeCount(String badgeCount) {
+        this.badgeCount = badgeCount;
     }
 
     public void setTitle(String title) {
@@ -112,8 +121,12 @@ public class DrawerMenuAdapter extends BaseAdapter {
                 // The content description carries the side menu key, so each row can be matched to
                 // its menu item.
                 holder.rowLayout.setContentDescription(ListIdJoiner.sidemenuKey(item));
+                boolean showBadge = NavigationConfig.badgeIds.contains(item.getComponentId())
+                        && badgeCount != null && badgeCount.length() > 0 && !badgeCount.equals("0");
+                holder.notificationCount.setText(badgeCount);
+                holder.notificationCount.setVisibility(showBadge ? View.VISIBLE : View.GONE);
                 if(position == selectedPosition) {
-                    ImageLoader.getInstance().displayImage(SpnConfig.getInstance().getSetting(item.getIcon().name), holder.icon, new ImageLoadingListener() {
+                    ImageLoader.getInstance().displayImage(SpnConfig.getInstance().getSetting(item.getOnMenuPageProperties().normalIconImageId), holder.icon, new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
 
@@ -149,7 +162,7 @@ public class DrawerMenuAdapter extends BaseAdapter {
 
                 } else {
 
-                    ImageLoader.getInstance().displayImage(SpnConfig.getInstance().getSetting(item.getIcon().name), holder.icon, new ImageLoadingListener() {
+                    ImageLoader.getInstance().displayImage(SpnConfig.getInstance().getSetting(item.getOnMenuPageProperties().normalIconImageId), holder.icon, new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
 

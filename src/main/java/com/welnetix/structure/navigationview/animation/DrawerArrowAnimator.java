@@ -21,17 +21,17 @@ public class DrawerArrowAnimator {
                 // allows. It stops once the offset drops below 0.1 and then snaps the arrow to 0.
                 activity.setSlideOffset((float) (activity.getSlideOffset() - 0.1));
                 if (activity.getSlideOffset()< 0.1) {
-                    activity.getArrowDrawable().setProgress(0.0f);
+                    activity.getFragmentList().setProgress(0.0f);
                     activity.getHandler().removeCallbacks(this);
                     activity.setProgress(0);
                 } else {
                     activity.getHandler().postDelayed(this,0);
-                    activity.getArrowDrawable().setProgress(activity.getSlideOffset());
+                    activity.getFragmentList().setProgress(activity.getSlideOffset());
                 }
             }
         };
         activity.getHandler().postDelayed(closeRunnable, 1);
-        activity.getNavigationDrawerFragment().getDrawerToggle().setHomeAsUpIndicator(activity.getArrowDrawable());
+        activity.getDrawerFragment().getDrawerToggle().setHomeAsUpIndicator(activity.getFragmentList());
     }
 
     /**
@@ -39,24 +39,24 @@ public class DrawerArrowAnimator {
      * steps of 40 ms until the offset passes 1, then clamps it to 1.
      */
     public void animateOpen() {
-        if (activity.getArrowDrawable().getProgress() != 1.0f) {
+        if (activity.getFragmentList().getProgress() != 1.0f) {
             activity.setSlideOffset(0.0f);
             final Runnable openRunnable = new Runnable() {
                 @Override
                 public void run() {
                     activity.setSlideOffset((float) (activity.getSlideOffset() + 0.1));
                     if(activity.getSlideOffset()> 1) {
-                        activity.getArrowDrawable().setProgress(1.0f);
+                        activity.getFragmentList().setProgress(1.0f);
                         activity.getHandler().removeCallbacks(this);
                     } else {
                         activity.getHandler().postDelayed(this,40);
-                        activity.getArrowDrawable().setProgress(activity.getSlideOffset());
+                        activity.getFragmentList().setProgress(activity.getSlideOffset());
                     }
                 }
             };
             activity.getHandler().postDelayed(openRunnable, 1);
         }
             // Runs even when no animation started, so the toggle always shows this drawable.
-            activity.getNavigationDrawerFragment().getDrawerToggle().setHomeAsUpIndicator(activity.getArrowDrawable());
+            activity.getDrawerFragment().getDrawerToggle().setHomeAsUpIndicator(activity.getFragmentList());
     }
 }

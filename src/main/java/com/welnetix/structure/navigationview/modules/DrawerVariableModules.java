@@ -13,7 +13,7 @@ import com.welnetix.dentalplanet.R;
 import com.welnetix.state.ScreenState;
 import com.welnetix.payload.NotificationInfo;
 import com.welnetix.structure.base.BaseActivity;
-import com.welnetix.structure.navigationview.animation.NavigationController;
+import com.welnetix.structure.navigationview.animation.DrawerArrowAnimator;
 import com.welnetix.structure.navigationview.drawer.DrawerArrowDrawable;
 import com.welnetix.structure.navigationview.drawer.NavigationDrawerFragment;
 import com.welnetix.structure.toolbar.ToolbarMenuBuilder;
@@ -74,9 +74,9 @@ public class DrawerVariableModules extends BaseActivity {
      */
     protected float slideOffset = 0;
 
-    protected NavigationController navigationController;
+    protected DrawerArrowAnimator navigationController;
 
-    public NavigationController getNavigationController() { return this.navigationController; }
+    public DrawerArrowAnimator getNavigationController() { return this.navigationController; }
 
     public void setSlideOffset(float offset) {this.slideOffset = offset; }
 

@@ -38,7 +38,7 @@ public class LoginEventModules extends DrawerVariableModules {
             }
             else {
                 drawerFragment.selectItem(0);
-                getNavigationController().getDrawerAnimator().start();
+                getNavigationController().animateClose();
             }
         }
 
@@ -49,7 +49,7 @@ public class LoginEventModules extends DrawerVariableModules {
             }
             else {
                 drawerFragment.selectItem(0);
-                getNavigationController().getDrawerAnimator().start();
+                getNavigationController().animateClose();
             }
         }
 
@@ -59,12 +59,12 @@ public class LoginEventModules extends DrawerVariableModules {
             }
             else {
                 drawerFragment.selectItem(0);
-                getNavigationController().getDrawerAnimator().start();
+                getNavigationController().animateClose();
             }
         }
         if(state.getShowSignup()){
             drawerFragment.selectItem(0);                   //move to index 0
-            getNavigationController().getDrawerAnimator().start();
+            getNavigationController().animateClose();
         }
     }
 

@@ -26,10 +26,10 @@ public class ShortcutFragmentProvider implements PageProvider {
 
             // Matching uses the page config's page name, not the component id, so a name such as
             // "product_page" goes through FragmentRegistry.
-            if (component.getMyPageConfig().pageName.contains("product")) {
-                return FragmentRegistry.getInstance().getFragment(component.getMyPageConfig().pageName);
-            }else if (component.getMyPageConfig().pageName.contains("course_mycourse_list_page")) {
-                return MyCourseListFragment.newInstance(component.getMyPageConfig().pageName);
+            if (component.getMyPageConfig().rootPageId.contains("product")) {
+                return FragmentRegistry.getInstance().getFragment(component.getMyPageConfig().rootPageId);
+            }else if (component.getMyPageConfig().rootPageId.contains("course_mycourse_list_page")) {
+                return MyCourseListFragment.newInstance(component.getMyPageConfig().rootPageId);
             } else {
                 return null;
             }

@@ -22,6 +22,6 @@ public class InviteFriendProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // Only that exact id matches; anything else returns null.
-        return pageNames.contains(componentItem.componentId) ? InviteFriendFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? InviteFriendFragment.newInstance(componentItem.pageId) : null;
     }
 }

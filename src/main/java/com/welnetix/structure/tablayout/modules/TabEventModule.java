@@ -44,7 +44,7 @@ public class TabEventModule extends TabMainVariableModule {
 		if (screenState.getCartVisible())
 			shareContent();
 		if(screenState.getShareVisible())
-			getSupportFragmentManager().b();
+			getSupportFragmentManager().popBackStack();
 	}
 
 	@Override
@@ -61,13 +61,13 @@ public class TabEventModule extends TabMainVariableModule {
 		// module's start page; any failure in this chain is only printed.
 		if(loginState.getResetStack()){
 			try {
-				getSupportFragmentManager().b();
+				getSupportFragmentManager().popBackStack();
 
 				String version = SpnConfig.getInstance().getVersion();
 
-				String moduleID = SpnConfig.getInstance().getModule(version).getEntry().moduleId;
+				String moduleID = SpnConfig.getInstance().getModule(version).getMyPageConfig().rootPageId;
 
-				String pageID = SpnConfig.getInstance().getModule(moduleID).getEntry().startPageId;
+				String pageID = SpnConfig.getInstance().getModule(moduleID).getMyPageConfig().onSignupPageId;
 
 				replaceFragmentWithPageId(new SignupFragment(), pageID);
 
@@ -76,17 +76,17 @@ public class TabEventModule extends TabMainVariableModule {
 			}	
 		}
 		
-		// Each flag set on the event calls f().b() once, so several flags lead to several calls.
+		// Each flag set on the event calls popBackStack() once, so several flags lead to several calls.
 		if (loginState.getOpenHome())
-			getSupportFragmentManager().b();
+			getSupportFragmentManager().popBackStack();
 		if (loginState.getOpenPage())
-			getSupportFragmentManager().b();
+			getSupportFragmentManager().popBackStack();
 		if (loginState.getOpenLogin())
-			getSupportFragmentManager().b();
+			getSupportFragmentManager().popBackStack();
 		if (loginState.getShowSignup())
-			getSupportFragmentManager().b();
+			getSupportFragmentManager().popBackStack();
 		if (loginState.getShowCancel())
-			getSupportFragmentManager().b();
+			getSupportFragmentManager().popBackStack();
 
 	}
 }

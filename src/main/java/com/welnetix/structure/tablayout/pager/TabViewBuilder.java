@@ -40,7 +40,7 @@ public class TabViewBuilder extends TabPagerAdapter {
 		ImageView imageView = (ImageView) tab.findViewById(R.id.image_custom_tab);
 
 		// The loader call starts the icon load into imageView from the given url.
-		ImageLoader.getInstance().a(url, imageView);
+		ImageLoader.getInstance().displayImage(url, imageView);
 		imageView.setTag(ListIdJoiner.tabKey(items2.get(position)));
 		// Tab icons are tinted with the configured color at index 7
 		try {

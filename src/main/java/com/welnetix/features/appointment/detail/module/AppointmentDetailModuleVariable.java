@@ -198,12 +198,12 @@ public class AppointmentDetailModuleVariable extends CouponFragment {
     }
 
     /**
-     * Forwards every map tap to the presenter's binder; a tap that arrives before the presenter is
-     * set throws a NullPointerException.
+     * Forwards every tap on a marker's info window to the presenter's binder; a tap that arrives
+     * before the presenter is set throws a NullPointerException.
      */
-    protected c_2.b_2 mapListener = new c_2.b_2() {
+    protected GoogleMap.OnInfoWindowClickListener mapListener = new GoogleMap.OnInfoWindowClickListener() {
         @Override
-        public void a(Marker latLng) {
+        public void onInfoWindowClick(Marker latLng) {
             getPresenter().getBinder().onMapClick(latLng);
         }
     };
@@ -211,7 +211,7 @@ public class AppointmentDetailModuleVariable extends CouponFragment {
     /**
      * This method will return the mapListener
      */
-    public c_2.b_2 getMapListener() {
+    public GoogleMap.OnInfoWindowClickListener getMapListener() {
         return mapListener;
     }
 

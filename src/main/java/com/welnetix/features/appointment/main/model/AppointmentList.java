@@ -7,6 +7,6 @@ import java.util.List;
  */
 public class AppointmentList  {
 
-    @com.google.gson.annotations.SerializedName(a = "appointment_list")
+    @com.google.gson.annotations.SerializedName("appointment_list")
     public List<AppointmentPayload> appointmentList;
 }

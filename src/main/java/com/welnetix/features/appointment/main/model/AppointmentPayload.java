@@ -5,7 +5,7 @@ package com.welnetix.features.appointment.main.model;
  */
 public class AppointmentPayload {
 
-    @com.google.gson.annotations.SerializedName(a = "data")
+    @com.google.gson.annotations.SerializedName("data")
     public AppointmentSlot data;
 
 }

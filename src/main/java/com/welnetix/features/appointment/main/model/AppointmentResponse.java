@@ -5,13 +5,13 @@ package com.welnetix.features.appointment.main.model;
  */
 public class AppointmentResponse {
 
-    @com.google.gson.annotations.SerializedName(a = "error_code")
+    @com.google.gson.annotations.SerializedName("error_code")
     public String errorCode = "";
 
-    @com.google.gson.annotations.SerializedName(a = "error_msg")
+    @com.google.gson.annotations.SerializedName("error_msg")
     public String errorMsg = "";
 
-    @com.google.gson.annotations.SerializedName(a = "results")
+    @com.google.gson.annotations.SerializedName("results")
     public AppointmentList results;
 
 }

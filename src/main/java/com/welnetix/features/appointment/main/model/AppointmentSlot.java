@@ -5,7 +5,7 @@ package com.welnetix.features.appointment.main.model;
  */
 public class AppointmentSlot {
 
-    @com.google.gson.annotations.SerializedName(a = "time_start")
+    @com.google.gson.annotations.SerializedName("time_start")
     public String timeStart;
 
 

@@ -30,8 +30,8 @@ public class AppointmentNavigator {
         bundle.putString("page_id", host.getPageConfig().pageId);
         Fragment fragment = new NoAppointmentFragment();
         fragment.setArguments(bundle);
-        // a() opens a child-fragment transaction; b() replaces the container's content, c()
-        // commits it.
+        // A child-fragment transaction replaces the container's content and is committed even
+        // after the state was saved.
         FragmentTransaction transaction = host.getChildFragmentManager().beginTransaction();
         transaction.replace(host.getFragmentContainer().getId(), fragment);
         transaction.commitAllowingStateLoss();
@@ -42,7 +42,7 @@ public class AppointmentNavigator {
      * must read that same key.
      */
     public void showTodayAppointments(String appoinmentJson) {
-        Log.d("showAppointment", host.getPageConfig().pageName + " app");
+        Log.d("showAppointment", host.getPageConfig().applayoutId + " app");
         Fragment fragment = new TodayAppointmentFragment();
         FragmentTransaction transaction = host.getChildFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();

@@ -23,8 +23,8 @@ public class NoAppointmentCallHandler {
                 // Any failure, such as a missing page config, is caught so a tap never crashes the
                 // screen.
                 try {
-                    // For example, a page name of "home" gives "appointment_callcenter_page_home".
-                    String pageDetailID = "appointment_callcenter_page_" + host.getPageConfig().pageName;
+                    // For example, an applayout id of "12" gives "appointment_callcenter_page_12".
+                    String pageDetailID = "appointment_callcenter_page_" + host.getPageConfig().applayoutId;
                     Log.d("pageDetailID", pageDetailID);
                     StructureEventHelper.postStructureEvent(pageDetailID, "0");
 

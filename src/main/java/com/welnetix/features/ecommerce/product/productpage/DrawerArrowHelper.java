@@ -43,17 +43,17 @@ public class DrawerArrowHelper {
         try {
             // Page data must be set before the config is loaded, because setPageConfig and the
             // drawer page id both depend on it.
-            productPage.setPageData("product_page", productPage.getProductModel().getProductList().getApplayout_id());
-            productPage.setPageConfig(productPage.getConfigKey());
-            productPage.getHelper().getDrawerController().setCurrentPage(productPage.getPageId(),true);
-            String imageUrl = SpnConfig.getInstance().getSetting(productPage.getPageConfig().getModule().dataKey);
-            productPage.setProductCode(SpnConfig.getInstance().getSetting(productPage.getPageConfig().getModule().productCodeKey));
-            productPage.setVariantKey(SpnConfig.getInstance().getSetting(productPage.getPageConfig().getModule().variantKeyName));
-            productPage.setSelectedVariant(SpnConfig.getInstance().getSetting(productPage.getPageConfig().getModule().imageUrlKey));
+            productPage.buildConfigKey("product_page", productPage.getProduct().getProductList().getApplayout_id());
+            productPage.loadPageConfig(productPage.getConfigKey());
+            productPage.getHelper().getHelper().setupToolbar(productPage.getPageConfig().getMyPageConfig().pageTitleName,true);
+            String imageUrl = SpnConfig.getInstance().getSetting(productPage.getPageConfig().getMyPageConfig().pageBackgroundImageId);
+            productPage.setProductCode(SpnConfig.getInstance().getSetting(productPage.getPageConfig().getMyPageConfig().selectImageId));
+            productPage.setVariantKey(SpnConfig.getInstance().getSetting(productPage.getPageConfig().getMyPageConfig().addCartButtonImageId));
+            productPage.setSelectedVariant(SpnConfig.getInstance().getSetting(productPage.getPageConfig().getMyPageConfig().dropDownImageId));
 
             // Any failure in the steps above is only logged, so the main image is never loaded in
             // that case.
-            ImageLoader.getInstance().displayImage(imageUrl, productPage.getProductImageView());
+            ImageLoader.getInstance().displayImage(imageUrl, productPage.getBackgroundFragment());
 
         }
         catch (Exception e){
@@ -68,11 +68,11 @@ public class DrawerArrowHelper {
      * when there are no URLs.
      */
     public void updateImageCounter(int position) {
-        if (productPage.getImageUrls().size() > 0) {
-            productPage.getCounterView().setVisibility(View.VISIBLE);
-            productPage.getCounterView().setText(String.valueOf(position) + " / " + String.valueOf(productPage.getImageUrls().size()));
+        if (productPage.getSelections().size() > 0) {
+            productPage.getPagingText().setVisibility(View.VISIBLE);
+            productPage.getPagingText().setText(String.valueOf(position) + " / " + String.valueOf(productPage.getSelections().size()));
         } else {
-            productPage.getCounterView().setVisibility(View.GONE);
+            productPage.getPagingText().setVisibility(View.GONE);
         }
     }
 
@@ -90,21 +90,21 @@ public class DrawerArrowHelper {
 
         // Only the URL list is cleared, not the temporary list, which gains another empty entry on
         // every call for a product without images.
-        productPage.getImageUrls().clear();
+        productPage.getSelections().clear();
 
-        if (productPage.getProductModel().getProductList().getImage_list().size()>0){
+        if (productPage.getProduct().getProductList().getImage_list().size()>0){
 
-            for (int z=0; z < productPage.getProductModel().getProductList().getImage_list().size(); z++){
-                productPage.getImageUrls().add(((ImageUrlModel) productPage.getProductModel().getProductList().getImage_list().get(z)).getUrl());
+            for (int z=0; z < productPage.getProduct().getProductList().getImage_list().size(); z++){
+                productPage.getSelections().add(((ImageUrlModel) productPage.getProduct().getProductList().getImage_list().get(z)).getUrl());
             }
 
         }
         else {
 
-            productPage.getTempImageUrls().add("");
+            productPage.getOptions().add("");
             // A product without images still gets one default image, so the pager never has an
             // empty list.
-            productPage.getImageUrls().add(ImageHolder.getDefaultImageUrl(productPage.getActivity()));
+            productPage.getSelections().add(ImageHolder.getDefaultImageUrl(productPage.getActivity()));
         }
     }
 
@@ -116,24 +116,24 @@ public class DrawerArrowHelper {
      */
     public void buildVariantSpinners() {
         final Drawable[] drawables=new Drawable[1];
-        if (productPage.getSpinnerContainer() != null && productPage.getActivity() != null) {
+        if (productPage.getLinearVariant() != null && productPage.getActivity() != null) {
 
             // Old views are removed from the container, but the spinners list is not cleared, so
             // repeated builds add to it and its indexes shift against the id lists.
-            productPage.getSpinnerContainer().removeAllViews();
+            productPage.getLinearVariant().removeAllViews();
 
             int currentCounter = 0;
 
-            for (int i = 0; i < productPage.getVariantNameLists().size(); i++) {
+            for (int i = 0; i < productPage.getCombinations().size(); i++) {
 
                 // Mode 1 asks for a dropdown spinner rather than a dialog.
                 final Spinner spinner = new Spinner(productPage.getActivity(), 1);
-                productPage.getSpinnerContainer().addView(spinner);
+                productPage.getLinearVariant().addView(spinner);
                 productPage.getSpinners().add(spinner);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) spinner.getLayoutParams();
                 // A width of -1 is MATCH_PARENT; the height is a fixed 36 dp converted to pixels.
                 layoutParams.width = -1;
-                layoutParams.height = (int) library.com.core23library.utilities.DisplayUtils.dpToPx((float) 36.0f, productPage.getActivity());
+                layoutParams.height = (int) library.com.core23library.utilities.DpConverter.dpToPixels((float) 36.0f, productPage.getActivity());
                 layoutParams.setMargins(5, 5, 5, 5);
                 spinner.setLayoutParams(layoutParams);
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -142,7 +142,7 @@ public class DrawerArrowHelper {
 
                         // Every selection, including the first one made when the adapter is set,
                         // runs atom matching across all spinners.
-                        productPage.getPageHelpers().getProductHelper().selectMatchingAtom();
+                        productPage.getAdapter().getProductHelper().selectMatchingAtom();
                     }
 
                     @Override
@@ -151,17 +151,17 @@ public class DrawerArrowHelper {
                     }
                 });
 
-                if (productPage.getVariantNameLists().size() > 0) {
+                if (productPage.getCombinations().size() > 0) {
                     // The loop index is copied into a final variable so the anonymous adapter can
                     // use it to pick its own group's names.
                     final int finalCurrentCounter = currentCounter;
-                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(productPage.getActivity(), android.R.layout.simple_spinner_item, (List) productPage.getVariantNameLists().get(currentCounter)) {
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(productPage.getActivity(), android.R.layout.simple_spinner_item, (List) productPage.getCombinations().get(currentCounter)) {
 
                         @Override
                         public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
                             View vy=super.getDropDownView(position, cnvtView, prnt);
-                            ((TextView) vy).setText((CharSequence) ((ArrayList) productPage.getVariantNameLists().get(finalCurrentCounter)).get(position));
-                            ((TextView) vy).setTextSize(library.com.core23library.utilities.DisplayUtils.dpToPx((float) 5.0f, productPage.getActivity()));
+                            ((TextView) vy).setText((CharSequence) ((ArrayList) productPage.getCombinations().get(finalCurrentCounter)).get(position));
+                            ((TextView) vy).setTextSize(library.com.core23library.utilities.DpConverter.dpToPixels((float) 5.0f, productPage.getActivity()));
                             return vy;
                         }
 
@@ -172,9 +172,9 @@ public class DrawerArrowHelper {
                             ((TextView) vw).getLayoutParams().height = -1;
                             ((TextView) vw).getLayoutParams().width = -1;
                             ((TextView) vw).setGravity(17);
-                            ((TextView) vw).setTextSize(library.com.core23library.utilities.DisplayUtils.dpToPx((float) 6.0f, productPage.getActivity()));
+                            ((TextView) vw).setTextSize(library.com.core23library.utilities.DpConverter.dpToPixels((float) 6.0f, productPage.getActivity()));
                             ((TextView) vw).setBackgroundColor(0);
-                            ((TextView) vw).setText((CharSequence) ((ArrayList) productPage.getVariantNameLists().get(finalCurrentCounter)).get(position));
+                            ((TextView) vw).setText((CharSequence) ((ArrayList) productPage.getCombinations().get(finalCurrentCounter)).get(position));
                             return vw;
                         }
                     };
@@ -189,7 +189,7 @@ public class DrawerArrowHelper {
 
             // The background image loads asynchronously, and once it arrives the same drawable is
             // used for every spinner; if loading fails the spinners keep their default background.
-            ImageLoader.getInstance().loadImage(productPage.getBackgroundImageUrl(), new ImageLoadingListener() {
+            ImageLoader.getInstance().loadImage(productPage.getSelectedVariant(), new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String string, View view) {
 

@@ -55,18 +55,18 @@ public class NetworkHelper {
         public void onResponse(int responseCode, HttpResponse httpResponse, String data){
             try {
                 productPage.hideProgress();
-                CartAddStatusModel model=GsonProvider.getInstance().getGson().create().parse(data, CartAddStatusModel.class);
+                CartAddStatusModel model=GsonProvider.getInstance().getGson().create().fromJson(data, CartAddStatusModel.class);
                 // An error code of "0" is the only value treated as success; any other code shows
                 // the server's message instead.
                 if (model.getError_code().equals("0")) {
-                    EventBus.getDefault().post(new ListItem(productPage.getPageConfig().getModule().pageTypeValue));
+                    EventBus.getDefault().post(new ListItem(productPage.getPageConfig().getMyPageConfig().myCartComponentId));
                 }
                 else{
                     productPage.showAlert(model.getError_msg());
                 }
                 // The add-to-cart button is enabled again on both success and error codes, but a
                 // parse exception skips this line and leaves it disabled.
-                productPage.getAddToCartButton().setEnabled(true);
+                productPage.getBtAddToCart().setEnabled(true);
             } catch (Exception e) {
                 Log.e(tag,e.toString());
             }
@@ -78,22 +78,22 @@ public class NetworkHelper {
      */
     private void populateProductView(){
 
-        productPage.getNameView().setText(LanguageHelper.localize(productPage.getProductModel().getProductList().getName()));
-        productPage.getBrandView().setText(productPage.getProductModel().getProductList().getBrand_name());
+        productPage.getNameTitle().setText(LanguageHelper.getLocalizedName(productPage.getProduct().getProductList().getName()));
+        productPage.getBrandNameTitle().setText(productPage.getProduct().getProductList().getBrand_name());
 
         // Durations are loaded for the page's config key before they are read back just below as
         // text colors.
         CacheDurationHelper.loadDurations(productPage.getConfigKey());
-        productPage.getNameView().setTextColor(CacheDurationHelper.getShortDuration());
-        productPage.getBrandView().setTextColor(CacheDurationHelper.getLongDuration());
+        productPage.getNameTitle().setTextColor(CacheDurationHelper.getShortDuration());
+        productPage.getBrandNameTitle().setTextColor(CacheDurationHelper.getLongDuration());
 
         try {
 
             // The asset base URL lets relative links in the description resolve against bundled
             // html files; failures while building the page are dropped silently.
-            productPage.getWebView().loadDataWithBaseURL("file:///android_asset/html/",
-                    HtmlUtils2.wrapHtml(LanguageHelper.localize(productPage.getProductModel().getProductList().getDesc()))+
-                            WebViewHelper.buildStyleHtml(productPage.getPageConfig().getModule().descriptionKey),"text/html", "UTF-8", null);
+            productPage.getProductWebviewDetail().loadDataWithBaseURL("file:///android_asset/html/",
+                    HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(productPage.getProduct().getProductList().getDesc()))+
+                            WebViewHelper.buildStyleHtml(productPage.getPageConfig().getMyPageConfig().textColorBody),"text/html", "UTF-8", null);
         }
         catch (Exception e){}
 
@@ -112,12 +112,12 @@ public class NetworkHelper {
         public void onError(int responseCode, HttpResponse httpResponse, Exception exception) {
             // Code 1002 with no product loaded yet shows the empty view; the same code with an
             // earlier model posts an update event instead.
-            if (productPage.getProductModel() == null && responseCode == 1002) {
-                productPage.getNoItemView().setVisibility(View.VISIBLE);
+            if (productPage.getProduct() == null && responseCode == 1002) {
+                productPage.getRelativeNoItem().setVisibility(View.VISIBLE);
             } else if (responseCode == 1002) {
                 EventBusHelper.postUpdateEvent(false);
             }
-            productPage.getProgressView();
+            productPage.getProgressBarLoading().setVisibility(View.GONE);
         }
 
         @Override
@@ -125,37 +125,37 @@ public class NetworkHelper {
 
             // The parsed model is stored on the page before the error code is checked, so even an
             // error response replaces the earlier model.
-            productModel = GsonProvider.getInstance().getGson().create().parse(data, ProductModel.class);
-            productPage.setProductModel(productModel);
+            productModel = GsonProvider.getInstance().getGson().create().fromJson(data, ProductModel.class);
+            productPage.setProduct(productModel);
             if (productModel.getError_code().equals("0")) {
                 // Page data and config are set here first because later steps, populateProductView
                 // included, read the page config.
-                productPage.getPageHelpers().getDrawerArrowHelper().loadProductPage();
+                productPage.getAdapter().getDrawerArrowHelper().loadProductPage();
 
                 // Products with no images are tracked with an empty image URL.
-                if (productPage.getProductModel().getProductList().getImage_list().size()>0){
-                    productPage.trackProductView(productPage,
-                            LanguageHelper.localize(productPage.getProductModel().getProductList().getName()),
-                            LanguageHelper.localize(productPage.getProductModel().getProductList().getDesc()),
-                            productPage.getProductModel().getProductList().getImagelistArr().getUrl());
+                if (productPage.getProduct().getProductList().getImage_list().size()>0){
+                    productPage.trackEvent(productPage,
+                            LanguageHelper.getLocalizedName(productPage.getProduct().getProductList().getName()),
+                            LanguageHelper.getLocalizedName(productPage.getProduct().getProductList().getDesc()),
+                            productPage.getProduct().getProductList().getImagelistArr().getUrl());
                 }
 
                 else {
 
-                    productPage.trackProductView(productPage,
-                            LanguageHelper.localize(productPage.getProductModel().getProductList().getName()),
-                            LanguageHelper.localize(productPage.getProductModel().getProductList().getDesc()),"");
+                    productPage.trackEvent(productPage,
+                            LanguageHelper.getLocalizedName(productPage.getProduct().getProductList().getName()),
+                            LanguageHelper.getLocalizedName(productPage.getProduct().getProductList().getDesc()),"");
                 }
                 populateProductView();
-                productPage.getPageHelpers().getDrawerArrowHelper().buildImageList();
+                productPage.getAdapter().getDrawerArrowHelper().buildImageList();
                 productPage.setupProductPager();
                 productPage.trackScreen();
             } else {
-                productPage.showAlert(productPage.getProductModel().getError_msg());
+                productPage.showAlert(productPage.getProduct().getError_msg());
             }
             // The progress view is hidden for both error codes, but an exception while parsing
             // skips this line.
-            productPage.getProgressView().setVisibility(View.GONE);
+            productPage.getProgressBarLoading().setVisibility(View.GONE);
         }
     }
 

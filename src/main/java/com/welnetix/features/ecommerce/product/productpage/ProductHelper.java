@@ -32,62 +32,62 @@ public class ProductHelper {
      */
     public void buildVariantLists(){
 
-        this.productPage.getVariantIdLists().clear();
-        this.productPage.getVariantNameLists().clear();
-        productPage.getVariantIdLists().clear();
+        this.productPage.getAttributeValues().clear();
+        this.productPage.getCombinations().clear();
+        productPage.getAttributeValues().clear();
 
-        for (int i = 0; i < productPage.getProductModel().getProductList().getVariant_group().size(); i++) {
+        for (int i = 0; i < productPage.getProduct().getProductList().getVariant_group().size(); i++) {
             // Fresh current lists per group are needed because the lists themselves are added
             // below, not copies of them.
-            productPage.resetCurrentVariantLists();
-            int loopCounter = ((VariantGroupModel) productPage.getProductModel().getProductList().getVariant_group().get(i)).getVariant().size();
+            productPage.resetSelections();
+            int loopCounter = ((VariantGroupModel) productPage.getProduct().getProductList().getVariant_group().get(i)).getVariant().size();
 
             for (int k = 0; k < loopCounter; k++) {
-                productPage.getCurrentVariantIds().add(((VariantModel) ((VariantGroupModel) productPage.getProductModel().getProductList().getVariant_group().get(i)).getVariant().get(k)).getId());
+                productPage.getSelectedFirst().add(((VariantModel) ((VariantGroupModel) productPage.getProduct().getProductList().getVariant_group().get(i)).getVariant().get(k)).getId());
                 // The flat id list gathers ids from every group and is never cleared here, so
                 // repeated calls keep appending.
-                productPage.getVariantIds().add(((VariantModel) ((VariantGroupModel) productPage.getProductModel().getProductList().getVariant_group().get(i)).getVariant().get(k)).getId());
-                productPage.getCurrentVariantNames().add(((VariantModel) ((VariantGroupModel) productPage.getProductModel().getProductList().getVariant_group().get(i)).getVariant().get(k)).getName());
+                productPage.getAttributes().add(((VariantModel) ((VariantGroupModel) productPage.getProduct().getProductList().getVariant_group().get(i)).getVariant().get(k)).getId());
+                productPage.getSelectedSecond().add(((VariantModel) ((VariantGroupModel) productPage.getProduct().getProductList().getVariant_group().get(i)).getVariant().get(k)).getName());
             }
 
-            productPage.getVariantIdLists().add(productPage.getCurrentVariantIds());
-            productPage.getVariantNameLists().add(productPage.getCurrentVariantNames());
+            productPage.getAttributeValues().add(productPage.getSelectedFirst());
+            productPage.getCombinations().add(productPage.getSelectedSecond());
         }
 
-        productPage.getPageHelpers().getDrawerArrowHelper().buildVariantSpinners();
+        productPage.getAdapter().getDrawerArrowHelper().buildVariantSpinners();
     }
 
     public void showAtomPrices(AtomModel atom) {
 
         if (atom != null) {
-            if (productPage.getOldPriceView() != null) {
-                productPage.getOldPriceView().setText(atom.getPrice_retail() + " " + atom.getFormat().getCurrencyShort());
+            if (productPage.getOldPrice() != null) {
+                productPage.getOldPrice().setText(atom.getPrice_retail() + " " + atom.getFormat().getCurrencyShort());
                 // Paint flag 16 strikes through the retail price.
-                productPage.getOldPriceView().setPaintFlags(productPage.getOldPriceView().getPaintFlags() | 16);
+                productPage.getOldPrice().setPaintFlags(productPage.getOldPrice().getPaintFlags() | 16);
             }
 
-            if (productPage.getNewPriceView() != null) {
-                productPage.getNewPriceView().setText(atom.getPrice() + " " + atom.getFormat().getCurrencyShort());
+            if (productPage.getNewPrice() != null) {
+                productPage.getNewPrice().setText(atom.getPrice() + " " + atom.getFormat().getCurrencyShort());
             }
 
-            if (productPage.getTotalPriceView() != null) {
+            if (productPage.getTotalPrice() != null) {
                 // The total is the unit price times the quantity, e.g. a price of "12.50" with
                 // quantity 3 gives 37.5 before formatting; a price that is not numeric throws
                 // here.
-                productPage.getTotalPriceView().setText(NumberFormatter.format2(Double.parseDouble(atom.getPrice()) * productPage.getQuantity()));
+                productPage.getTotalPrice().setText(NumberFormatter.format2(Double.parseDouble(atom.getPrice()) * productPage.getQuantity()));
             }
 
-            if (productPage.getTotalPriceUnitView() != null) {
-                productPage.getTotalPriceUnitView().setText(atom.getFormat().getCurrencyShort());
+            if (productPage.getTotalPriceUnit() != null) {
+                productPage.getTotalPriceUnit().setText(atom.getFormat().getCurrencyShort());
             }
         }
     }
     public void updateTotalPrice(){
 
-        productPage.getQuantityLabel().setText(productPage.getQuantity() + productPage.getQuantitySuffix());
+        productPage.getAmount().setText(productPage.getQuantity() + productPage.getQuantitySuffix());
 
-        if (productPage.getAtom() != null) {
-            showAtomPrices(productPage.getAtom());
+        if (productPage.getAtom2() != null) {
+            showAtomPrices(productPage.getAtom2());
         }
     }
 
@@ -96,7 +96,7 @@ public class ProductHelper {
 
         // Inventory is parsed from a string; stock above zero counts as in stock, zero or negative
         // as out of stock.
-        if (Integer.parseInt(productPage.getProductModel().getProductList().getAtomResult().getInventory()) > 0) {
+        if (Integer.parseInt(productPage.getAtom2().getInventory()) > 0) {
             showInStock();
         }
         else {
@@ -108,9 +108,9 @@ public class ProductHelper {
 
         try {
 
-            productPage.setStockEnabled(true);
-            productPage.getStockLabel().setText(productPage.getResources().getString(R.string.product_in_stock));
-            productPage.getStockLabel().setTextColor(productPage.getActivity().getResources().getColor(R.color.color_green_text));
+            productPage.setEnabled(true);
+            productPage.getInventoryStock().setText(productPage.getResources().getString(R.string.product_in_stock));
+            productPage.getInventoryStock().setTextColor(productPage.getActivity().getResources().getColor(R.color.color_green_text));
         } catch (Exception e) {
             Log.e(tag, e.toString());
         }
@@ -119,9 +119,9 @@ public class ProductHelper {
     public void showOutOfStock(){
 
         try {
-            productPage.setStockEnabled(false);
-            productPage.getStockLabel().setText(productPage.getResources().getString(R.string.product_out_stock));
-            productPage.getStockLabel().setTextColor(productPage.getActivity().getResources().getColor(R.color.warning_coupon_and_product));
+            productPage.setEnabled(false);
+            productPage.getInventoryStock().setText(productPage.getResources().getString(R.string.product_out_stock));
+            productPage.getInventoryStock().setTextColor(productPage.getActivity().getResources().getColor(R.color.warning_coupon_and_product));
         } catch (Exception e) {
             Log.e(tag, e.toString());
         }
@@ -132,31 +132,31 @@ public class ProductHelper {
      */
     public void selectMatchingAtom(){
 
-        productPage.getSelectedValues().clear();
+        productPage.getLabels().clear();
 
-        for (int i = 0; i < productPage.getVariantIdLists().size(); i++) {
-            String value = (String) ((ArrayList) productPage.getVariantIdLists().get(i)).get(((Spinner) productPage.getSpinners().get(i)).getSelectedItemPosition());
-            productPage.getSelectedValues().add(value);
+        for (int i = 0; i < productPage.getAttributeValues().size(); i++) {
+            String value = (String) ((ArrayList) productPage.getAttributeValues().get(i)).get(((Spinner) productPage.getSpinners().get(i)).getSelectedItemPosition());
+            productPage.getLabels().add(value);
         }
 
         boolean isMatch = false;
 
-        for (int m = 0; m < productPage.getProductModel().getProductList().getAtom().size(); m++) {
+        for (int m = 0; m < productPage.getProduct().getProductList().getAtom().size(); m++) {
             if (!isMatch) {
-                // The key joins the atom's first variant id to itself with "_", matching the keys
+                // The key joins the atom's first and last variant ids with "_", matching the keys
                 // built in indexAtomsByVariant.
-                AtomModel atomModel = (AtomModel) productPage.getAtomsByKey().get(((VariantAtomModel) ((AtomModel) productPage.getProductModel().getProductList().getAtom().get(m)).getVariant().get(0)).getVariant_id() + "_" + ((VariantAtomModel) ((AtomModel) productPage.getProductModel().getProductList().getAtom().get(m)).getVariant().get(0)).getVariant_id());
-                productPage.getMatchingAtomIds().clear();
+                AtomModel atomModel = (AtomModel) productPage.getAtomsByKey().get(((VariantAtomModel) ((AtomModel) productPage.getProduct().getProductList().getAtom().get(m)).getVariant().get(0)).getVariant_id() + "_" + ((VariantAtomModel) ((AtomModel) productPage.getProduct().getProductList().getAtom().get(m)).getVariant().get(((AtomModel) productPage.getProduct().getProductList().getAtom().get(m)).getVariant().size() - 1)).getVariant_id());
+                productPage.getTags().clear();
 
                 for (int k = 0; k < atomModel.getVariant().size(); k++) {
-                    productPage.getMatchingAtomIds().add(((VariantAtomModel) atomModel.getVariant().get(k)).getVariant_id());
+                    productPage.getTags().add(((VariantAtomModel) atomModel.getVariant().get(k)).getVariant_id());
                 }
 
-                for (int l = 0; l < productPage.getMatchingAtomIds().size(); l++) {
-                    if (!productPage.getMatchingAtomIds().contains(productPage.getMatchingAtomIds().get(l))) {
+                for (int l = 0; l < productPage.getTags().size(); l++) {
+                    if (!productPage.getLabels().contains(productPage.getTags().get(l))) {
                         break;
                     }
-                    if (productPage.getMatchingAtomIds().size() - 1 == l) {
+                    if (productPage.getTags().size() - 1 == l) {
                         productPage.setPageName(atomModel.getId());
                         productPage.setAtom(atomModel);
                         isMatch = true;
@@ -179,28 +179,28 @@ public class ProductHelper {
 
         // An empty selected variant blocks the request and enables the button again so the user
         // can retry.
-        if (productPage.getSelectedVariant().length() > 0) {
+        if (productPage.getVariantLabel().length() > 0) {
             productPage.showProgress();
-            String url = EcommerceManager.getMyCartChanges(productPage.getActivity(), productPage.getProductModel().getProductList().getApplayout_id(), productPage.getSelectedVariant(), productPage.getQuantity(), false);
+            String url = EcommerceManager.getMyCartChanges(productPage.getActivity(), productPage.getProduct().getProductList().getApplayout_id(), productPage.getVariantLabel(), productPage.getQuantity(), false);
             productPage.setPageType(url);
         } else {
             Toast.makeText(productPage.getActivity(), productPage.getResources().getString(R.string.please_specific_product_txt), Toast.LENGTH_SHORT).show();
-            productPage.getAddToCartButton().setEnabled(true);
+            productPage.getBtAddToCart().setEnabled(true);
         }
 
 
     }
 
     /**
-     * Indexes every atom by its first variant id in the same "id_id" form; atoms sharing a first
-     * variant overwrite one another.
+     * Indexes every atom by its first and last variant ids in the same "id_id" form; atoms sharing
+     * both overwrite one another.
      */
     public void indexAtomsByVariant(){
 
         productPage.getAtomsByKey().clear();
 
-        for (int k = 0; k < productPage.getProductModel().getProductList().getAtom().size(); k++) {
-            productPage.getAtomsByKey().put(((VariantAtomModel) ((AtomModel) productPage.getProductModel().getProductList().getAtom().get(k)).getVariant().get(0)).getVariant_id() + "_" + ((VariantAtomModel) ((AtomModel) productPage.getProductModel().getProductList().getAtom().get(k)).getVariant().get(0)).getVariant_id(), productPage.getProductModel().getProductList().getAtom().get(k));
+        for (int k = 0; k < productPage.getProduct().getProductList().getAtom().size(); k++) {
+            productPage.getAtomsByKey().put(((VariantAtomModel) ((AtomModel) productPage.getProduct().getProductList().getAtom().get(k)).getVariant().get(0)).getVariant_id() + "_" + ((VariantAtomModel) ((AtomModel) productPage.getProduct().getProductList().getAtom().get(k)).getVariant().get(((AtomModel) productPage.getProduct().getProductList().getAtom().get(k)).getVariant().size() - 1)).getVariant_id(), productPage.getProduct().getProductList().getAtom().get(k));
         }
     }
 

@@ -37,7 +37,7 @@ public class SPNImagePreviewBaseModule extends ImagePreviewModule {
     protected View rootView;
     protected int currentPosition;
     protected String currentUrl;
-    protected ViewPager.f pageChangeListener = new ViewPager.f() {
+    protected ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageScrollStateChanged(int arg0) {

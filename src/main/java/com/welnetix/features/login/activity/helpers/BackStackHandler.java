@@ -35,7 +35,7 @@ public class BackStackHandler {
             activity.finish();
         } else {
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                activity.getSupportFragmentManager().b();
+                activity.getSupportFragmentManager().popBackStack();
             } else {
                 activity.finish();
             }

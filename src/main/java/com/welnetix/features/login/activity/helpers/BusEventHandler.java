@@ -23,7 +23,7 @@ public class BusEventHandler {
 
     public void handleBusEvent(ScreenState state) {
         if (state.getSearchVisible()) {
-            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().searchPageId);
+            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onSkipPageId);
 
         } else if (state.getShareVisible()) {
             try {
@@ -36,7 +36,7 @@ public class BusEventHandler {
                 Log.e("EventListenerHelper", e.toString());
             }
             // Pops one entry with no count check, unlike BackStackHandler.
-            activity.getSupportFragmentManager().b();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 }

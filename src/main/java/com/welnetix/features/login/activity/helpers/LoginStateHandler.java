@@ -33,22 +33,22 @@ public class LoginStateHandler {
         if (state.getOpenHome()) {
             // openMainScreen already finishes the activity; the pop below only trims the back
             // stack first if entries remain.
-            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
+            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                activity.getSupportFragmentManager().b();
+                activity.getSupportFragmentManager().popBackStack();
             }
         }
         if (state.getOpenPage()) {
             // This branch does the same as the openHome branch and opens the home page.
-            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
+            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                activity.getSupportFragmentManager().b();
+                activity.getSupportFragmentManager().popBackStack();
             }
         }
         if (state.getOpenLogin()) {
-            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
+            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                activity.getSupportFragmentManager().b();
+                activity.getSupportFragmentManager().popBackStack();
             }
         }
     }

@@ -22,9 +22,9 @@ public class ToolbarEventHandler {
     public void handleToolbar(ToolbarState state) {
         try {
             if (state.isSelected()) {
-                activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getPages().homePageId);
+                activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
                 if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                    activity.getSupportFragmentManager().b();
+                    activity.getSupportFragmentManager().popBackStack();
                 }
             }
             // The fragment's existing arguments are replaced by a bundle holding only

@@ -312,7 +312,7 @@ public class SlideMenuFragment extends MenuFragment
             String pageKey = SpnConfig.getInstance().getString(pageType  + "." + e.getSubtitle());
 
             ComponentItem item = SpnConfig.getInstance().getModule(pageKey);
-            getHelper().getHeader().setTitle(item.getMyPageConfig().pageTitleName,false);
+            getHelper().getHelper().setupToolbar(item.getMyPageConfig().pageTitleName,false);
 
             ListItem listItem = new ListItem(pageKey);
             listItem.setSubtitle(e.getSubtitle());

@@ -81,11 +81,11 @@ public class DoubleColumBoxFragment extends MenuFragment {
             rootView = inflater.inflate(R.layout.fragment_grid_simple_box_style, container,
                     false);
             ButterKnife.inject(this, rootView);
-            recyclerView.initGrid(getActivity(), 2);
+            recyclerView.setLayoutGridManager(getActivity(), 2);
             reloadMenu();
             loadImage(imageBackground);
 
-            // Runs after initGrid so the margins apply to the already configured grid.
+            // Runs after setLayoutGridManager so the margins apply to the already configured grid.
             applyRecyclerMargins();
         }
         return rootView;

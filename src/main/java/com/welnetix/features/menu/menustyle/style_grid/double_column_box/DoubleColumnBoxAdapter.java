@@ -25,7 +25,7 @@ public class DoubleColumnBoxAdapter extends GridAdapter {
 
 
     @Override
-    public void bindViewHolder(final GridViewHolder holder, final int position) {
+    public void onBindViewHolder(final GridViewHolder holder, final int position) {
 
         // Any failure while binding one item is printed and leaves that cell partly bound instead
         // of crashing the list.
@@ -53,10 +53,5 @@ public class DoubleColumnBoxAdapter extends GridAdapter {
     public int getItemCount() {
         // One cell per item, with no paging.
         return items.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((GridViewHolder) holder, position);
     }
 }

@@ -87,7 +87,7 @@ public class GridAndSimpleBoxMenuFragment extends MenuFragment {
             rootView = inflater.inflate(R.layout.fragment_grid_simple_box_style, container,
                     false);
             ButterKnife.inject(this, rootView);
-            recyclerView.initGrid(getActivity(), 3);
+            recyclerView.setLayoutGridManager(getActivity(), 3);
             reloadMenu();
             loadImage(imageBackground);
         }

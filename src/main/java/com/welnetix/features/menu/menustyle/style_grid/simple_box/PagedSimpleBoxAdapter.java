@@ -37,12 +37,12 @@ public class PagedSimpleBoxAdapter extends GridAdapter {
     }
 
     @Override
-    public void bindViewHolder(final GridViewHolder holder, final int position) {
+    public void onBindViewHolder(final GridViewHolder holder, final int position) {
 
         try {
             // Page 0 and the unpaged case both use the position as is; only later pages shift it.
             if (pageIndex > 0) {
-                SlideMenuAdapter.tempInstanceCount++;
+                SlideMenuAdapter.instanceCount++;
                 // position within the whole item list for this page
                 final int index = pageSize * pageIndex + position;
                 imageUrl = SpnConfig.getInstance()
@@ -96,10 +96,5 @@ public class PagedSimpleBoxAdapter extends GridAdapter {
         }
         // An unpaged adapter shows the whole list.
         return items.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((GridViewHolder) holder, position);
     }
 }

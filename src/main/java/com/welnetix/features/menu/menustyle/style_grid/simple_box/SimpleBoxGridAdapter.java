@@ -21,10 +21,10 @@ public class SimpleBoxGridAdapter extends GridAdapter {
 
 
     @Override
-    public void bindViewHolder(final GridViewHolder holder, final int position) {
+    public void onBindViewHolder(final GridViewHolder holder, final int position) {
 
         try {
-            super.bindViewHolder(holder, position);
+            super.onBindViewHolder(holder, position);
             // Set after the base binding so it overrides any background the base class gave the
             // cell.
             holder.container.setBackgroundColor(Color.TRANSPARENT);
@@ -37,10 +37,5 @@ public class SimpleBoxGridAdapter extends GridAdapter {
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((GridViewHolder) holder, position);
     }
 }

@@ -26,21 +26,14 @@ public class SlideVerticalMenuAdapter extends GridAdapter {
     }
 
     @Override
-    public void bindViewHolder(GridViewHolder holder, final int position) {
+    public void onBindViewHolder(GridViewHolder holder, final int position) {
 
         try {
-            super.bindViewHolder(holder, position);
+            super.onBindViewHolder(holder, position);
             // The tag is set only after the base binding succeeds. Any failure is logged and
             // leaves that cell partly bound.
             holder.title.setTag(ListIdJoiner.menuKey(items.get(position)));
         }
         catch (Exception e){ Log.e(getClass().getSimpleName(), e.toString()); }
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
-        // This cast assumes the base class always creates GridViewHolder instances.
-        GridViewHolder featureHolder = (GridViewHolder) viewHolder;
-        bindViewHolder(featureHolder, position);
     }
 }

@@ -285,14 +285,14 @@ public class SlideVerticalMenuFragment extends MenuFragment {
      */
     public void onEvent(SlideMenuEvent slideMenuEvent) {
         try {
-            String pageTypePrefx = PageTypes.toPageType(slideMenuEvent.getPageType());
-            String newPageId = SpnConfig.getInstance().getString(pageTypePrefx + "." + slideMenuEvent.getItemId());
+            String pageTypePrefx = PageTypes.toPageType(slideMenuEvent.getType());
+            String newPageId = SpnConfig.getInstance().getString(pageTypePrefx + "." + slideMenuEvent.getSubtitle());
             ComponentItem componentItem = SpnConfig.getInstance().getModule(newPageId);
 
-            getHelper().getToolbar().setTitle(componentItem.getMyPageConfig().pageTitleName, false);
+            getHelper().getHelper().setupToolbar(componentItem.getMyPageConfig().pageTitleName, false);
 
             ListItem listItem = new ListItem(newPageId);
-            listItem.setSubtitle(slideMenuEvent.getItemId());
+            listItem.setSubtitle(slideMenuEvent.getSubtitle());
             listItem.setTitle(slideMenuEvent.getTitle());
             EventBus.getDefault().post(listItem);
         } catch (Exception e) {

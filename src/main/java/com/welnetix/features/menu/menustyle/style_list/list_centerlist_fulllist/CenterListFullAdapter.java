@@ -107,7 +107,7 @@ public class CenterListFullAdapter extends FeatureAdapter {
     }
 
     protected void loadImage(String imageUri,ImageView placeView){
-        imageLoader.a(imageUri, placeView, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+        imageLoader.displayImage(imageUri, placeView, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 

@@ -211,7 +211,7 @@ public class MetroRibbonFragment extends MenuFragment
             ButterKnife.inject(this, rootView);
 
             // The argument 1 is passed as shown; its meaning lies in RecyclerViewWidget.
-            recyclerView.setupLayoutManager(getActivity(), 1);
+            recyclerView.setLayoutGridManager(getActivity(), 1);
             setupViews();
         }
 

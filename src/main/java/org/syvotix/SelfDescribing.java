@@ -1,0 +1,9 @@
+package org.syvotix;
+
+/**
+ * Something that can write a description of itself into a Description.
+ */
+public interface SelfDescribing {
+
+    void describeTo(Description description);
+}
