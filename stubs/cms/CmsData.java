@@ -33,6 +33,11 @@ public class CmsData {
         return json;
     }
 
+    /** Forgets what a run changed: the files are read again. */
+    public synchronized void reset() {
+        files.clear();
+    }
+
     /** The settings that the app and the server share: the API key and the QR key. */
     public String setting(String name) throws IOException {
         return json("settings.json").get(name).getAsString();

@@ -1,5 +1,7 @@
 package cms;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +27,11 @@ public class ConfigApi {
             if (!cms.data.setting("api_key").equals(request.get("key"))) {
                 return CmsServer.error("1001", "Invalid key");
             }
-            String config = cms.dataText("config.json");
+            // the shell that the config asks for (features.is_tabbar) is a setting of the stand-in
+            JsonObject json = JsonParser.parseString(cms.dataText("config.json")).getAsJsonObject();
+            json.getAsJsonObject("results").getAsJsonObject("features")
+                    .addProperty("is_tabbar", cms.data.setting("is_tabbar"));
+            String config = json.toString();
             if ("bz2".equals(request.get("zip_mode"))) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 try (BZip2CompressorOutputStream out = new BZip2CompressorOutputStream(bytes)) {

@@ -1,0 +1,165 @@
+package cms;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.velvedex.result.ConfigResult;
+import com.velvedex.service.LoadConfigIntentService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the app runs under Robolectric as Android would start it, against the
+ * CMS stand-in on this machine. Tests begin behind the expiry check, from where a passed check
+ * leads: the app's own ConfigVersionListener.onTargetVersion.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    private static CmsServer server;
+
+    /** The ConfigResult codes posted on the bus, in order. */
+    protected final List<Integer> results = new ArrayList<>();
+
+    public class ResultRecorder {
+        public void onEvent(ConfigResult result) {
+            results.add(result.getCode());
+        }
+    }
+
+    private final ResultRecorder recorder = new ResultRecorder();
+
+    protected static CmsServer cms() throws IOException {
+        if (server == null) {
+            server = CmsServer.start(CmsServer.DEFAULT_PORT);
+        }
+        return server;
+    }
+
+    protected static void stopCms() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    @Before
+    public void startCms() throws Exception {
+        cms().data.reset();
+        EventBus.getDefault().register(recorder);
+    }
+
+    /** The app's singletons keep the previous test's context: each test gets fresh ones. */
+    @After
+    public void resetApp() throws Exception {
+        ImageLoader.getInstance().destroy();
+        for (String name : new String[]{"com.core.net.task.TaskManager#instance",
+                "com.core.net.cache.SqliteCacheStore#instance", "com.core.database.DatabaseManager#instance",
+                "com.torbeza.utilities.SharePreferences#sharePreferences23",
+                "com.torbeza.utilities.SharePreferences#sharedPreferences", "com.torbeza.CMSManager#CMSInstance",
+                "com.welnetix.utilities.AnalyticsPrefs#instance", "com.welnetix.state2.SessionCache#instance",
+                "com.welnetix.features.ecommerce.helper.CheckoutHelper#instance",
+                "de.greenrobot.event.EventBus#defaultInstance"}) {
+            String[] parts = name.split("#");
+            Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        com.velvedex.SpnConfig.getInstance().reset();
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's requests are answered. */
+    protected void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected void idleUntilResult(int code) {
+        idleUntil("ConfigResult " + code, () -> results.contains(code));
+    }
+
+    /** Runs the services the app has started since, as Android would, and says which ran. */
+    @SuppressWarnings("unchecked")
+    protected List<String> runStartedServices() throws Exception {
+        List<String> ran = new ArrayList<>();
+        ShadowApplication shadow = shadowOf(app());
+        Intent intent;
+        while ((intent = shadow.getNextStartedService()) != null) {
+            Class<? extends IntentService> service =
+                    (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildIntentService(service, intent).create().handleIntent();
+            ran.add(service.getSimpleName());
+        }
+        return ran;
+    }
+
+    /**
+     * Passes the version check as the server would for a package that has not expired: the app's
+     * own config service is told the target version, fetches the config and stores it (225).
+     */
+    protected void fetchConfigBehindCheck() {
+        LoadConfigIntentService service = Robolectric.buildIntentService(LoadConfigIntentService.class).create().get();
+        service.onTargetVersion("1");
+        idleUntil("the config", () -> results.contains(225) || results.contains(226));
+    }
+
+    /** The texts that the activity's window shows, in order. */
+    protected static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
