@@ -7,7 +7,7 @@
 # - writes the resource package and the test_config.properties that Robolectric loads.
 set -euo pipefail
 base=$(cd "${1:-.}" && pwd)
-t=$base/target
+t=${2:-$base/target}
 aar=$t/aar
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/robolectric/com/android/tools"
 

@@ -55,10 +55,11 @@ public class CmsServer {
 
     public CmsServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
-        this.data = new CmsData(dataDir);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.data = new CmsData(dataDir, this::baseUrl);
         server.createContext("/", this::serve);
         ConfigApi.register(this);
+        ContentApi.register(this);
     }
 
     /** Starts a server on the port with the data beside this class (stubs/cms/data). */
@@ -166,5 +167,10 @@ public class CmsServer {
     public String dataText(String name) throws IOException {
         return new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8)
                 .replace("{base}", baseUrl());
+    }
+
+    /** The request's user, by its session code ("code"); null when the session is unknown. */
+    public JsonObject user(Request request) throws IOException {
+        return data.user(request.get("code"));
     }
 }

@@ -1,5 +1,6 @@
 package cms;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream;
@@ -8,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 /**
  * The CMS stand-in's config endpoints. The version check is the package's expiry check: this
@@ -31,6 +33,14 @@ public class ConfigApi {
             JsonObject json = JsonParser.parseString(cms.dataText("config.json")).getAsJsonObject();
             json.getAsJsonObject("results").getAsJsonObject("features")
                     .addProperty("is_tabbar", cms.data.setting("is_tabbar"));
+            // the pages of each part of the app are kept in a file of their own, pages/*.json
+            JsonObject pages = json.getAsJsonObject("results").getAsJsonObject("pages");
+            for (String name : cms.data.names("pages")) {
+                for (Map.Entry<String, JsonElement> page
+                        : JsonParser.parseString(cms.dataText("pages/" + name)).getAsJsonObject().entrySet()) {
+                    pages.add(page.getKey(), page.getValue());
+                }
+            }
             String config = json.toString();
             if ("bz2".equals(request.get("zip_mode"))) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -55,7 +55,7 @@ public abstract class AppTestCase {
 
     protected static CmsServer cms() throws IOException {
         if (server == null) {
-            server = CmsServer.start(CmsServer.DEFAULT_PORT);
+            server = CmsServer.start(Integer.getInteger("cms.port", CmsServer.DEFAULT_PORT));
         }
         return server;
     }
@@ -70,7 +70,16 @@ public abstract class AppTestCase {
     @Before
     public void startCms() throws Exception {
         cms().data.reset();
+        pointAppAtCms();
         EventBus.getDefault().register(recorder);
+    }
+
+    /** A run beside another one takes another port (-Dcms.port): the app is told where. */
+    protected void pointAppAtCms() throws IOException {
+        if (!cms().baseUrl().equals(app().getString(com.welnetix.dentalplanet.R.string.prefix_url))) {
+            com.torbeza.CMSManager.getInstance().setPrefixUrl(app(), cms().baseUrl());
+            com.velvedex.ApiConfig.getInstance().setPrefixUrl(app(), cms().baseUrl());
+        }
     }
 
     /** The app's singletons keep the previous test's context: each test gets fresh ones. */
@@ -140,6 +149,50 @@ public abstract class AppTestCase {
         LoadConfigIntentService service = Robolectric.buildIntentService(LoadConfigIntentService.class).create().get();
         service.onTargetVersion("1");
         idleUntil("the config", () -> results.contains(225) || results.contains(226));
+    }
+
+    /**
+     * Starts the app as Android would (its launcher, LoadConfigActivity) with a session stored or
+     * not, passes the version check as a not-expired package would, runs the config and image
+     * services the splash starts, and returns the activity the splash opens next, started.
+     */
+    protected Activity startAppBehindCheck(boolean loggedIn) throws Exception {
+        if (loggedIn) {
+            com.torbeza.CMSManager.getInstance().setSessionCode(app(), "session-demo");
+        }
+        Activity splash = Robolectric.buildActivity(com.welnetix.configuration.LoadConfigActivity.class).setup().get();
+        while (shadowOf(app()).getNextStartedService() != null) {
+            // the splash's version check, which the expired package would fail: passed below
+        }
+        fetchConfigBehindCheck();
+        idleUntil("the image service", () -> shadowOf(app()).peekNextStartedService() != null);
+        runStartedServices();
+        return followStartedActivity(splash);
+    }
+
+    /** Starts the activity that the given one started last, as Android would, and returns it. */
+    protected Activity followStartedActivity(Activity from) {
+        Intent[] next = new Intent[1];
+        idleUntil("a started activity", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> cls = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, next[0]).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a page in the shell as a tap on a menu item does: a ListItem on the bus. */
+    protected android.support.v4.app.Fragment openPage(android.support.v4.app.FragmentActivity shell, String pageId,
+                                                       String itemId) {
+        com.welnetix.structure.model.ListItem item = new com.welnetix.structure.model.ListItem(pageId);
+        item.setTitle(itemId);
+        EventBus.getDefault().post(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        shell.getSupportFragmentManager().executePendingTransactions();
+        return shell.getSupportFragmentManager().findFragmentById(com.welnetix.dentalplanet.R.id.container);
     }
 
     /** The texts that the activity's window shows, in order. */

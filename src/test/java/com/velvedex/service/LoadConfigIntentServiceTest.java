@@ -9,9 +9,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -40,10 +43,17 @@ public class LoadConfigIntentServiceTest extends AppTestCase {
         Robolectric.buildIntentService(LoadImageConfigIntentService.class).create().handleIntent();
         idleUntil("the images", () -> ConfigManager.getInstance().isResourceReady(app()));
         Set<String> images = new HashSet<>();
-        for (Map.Entry<String, JsonElement> page : JsonParser.parseString(cms().dataText("config.json")).getAsJsonObject()
-                .getAsJsonObject("results").getAsJsonObject("pages").entrySet()) {
-            for (Map.Entry<String, JsonElement> resource : page.getValue().getAsJsonObject().getAsJsonObject("resources").entrySet()) {
-                images.add(resource.getValue().getAsJsonObject().get("resource_id").getAsString());
+        List<JsonObject> pageFiles = new ArrayList<>();
+        pageFiles.add(JsonParser.parseString(cms().dataText("config.json")).getAsJsonObject()
+                .getAsJsonObject("results").getAsJsonObject("pages"));
+        for (String name : cms().data.names("pages")) {
+            pageFiles.add(JsonParser.parseString(cms().dataText("pages/" + name)).getAsJsonObject());
+        }
+        for (JsonObject pages : pageFiles) {
+            for (Map.Entry<String, JsonElement> page : pages.entrySet()) {
+                for (Map.Entry<String, JsonElement> resource : page.getValue().getAsJsonObject().getAsJsonObject("resources").entrySet()) {
+                    images.add(resource.getValue().getAsJsonObject().get("resource_id").getAsString());
+                }
             }
         }
         assertEquals(227, (int) results.get(0));

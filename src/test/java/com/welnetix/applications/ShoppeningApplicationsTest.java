@@ -1,6 +1,9 @@
 package com.welnetix.applications;
 
 import cms.AppTestCase;
+import cms.CmsServer;
+
+import com.welnetix.dentalplanet.R;
 
 import com.torbeza.CMSManager;
 import com.velvedex.ApiConfig;
@@ -15,7 +18,10 @@ public class ShoppeningApplicationsTest extends AppTestCase {
 
     @Test
     public void startStoresTheServerSettingsAndLoadsAReadyConfig() throws Exception {
-        assertEquals(cms().baseUrl(), CMSManager.getInstance().getPrefixUrl(app()));
+        assertEquals(app().getString(R.string.prefix_url), "http://127.0.0.1:" + CmsServer.DEFAULT_PORT + CmsServer.API);
+        app().onCreate();
+        assertEquals(app().getString(R.string.prefix_url), CMSManager.getInstance().getPrefixUrl(app()));
+        pointAppAtCms();
         assertEquals(cms().data.setting("api_key"), ApiConfig.getInstance().getKeyApi(app()));
         assertEquals(cms().data.setting("qr_key"), CMSManager.getInstance().getQRKeyAPI(app()));
         assertEquals("", SpnConfig.getInstance().getVersion());
@@ -26,6 +32,7 @@ public class ShoppeningApplicationsTest extends AppTestCase {
 
         ConfigManager.getInstance().setResourceReady(app(), true);
         app().onCreate();
+        pointAppAtCms();
         assertEquals("root_1", SpnConfig.getInstance().getVersion());
     }
 }
