@@ -60,6 +60,15 @@ public class CmsServer {
         server.createContext("/", this::serve);
         ConfigApi.register(this);
         ContentApi.register(this);
+        AccountApi.register(this);
+        ShopApi.register(this);
+        LoyaltyApi.register(this);
+        StoreApi.register(this);
+        WebApi.register(this);
+        WidgetApi.register(this);
+        ProfileApi.register(this);
+        NotifyApi.register(this);
+        CourseApi.register(this);
     }
 
     /** Starts a server on the port with the data beside this class (stubs/cms/data). */

@@ -3,6 +3,7 @@ package cms;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +28,7 @@ public class ContentApi {
                         && matches(item, "category", request.get("categories"))
                         && matches(item, "brand_id", request.get("brand_id"))
                         && hasWords(item, request.get("keywords"))) {
-                    list.add(item);
+                    list.add(listEntry(item, request.get("options")));
                 }
             }
             JsonObject results = new JsonObject();
@@ -41,11 +42,21 @@ public class ContentApi {
             JsonArray results = new JsonArray();
             for (String id : String.valueOf(request.get("items")).split(",")) {
                 JsonObject item = cms.data.item(id.trim());
+                if (item != null && !"t".equals(request.get("is_image")) && item.has("type")
+                        && item.get("type").getAsString().equals("101")) {
+                    item = item.deepCopy(); // a brand's photos (image_list) come only with is_image=t
+                    item.remove("image_list");
+                }
                 if (item != null) {
                     results.add(item);
                 }
             }
-            return results.size() == 0 ? CmsServer.error("2001", "Item not found") : CmsServer.ok(results);
+            if (results.size() == 0) {
+                JsonObject error = CmsServer.error("2001", "Item not found");
+                error.add("results", results); // the item models read results as a list
+                return error;
+            }
+            return CmsServer.ok(results);
         });
         cms.on("/category/", request -> {
             JsonArray categories = new JsonArray();
@@ -61,6 +72,25 @@ public class ContentApi {
             results.add("category_list", categories);
             return CmsServer.ok(results);
         });
+    }
+
+    /**
+     * An item as a list shows it: only the fields that the options' "entities" name (with id,
+     * type and category), its thumb as a list of images.
+     */
+    static JsonObject listEntry(JsonObject item, String options) {
+        JsonObject entry = item.deepCopy();
+        if (options != null && !options.isEmpty()) {
+            List<String> fields = new java.util.ArrayList<>(Arrays.asList("id", "type", "type_display", "category"));
+            JsonParser.parseString(options).getAsJsonObject().getAsJsonArray("entities").forEach(e -> fields.add(e.getAsString()));
+            entry.keySet().removeIf(key -> !fields.contains(key));
+        }
+        if (entry.has("thumb") && entry.get("thumb").isJsonObject()) {
+            JsonArray thumb = new JsonArray();
+            thumb.add(entry.get("thumb"));
+            entry.add("thumb", thumb);
+        }
+        return entry;
     }
 
     static boolean listedIn(JsonObject item, String applayoutId) {

@@ -99,6 +99,14 @@ public abstract class AppTestCase {
             field.set(null, null);
         }
         com.velvedex.SpnConfig.getInstance().reset();
+        com.welnetix.utilities.AppState.getInstance().setPending(false);
+        com.welnetix.utilities.AppState.getInstance().setReady(false);
+        // a shell's version poll (ConfigChecker, every 30 s) would go on into the next test
+        Field check = com.velvedex.versioncheck.ConfigChecker.class.getDeclaredField("scheduledCheck");
+        check.setAccessible(true);
+        if (check.get(com.velvedex.versioncheck.ConfigChecker.getInstance()) != null) {
+            ((java.util.concurrent.Future<?>) check.get(com.velvedex.versioncheck.ConfigChecker.getInstance())).cancel(true);
+        }
     }
 
     protected Application app() {
@@ -133,6 +141,9 @@ public abstract class AppTestCase {
         ShadowApplication shadow = shadowOf(app());
         Intent intent;
         while ((intent = shadow.getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                continue;   // not one of the app's services
+            }
             Class<? extends IntentService> service =
                     (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
             Robolectric.buildIntentService(service, intent).create().handleIntent();
@@ -157,10 +168,18 @@ public abstract class AppTestCase {
      * services the splash starts, and returns the activity the splash opens next, started.
      */
     protected Activity startAppBehindCheck(boolean loggedIn) throws Exception {
+        return startAppBehindCheck(loggedIn, new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The splash of the last startAppBehindCheck. */
+    protected Activity splash;
+
+    /** As startAppBehindCheck(loggedIn), with the intent that Android hands the launcher (a link...). */
+    protected Activity startAppBehindCheck(boolean loggedIn, Intent intent) throws Exception {
         if (loggedIn) {
             com.torbeza.CMSManager.getInstance().setSessionCode(app(), "session-demo");
         }
-        Activity splash = Robolectric.buildActivity(com.welnetix.configuration.LoadConfigActivity.class).setup().get();
+        splash = Robolectric.buildActivity(com.welnetix.configuration.LoadConfigActivity.class, intent).setup().get();
         while (shadowOf(app()).getNextStartedService() != null) {
             // the splash's version check, which the expired package would fail: passed below
         }
@@ -197,8 +216,13 @@ public abstract class AppTestCase {
 
     /** The texts that the activity's window shows, in order. */
     protected static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that a view and its children show, in order (a dialog's: its window's decor view). */
+    protected static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(root, texts);
         return texts;
     }
 
@@ -214,5 +238,43 @@ public abstract class AppTestCase {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The message of the dialog shown last (the app's support AlertDialogs), or null. */
+    protected static String latestDialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** The messages of the dialogs shown so far (the app's support AlertDialogs), in order. */
+    protected static List<String> dialogMessages() {
+        List<String> messages = new ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            messages.add(message == null ? null : message.getText().toString());
+        }
+        return messages;
+    }
+
+    /**
+     * Answers the runtime-permission prompt that the activity opened last, as the user would (allow
+     * or deny), through the activity's own result; returns the permissions it asked for.
+     */
+    protected String[] answerPermissionPrompt(Activity activity, boolean allow) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult prompt = shadowOf(activity).getNextStartedActivityForResult();
+        if (shadowOf(activity).peekNextStartedActivity() == prompt.intent) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+        String[] names = prompt.intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, allow ? 0 : -1);
+        if (allow) {
+            shadowOf(app()).grantPermissions(names);
+        }
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", prompt.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        return names;
     }
 }

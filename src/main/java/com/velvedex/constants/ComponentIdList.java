@@ -1,14 +1,13 @@
 package com.velvedex.constants;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Component ids of the social pages that open in a custom tab (BaseActivity.openWebPage) instead
- * of as a fragment.
+ * Component ids of the pages that open in a custom tab (BaseActivity.openWebPage) instead of as
+ * a fragment. Empty: nothing in the code or the config names such a component (the web pages,
+ * about_app, website, twitter, youtube and facebook_brand, are fragments of WebViewProvider).
  */
 public class ComponentIdList {
-    public static final Set<String> ids = new HashSet<>(Arrays.asList(
-            "facebook_page", "youtube_channel_page", "instagram_page"));
+    public static final Set<String> ids = new HashSet<>();
 }

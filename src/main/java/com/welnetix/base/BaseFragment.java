@@ -54,9 +54,9 @@ public class BaseFragment extends Fragment {
         this.pageConfig = pageConfig;
     }
 
-    /** Takes the page's config from the loaded SpnConfig; null when no page has that key. */
+    /** Takes the page's config from the loaded SpnConfig; null when no page has that key (or none is given). */
     public void loadPageConfig(String key) {
-        pageConfig = SpnConfig.getInstance().getModule(key);
+        pageConfig = key == null ? null : SpnConfig.getInstance().getModule(key);
     }
 
     public String getConfigKey() {

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.LanguageModel;
 
 /**
- * Store details; the string fields default to "" but desc, html and name have no annotation and
- * start null.
+ * Store details; the string fields default to "" (the coordinates to null, as in the store list)
+ * but desc, html and name have no annotation and start null.
  */
 public class StoreDetailModel {
     @SerializedName("brand_name")
@@ -14,9 +14,9 @@ public class StoreDetailModel {
      * Latitude and longitude are strings and need parsing before any map use.
      */
     @SerializedName("lat")
-    public String         lat          = "";
+    public String         lat          = null;
     @SerializedName("lng")
-    public String         lng          = "";
+    public String         lng          = null;
     @SerializedName("tel")
     public String         tel          = "";
     @SerializedName("id")

@@ -133,7 +133,7 @@ public class CourseCategoryFragment extends CourseVariableModule
         {
             if(categoryModel.getResults().getCourse_category_list().size()>0)
             {
-                if(null==adapter)
+                if(!(adapter instanceof CourseCategoryAdapter))
                 {
                     adapter=new CourseCategoryAdapter(categoryModel,configKey);
                     recyclerView.setAdapter(adapter);

@@ -163,9 +163,9 @@ public class CourseVariableModule extends BaseFragment
                 if(courseModel.getResults().getCourse_list().size()>0)
                 {
                     relativeNoItem.setVisibility(View.GONE);
-                    // The adapter is created and attached only once. Later responses call
-                    // notifyDataSetChanged on that same adapter.
-                    if(null==adapter)
+                    // A course adapter is created and attached when the list shows none yet (or
+                    // shows categories). Later responses hand it the new model and redraw it.
+                    if(!(adapter instanceof CourseAdapter))
                     {
                         adapter=new CourseAdapter(courseModel,configKey);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -175,6 +175,7 @@ public class CourseVariableModule extends BaseFragment
                     }
                     else
                     {
+                        ((CourseAdapter) adapter).setModel(courseModel);
                         adapter.notifyDataSetChanged();
                     }
                     // The spinner is hidden only once an adapter is attached.

@@ -87,10 +87,9 @@ public class AlbumGalleryFragment extends AlbumBaseVariable {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Returning with a back stack clears it and restores this page rather than leaving a
-        // detail view on top.
+        // With a back stack (opened from a menu) the page restores its toolbar; popping the
+        // whole stack here would remove this page itself.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            popAllBackStack();
             popDetailFragment();
         }
     }

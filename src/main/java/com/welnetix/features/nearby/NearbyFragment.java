@@ -56,7 +56,7 @@ public class NearbyFragment extends NearbyLocationModule {
         // is built.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             checkPageAllowed();
-            getHelper().getHelper().setupDynamicToolbar(getPageId(), false);
+            getHelper().getHelper().setupDynamicToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
             buildGoogleApiClient();
         }
 

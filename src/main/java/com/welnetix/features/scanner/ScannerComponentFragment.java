@@ -86,6 +86,8 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
      */
     private void openCoupon(ScannerModel scannerModel) {
         CouponDetailFragment fragment = CouponDetailFragment.setPageId(scannerModel.getResults().getId());
+        // The detail starts with this page's config until its item names its own page.
+        fragment.getArguments().putString("page_id", configKey);
         getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
         showAlert(scannerModel.getResults().getStatus_text());
     }
@@ -99,6 +101,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
         if (CMSManager.getInstance().isLogin(getContext())) {
             StampCardDetailFragment fragment = StampCardDetailFragment.setPageId(scannerModel.getResults().getId());
+            fragment.getArguments().putString("page_id", configKey);
             getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
             showAlert(scannerModel.getResults().getStatus_text());
 
@@ -292,6 +295,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             // means user has passed the login screen
             if (CMSManager.getInstance().isLogin(getContext())) {
                 StampCardDetailFragment fragment = StampCardDetailFragment.setPageId(stampCardId);
+                fragment.getArguments().putString("page_id", configKey);
                 getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
                 showAlert(stampCardStatus);
 

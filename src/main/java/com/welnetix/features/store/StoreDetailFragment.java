@@ -36,7 +36,7 @@ public class StoreDetailFragment extends com.welnetix.features.store.modules.Sto
         // Updates the top navigation only when a page id is present, so the header stays as it is
         // for a fragment built without one.
         if (!TextUtils.isEmpty(getPageId())) {
-            this.getHelper().getHelper().setupToolbar(this.getPageId(), false);
+            this.getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
         }
     }
 

@@ -57,7 +57,7 @@ public class StoreListFragment extends com.welnetix.features.store.modules.Store
         // header.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             checkPageAllowed();
-            this.getHelper().getHelper().setupDynamicToolbar(this.getPageId(), false);
+            this.getHelper().getHelper().setupDynamicToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
         }
         if (this.recyclerView.getAdapter() != null) {
             adapter.notifyDataSetChanged();

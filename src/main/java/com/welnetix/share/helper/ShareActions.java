@@ -36,7 +36,8 @@ public class ShareActions {
             Bundle mShareContent = new Bundle();
             mShareContent.putString("name", ShareData.getInstance().getName());
             mShareContent.putString("caption", ShareData.getInstance().getCaption());
-            mShareContent.putString("link", ShareData.getInstance().getLink());
+            // the link is the share URL that ShareController has just fetched
+            mShareContent.putString("link", ShareData.getInstance().getUrl());
             mShareContent.putString("description", ShareData.getInstance().getDescription());
             mShareContent.putString("picture", ShareData.getInstance().getPicture());
 

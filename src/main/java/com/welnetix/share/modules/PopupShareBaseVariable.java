@@ -62,7 +62,7 @@ public class PopupShareBaseVariable extends DialogFragment {
     /**
      * One listener handles every button, telling them apart by view identity.
      */
-    private android.view.View.OnClickListener clickListener = new android.view.View.OnClickListener() {
+    protected android.view.View.OnClickListener clickListener = new android.view.View.OnClickListener() {
 
         @Override
         public void onClick(View view) {

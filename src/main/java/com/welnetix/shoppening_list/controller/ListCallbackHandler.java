@@ -73,8 +73,7 @@ public class ListCallbackHandler {
                     .create()
                     .fromJson(response, BrandModel.class);
 
-            // Error code "0" means success; any other value shows an alert with the message from
-            // listModel, which stays null if no list response has been parsed yet.
+            // Error code "0" means success; any other value shows an alert with the server's message.
             if (model.getError_code().equals("0")) {
                 // if results size is bigger than zero
                 if (model.getResults().size() > 0) {
@@ -92,7 +91,7 @@ public class ListCallbackHandler {
                 else
                     fragment.getModuleConfig().getViewController().showEmptyState();
             } else
-                fragment.showAlert(listModel.getErrormsg());
+                fragment.showAlert(model.getError_msg());
 
             // Runs on every success path, so the spinner stops even after an alert.
             fragment.getModuleConfig().getViewController().hideLoading();

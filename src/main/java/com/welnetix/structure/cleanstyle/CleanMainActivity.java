@@ -53,12 +53,12 @@ public class CleanMainActivity extends TabEventModule {
 	}
 	@Override
 	protected boolean isNavigationDrawerEnabled() {
-		// The fragment at index - 1 is taken as the top of the list; with an empty list the top is
+		// The page in the container is the top of the back stack; with an empty back stack the top is
 		// not checked and the result is false.
 		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 0) {
 			List<Fragment> fragments = getSupportFragmentManager().getFragments();
-			Fragment f = fragments.get(index - 1);
+			Fragment f = getSupportFragmentManager().findFragmentById(R.id.container);
 			if (f instanceof Refreshable) {
 				return ((Refreshable) f).isReady();
 			}
@@ -89,9 +89,9 @@ public class CleanMainActivity extends TabEventModule {
 			if (event.isShowMenu()) {
 				loaded = true;
 			}
-			// A back arrow is shown only when more than one fragment is listed; otherwise the
-			// navigation button is removed.
-			if (fragments.size() > 1) {
+			// A back arrow is shown only when the back stack holds more than the first page;
+			// otherwise the navigation button is removed.
+			if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 				try {
 					toolbarView.setNavigationIcon(R.drawable.ic_action_arrow_back);
 					// the navigation button is only reachable through Toolbar's private field
@@ -238,7 +238,7 @@ public class CleanMainActivity extends TabEventModule {
 		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 0) {
 			List<Fragment> fragments = getSupportFragmentManager().getFragments();
-			Fragment f = fragments.get(index - 1);
+			Fragment f = getSupportFragmentManager().findFragmentById(R.id.container);
 			if (f instanceof Refreshable) {
 				boolean ready = ((Refreshable) f).isReady();
 				if (ready) {

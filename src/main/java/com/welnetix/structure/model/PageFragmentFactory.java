@@ -93,6 +93,7 @@ public class PageFragmentFactory {
         handlers.add(new BrandDetailProvider());
         handlers.add(new BrandWebviewProvider());
         handlers.add(new InviteFriendProvider());
+        handlers.add(new com.welnetix.features.login.changepassword.ChangePasswordProvider());
         handlers.add(new FormSubmitProvider());
         handlers.add(new AppointmentProvider());
         handlers.add(new AppointmentCallcenterProvider());

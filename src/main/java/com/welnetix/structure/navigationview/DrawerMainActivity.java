@@ -236,9 +236,8 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	protected boolean isNavigationDrawerEnabled() {
 		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 1) {
-			// Reads e().get(index), with index equal to d(), not index - 1 as in
-			// CleanMainActivity.
-			Fragment f = getSupportFragmentManager().getFragments().get(index);
+			// The top entry of the back stack is the page in the container.
+			Fragment f = getSupportFragmentManager().findFragmentById(R.id.container);
 			if (f instanceof Refreshable) {
 				return ((Refreshable) f).isReady();
 			}
@@ -287,8 +286,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 
 		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 1) {
-			Fragment f = (Fragment)
-					getSupportFragmentManager().getFragments().get(index);
+			Fragment f = getSupportFragmentManager().findFragmentById(R.id.container);
 			if (f instanceof Refreshable) {
 				boolean ready = ((Refreshable) f).isReady();
 				if (ready) {

@@ -85,8 +85,7 @@ public class TabMainActivity extends TabEventModule {
     @Override
     public void applyToolbarState(ToolbarState state) {
         toolbarView.applyState(state, this, toolbarMenuBuilder);
-        // Back-arrow handling below counts every fragment the manager holds, not just back-stack
-        // entries.
+        // The back arrow below shows while the back stack holds more than the root entry.
         fragments = getSupportFragmentManager().getFragments();
         Fragment f = getSupportFragmentManager().findFragmentById(R.id.container);
         if (f instanceof TabLayoutFragment) {
@@ -106,7 +105,7 @@ public class TabMainActivity extends TabEventModule {
             if(state.isShowMenu()) loaded = true;
             // With a single fragment there is nothing to go back to, so the nav button is removed
             // instead.
-            if(fragments.size() > 1){
+            if(getSupportFragmentManager().getBackStackEntryCount() > 1){
                 try {
                     toolbarView.setNavigationIcon(R.drawable.ic_action_arrow_back);
                     // the toolbar does not expose its navigation button, so it is read by reflection
@@ -195,11 +194,10 @@ public class TabMainActivity extends TabEventModule {
 
     @Override
     protected boolean isToolbarEnabled() {
-        // Assumes the fragment list is in the same order as the back stack, with the top entry at
-        // count minus one.
+        // The top entry of the back stack is the page in the container.
         int index = getSupportFragmentManager().getBackStackEntryCount() - 1;
         if (index >= 0) {
-            Fragment fragment = getSupportFragmentManager().getFragments().get(index);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment instanceof Refreshable) {
                 if (((Refreshable) fragment).isReady()) {
                     ((Refreshable) fragment).refresh();
@@ -213,7 +211,7 @@ public class TabMainActivity extends TabEventModule {
     protected boolean isNavigationDrawerEnabled() {
         int index = getSupportFragmentManager().getBackStackEntryCount() - 1;
         if (index >= 0) {
-            Fragment fragment = getSupportFragmentManager().getFragments().get(index);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment instanceof Refreshable) {
                 return ((Refreshable) fragment).isReady();
             }

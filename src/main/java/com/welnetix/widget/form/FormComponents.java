@@ -27,6 +27,7 @@ import com.welnetix.dentalplanet.R;
 import com.welnetix.features.login.events.LoginState;
 import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.state.LoginEvent;
+import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.LanguageHelper;
 import com.welnetix.widget.EditTextPlus;
 import com.welnetix.widget.modules.FormDynamicCustomModuleVariable;
@@ -250,6 +251,9 @@ public class FormComponents {
                     module.showAlert(reply.getError_msg());
                 } else if (signup) {
                     saveSession(reply, body);
+                } else if (module.getPageConfig() != null && module.getPageConfig().getMyPageConfig().rootPageId != null) {
+                    // A checkout's shipping form goes on to the page that its config names next.
+                    EventBus.getDefault().post(new ListItem(module.getPageConfig().getMyPageConfig().rootPageId));
                 } else {
                     Toast.makeText(module.getContext(), R.string.form_sent, Toast.LENGTH_SHORT).show();
                     module.goBack();

@@ -15,7 +15,7 @@ import com.welnetix.dentalplanet.R;
 import com.velvedex.SpnConfig;
 
 /**
- * Form screen that chooses its behavior from the config key: contact and booking forms are loaded,
+ * Form screen that chooses its behavior from the config key: contact, booking and shipping forms are loaded,
  * and any other key is treated as a signup form.
  */
 public class DynamicFormFragment extends FormDynamicCustomModuleVariable {
@@ -101,7 +101,7 @@ public class DynamicFormFragment extends FormDynamicCustomModuleVariable {
             setFormType("contact");
             getFormController().getFormLoader().load(pageConfig);
             formCustomSubmitBtn.setOnClickListener(submitClickListener);
-        } else if (getConfigKey().contains("booking")) {
+        } else if (getConfigKey().contains("booking") || getConfigKey().contains("shipping")) {
             setFormType("booking");
             getFormController().getFormLoader().load(pageConfig);
             formCustomSubmitBtn.setOnClickListener(submitClickListener);

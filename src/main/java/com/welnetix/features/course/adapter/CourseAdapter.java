@@ -108,6 +108,13 @@ public class CourseAdapter extends FeatureAdapter {
     }
 
 
+    /**
+     * Only swaps the model; the list is not redrawn until the caller notifies the adapter.
+     */
+    public void setModel(CourseModel course) {
+        this.course = course;
+    }
+
     @Override
     public int getItemCount() {
         return course.getResults().getCourse_list().size();

@@ -69,7 +69,7 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 	    		}
 	    	} else {
 	    		Toast.makeText(getActivity(), 
-                		getResources().getString(R.string.product_in_stock), Toast.LENGTH_LONG).show();
+                		getResources().getString(R.string.product_out_stock), Toast.LENGTH_LONG).show();
 	    	}
 	    }
 	};

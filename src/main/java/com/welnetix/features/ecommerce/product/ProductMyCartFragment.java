@@ -281,7 +281,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (getPageId() != null) {
-			setPageType(getPageId());
+			setPageType(pageConfig.getMyPageConfig().pageTitleName);
 		}
 
 	}

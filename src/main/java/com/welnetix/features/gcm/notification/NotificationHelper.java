@@ -49,7 +49,7 @@ public class NotificationHelper {
         // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier intent, so only the latest
         // extras are delivered.
         return PendingIntent.getActivity(
-                context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+                context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     public static void showNotification(Context context, final NotificationMessageEvent data,
                                         NotificationCompat.BigPictureStyle style) {

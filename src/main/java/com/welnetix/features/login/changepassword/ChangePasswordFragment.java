@@ -10,11 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.c.b.request.HttpCallback;
+import com.c.b.request.HttpResponse;
+import com.torbeza.generateUrl.LoginCMSManager;
+import com.torbeza.model.login.LoginModel;
+import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
+import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.structure.toolbar.ToolbarState;
 import com.welnetix.utilities.DimensionUtils;
 import com.velvedex.SpnConfig;
@@ -162,14 +169,39 @@ public class ChangePasswordFragment extends Fragment {
             ex.printStackTrace();
         }
 
-        // The listener has no body, so the button consumes clicks but performs no action.
+        // Sends the current and the new password once the new one is typed the same twice.
         forgetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (!editNew.getText().toString().equals(editConfirm.getText().toString())) {
+                    Toast.makeText(getContext(), R.string.change_password_mismatch, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                RequestHelper.sendCachedRequest(getContext(), changePasswordCallback, LoginCMSManager.getChangePasswordUrl(getContext(),
+                        editCurrent.getText().toString(), editNew.getText().toString()), false, getClass(), 0, "none");
             }
         });
     }
+
+    /** Shows the server's message; a changed password leaves the page. */
+    private HttpCallback changePasswordCallback = new HttpCallback() {
+        @Override
+        public void onResponse(int state, HttpResponse response, String body) {
+            LoginModel reply = GsonProvider.getInstance().getGson().create().fromJson(body, LoginModel.class);
+            Toast.makeText(getContext(), reply.getError_msg(), Toast.LENGTH_SHORT).show();
+            if (reply.getError_code().equals("0")) {
+                getFragmentManager().popBackStack();
+            }
+        }
+
+        @Override
+        public void onError(int state, HttpResponse response, Exception e) {
+        }
+
+        @Override
+        public void onFailure(HttpResponse response, int state, Exception e) {
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -145,7 +145,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult)
     {
-        Toast.makeText(getContext(),connectionResult.getErrorMessage(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(),connectionResult.toString(),Toast.LENGTH_SHORT).show();
     }
 
     protected synchronized void buildGoogleApiClient()
@@ -217,7 +217,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements
         {
             // When permission is granted, the permission screen is removed from whichever
             // container holds it before the location check runs.
-            if (getFragmentManager().getBackStackEntryCount() > 0)
+            if (getFragmentManager().findFragmentById(R.id.container) instanceof RequestPermissionFragment)
             {
                 if (getFragmentManager().findFragmentById(R.id.container) instanceof RequestPermissionFragment)
                     getFragmentManager().popBackStack();

@@ -217,10 +217,9 @@ public class StampCardDetailPresenter {
                     errorCheck.showError(view.getHostActivity());
                 }
                 // Runs after every parsed reply, success or error, so the dialog and loader always
-                // close and the detail is refreshed again.
+                // close.
                 view.getProgressDialog().dismiss();
                 view.hideProgress();
-                view.refreshDetail();
             } else {
                 view.getProgressDialog().dismiss();
                 view.hideProgress();

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Firebase's com.google.firebase.messaging.RemoteMessage, which no registry serves in
+ * a support-library (non-AndroidX) build: a push message, its data as text pairs.
+ */
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final Map<String, String> data = new HashMap<>();
+
+    public RemoteMessage(Bundle extras) {
+        for (String key : extras.keySet()) {
+            data.put(key, String.valueOf(extras.get(key)));
+        }
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
