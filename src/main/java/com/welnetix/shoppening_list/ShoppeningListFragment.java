@@ -197,7 +197,10 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getHelper().getHelper().setupDynamicToolbar(getPageConfig().getMyPageConfig().pageTitleName, true);
+        // A page of its own sets its toolbar; as a shell's first page or tab the shell sets it.
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getHelper().getHelper().setupDynamicToolbar(getPageConfig().getMyPageConfig().pageTitleName, true);
+        }
     }
 
     @Override

@@ -80,9 +80,8 @@ public class ProductShopTest extends AppTestCase {
         shell.onBackPressed();
         showing("Toothbrushes");
         search("floss");
-        idleUntil("the found products", () -> !visibleTexts(shell).contains("Toothbrushes"));
-        assertTrue(visibleTexts(shell).contains("Mint floss"));
-        assertFalse(visibleTexts(shell).contains("Whitening paste"));
+        idleUntil("only the found product", () -> visibleTexts(shell).contains("Mint floss")
+                && !visibleTexts(shell).contains("Toothbrushes") && !visibleTexts(shell).contains("Whitening paste"));
 
         search("mouthwash"); // nothing sold by that name: the page says so
         idleUntil("the empty result", () -> categories.getView().findViewById(R.id.relative_no_item).getVisibility() == View.VISIBLE);
