@@ -32,6 +32,9 @@ public class ActionHolder implements HttpCallback {
     private final AppointmentVariable host;
     private final AppointmentNavigator navigator;
 
+    /** The list asked for last: an answer to an earlier request (the other state) is dropped. */
+    private String requestedUrl;
+
     public ActionHolder(AppointmentVariable host) {
         this.host = host;
         this.navigator = new AppointmentNavigator(host);
@@ -95,11 +98,15 @@ public class ActionHolder implements HttpCallback {
         String url = host.getState() == 0
                 ? AppointmentManager.getList(host.getContext(), "", today)
                 : AppointmentManager.getList(host.getContext(), today, "");
+        requestedUrl = url;
         RequestHelper.sendCachedRequest(host.getContext(), this, url, false, host.getClass(), 0, "none");
     }
 
     @Override
     public void onResponse(int state, HttpResponse call, String response) {
+        if (!call.getUrl().equals(requestedUrl)) {
+            return;
+        }
         host.setLoading(false);
         host.getFreshSwipeView().setRefreshing(false);
         AppointmentResponse reply = GsonProvider.getInstance().getGson().create().fromJson(response, AppointmentResponse.class);
