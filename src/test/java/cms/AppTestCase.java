@@ -55,7 +55,12 @@ public abstract class AppTestCase {
 
     protected static CmsServer cms() throws IOException {
         if (server == null) {
-            server = CmsServer.start(Integer.getInteger("cms.port", CmsServer.DEFAULT_PORT));
+            try {
+                server = CmsServer.start(Integer.getInteger("cms.port", CmsServer.DEFAULT_PORT));
+            } catch (java.net.BindException e) {
+                // another sandbox of this run (@GraphicsMode NATIVE) has its own statics and holds the port
+                server = CmsServer.start(0);
+            }
         }
         return server;
     }

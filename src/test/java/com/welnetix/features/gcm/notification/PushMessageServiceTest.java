@@ -16,10 +16,12 @@ import com.welnetix.features.promotion.PromotionDetailFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +38,7 @@ public class PushMessageServiceTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pushMessageShowsANotificationThatOpensItsPage() throws Exception {
         receivePush("msg", "Whitening week starts today", "msg_id", "notify-1", "target", "detail",
                 "type", "2", "applayout", "12", "item", "lists-promo-1");
@@ -43,6 +46,7 @@ public class PushMessageServiceTest extends AppTestCase {
         idleUntil("the notification", () -> shadowOf(manager).getNotification(2001) != null);
         Notification notification = shadowOf(manager).getNotification(2001);
         assertEquals("Whitening week starts today", shadowOf(notification).getContentText());
+        assertNotNull(notification.getLargeIcon());
 
         FragmentActivity shell = (FragmentActivity) startAppBehindCheck(true, shadowOf(notification.contentIntent).getSavedIntent());
         idleUntil("the page", () -> shell.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PromotionDetailFragment);
