@@ -22,6 +22,9 @@ public class AccountApi {
             if (user == null || !user.get("password").getAsString().equals(request.get("password"))) {
                 return CmsServer.error("3101", "Incorrect email or password.");
             }
+            if (request.get("device_id") != null && !request.get("device_id").isEmpty()) {
+                user.addProperty("device_id", request.get("device_id")); // the device the user is logged in on
+            }
             return CmsServer.ok(profile(user));
         }));
         // Facebook's check of the access token stands in as users.json's facebook_tokens

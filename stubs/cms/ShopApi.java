@@ -13,8 +13,8 @@ import java.util.Map;
 
 /**
  * The CMS stand-in's shop: a cart per device (by the uid the app sends), the checkout data, the
- * terms, the order push with its payment page, and the orders, from shop.json and the products of
- * items/*.json (each atom's price and inventory).
+ * terms, the order push with its payment page and its address (the shipping form's answer), and
+ * the orders, from shop.json and the products of items/*.json (each atom's price and inventory).
  */
 public class ShopApi {
 
@@ -83,6 +83,7 @@ public class ShopApi {
             order.addProperty("price", total(lines));
             order.addProperty("price_shipping", shipping.get("price").getAsString());
             order.add("format", format(shop));
+            order.add("address", address(cms, request));
             order.add("order_item", lines);
             shop.getAsJsonArray("orders").add(order);
             cart.entrySet().clear();
@@ -142,6 +143,32 @@ public class ShopApi {
             }
             return endpoint.handle(request, shop, shop.getAsJsonObject("carts").getAsJsonObject(uid));
         };
+    }
+
+    /**
+     * The order's address: the last answer to the shipping form (the form of the order's applayout)
+     * from the user who logged in on this device, with the chosen shipping; null when none was sent.
+     */
+    static JsonObject address(CmsServer cms, CmsServer.Request request) throws Exception {
+        JsonObject user = AccountApi.byField(cms, "device_id", request.get("uid"));
+        JsonElement received = cms.data.json("account_forms.json").get("received");
+        JsonObject address = null;
+        for (JsonElement answer : user == null || received == null ? new JsonArray() : received.getAsJsonArray()) {
+            JsonObject sent = answer.getAsJsonObject();
+            if (user.get("code").getAsString().equals(value(sent, "code"))
+                    && request.get("applayout_id").equals(value(sent, "applayout_id"))) {
+                address = new JsonObject();
+                for (String field : new String[]{"name", "address", "city", "zipcode", "tel"}) {
+                    address.addProperty(field, value(sent, field));
+                }
+                address.addProperty("country_id", request.get("shipping[0]"));
+            }
+        }
+        return address;
+    }
+
+    static String value(JsonObject object, String field) {
+        return object.has(field) ? object.get(field).getAsString() : "";
     }
 
     /** The product and the atom with this id, or null. */

@@ -205,9 +205,9 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
                 if(loadType.equals("html")){
                     setupWebViewClients();
                     currentContent = LanguageHelper.getLocalizedName(model.gethtml());
-                    // Sharing is set up right away only when the fragment manager has back stack
-                    // entries; otherwise it waits for setUserVisibleHint.
-                    if((getFragmentManager() != null) && (getFragmentManager().getBackStackEntryCount()) > 0) {
+                    // Sharing is set up right away for a page in sight; a tab out of sight waits
+                    // for setUserVisibleHint.
+                    if(getUserVisibleHint()) {
                         setPageId(currentContent);
                     }
 
@@ -226,7 +226,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
                 }else if(loadType.equals("url")){
                     setupWebView();
                     currentContent = LanguageHelper.getLocalizedName(model.getURL());
-                    if((getFragmentManager() != null) && (getFragmentManager().getBackStackEntryCount()) > 0){
+                    if(getUserVisibleHint()){
                         setPageId(currentContent);
                     }
                     if(!TextUtils.isEmpty(LanguageHelper.getLocalizedName(model.getURL()))){

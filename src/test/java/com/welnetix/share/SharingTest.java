@@ -3,6 +3,7 @@ package com.welnetix.share;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,6 +41,26 @@ public class SharingTest extends AppTestCase {
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("https://twitter.com/dentalplanet https://www.dentalplanet.test/share/", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void websiteTabsShareButtonOpensSocialCoreWithThePage() throws Exception {
+        FragmentActivity shell = (FragmentActivity) startAppBehindCheck(true);
+        TabLayout tabs = shell.findViewById(R.id.tabLayout);
+        View toolbar = shell.findViewById(R.id.toolbar_view);
+        tabs.getTabAt(5).select();
+        idleUntil("the website tab's share icon and page", () -> toolbar.findViewById(103) != null
+                && "https://www.dentalplanet.test/".equals(ShareData.getInstance().getDescription()));
+        toolbar.findViewById(103).performClick();
+        idleUntil("the share", () -> shadowOf(shell).peekNextStartedActivity() != null
+                && SocialCore.class.getName().equals(shadowOf(shell).peekNextStartedActivity().getComponent().getClassName()));
+        Intent share = shadowOf(shell).getNextStartedActivity();
+        assertEquals(SocialCore.ShareType.INTENTCHOOSER, share.getSerializableExtra("SOCIAL_TYPE"));
+        assertEquals("Dental Planet", share.getBundleExtra("SHARE_CONTENT").getString("name"));
+        assertEquals("https://www.dentalplanet.test/", share.getBundleExtra("SHARE_CONTENT").getString("description"));
+
+        tabs.getTabAt(0).select(); // not a website page: no share icon
+        idleUntil("the first tab's toolbar", () -> toolbar.findViewById(103) == null);
     }
 
     /** Opens a coupon, whose details fill ShareData. */

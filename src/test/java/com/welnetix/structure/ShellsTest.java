@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShellsTest extends AppTestCase {
 
     private static final List<String> TAB_PAGES = Arrays.asList(
-            "menu_page_1", "coupon_page_1", "news_page_1", "notification_page_1", "setting_form_custom_page_1");
+            "menu_page_1", "coupon_page_1", "news_page_1", "notification_page_1", "setting_form_custom_page_1", "website_page_1");
 
     @Test
     public void tabShellShowsTheConfigsTabsAndSwitchesBetweenTheirPages() throws Exception {
@@ -47,7 +47,7 @@ public class ShellsTest extends AppTestCase {
         TabLayout tabs = shell.findViewById(R.id.tabLayout);
         ViewPager pager = shell.findViewById(R.id.tab_viewpager);
 
-        assertEquals(5, tabs.getTabCount());
+        assertEquals(6, tabs.getTabCount());
         for (int i = 0; i < tabs.getTabCount(); i++) {
             assertEquals(factoryMade(TAB_PAGES.get(i)), pager.getAdapter().instantiateItem(pager, i).getClass());
         }
@@ -66,7 +66,7 @@ public class ShellsTest extends AppTestCase {
         ListView menu = shell.findViewById(R.id.navigation_drawer);
         NavigationDrawerFragment drawer = shell.getDrawerFragment();
 
-        assertEquals(5, menu.getAdapter().getCount());
+        assertEquals(6, menu.getAdapter().getCount());
         assertEquals("menu_page_1", page(shell).getArguments().getString("page_id"));
         idleUntil("the menu icons", () -> ((ImageView) menu.getChildAt(0).findViewById(R.id.rowIcon)).getDrawable() != null);
         drawer.getAdapter().setBadgeCount("3");

@@ -68,7 +68,7 @@ public class ProductPaymentGateWay extends BaseFragment implements HttpCallback 
 
         configKey = getArguments().getString("page_id");
         loadPageConfig(configKey);
-        // No step of the app keeps an address id, so the address goes empty.
+        // The app keeps no address id: the server knows the user's shipping form answer.
         String pushUrl = EcommerceManager.getCheckOutPush(getContext(), getPageName(),
                 CheckoutHelper.getInstance().getShipping(getContext()),
                 CheckoutHelper.getInstance().getPaymentMethod(getContext()), "");

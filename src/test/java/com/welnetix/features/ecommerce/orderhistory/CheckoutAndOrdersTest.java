@@ -10,6 +10,7 @@ import cms.AppTestCase;
 
 import com.torbeza.CMSManager;
 import com.welnetix.dentalplanet.R;
+import com.welnetix.features.ecommerce.helper.CheckoutHelper;
 import com.welnetix.features.ecommerce.payment.ProductPaymentGateWay;
 import com.welnetix.features.ecommerce.payment.ProductTermsPolicyFragment;
 import com.welnetix.widget.modules.DynamicFormFragment;
@@ -22,6 +23,7 @@ import java.net.URL;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +60,7 @@ public class CheckoutAndOrdersTest extends AppTestCase {
         ViewGroup fields = shipping.getFormDynamicControl();
         for (int i = 0, n = 0; i < fields.getChildCount(); i++) {
             if (fields.getChildAt(i) instanceof EditText) {
-                ((EditText) fields.getChildAt(i)).setText(asList("Anna de Vries", "Tandweg 12, Utrecht", "0301234567").get(n++));
+                ((EditText) fields.getChildAt(i)).setText(asList("Piet Jansen", "Kerkstraat 5", "Amsterdam", "1017 GC", "0201234567").get(n++));
             }
         }
         shipping.getSubmitButton().performClick();
@@ -72,6 +74,14 @@ public class CheckoutAndOrdersTest extends AppTestCase {
         showing("Terms of sale");
         shell.findViewById(R.id.terms_accept_button).performClick();
 
+        payOnTheGateway();
+        assertTrue(visibleTexts(shell).contains("Total 73 EUR, shipping 4.9 EUR"));
+        assertTrue(visibleTexts(shell).contains("Piet Jansen\nKerkstraat 5\nAmsterdam 1017 GC\n0201234567"));
+        assertEquals(0, cms().data.json("shop.json").getAsJsonObject("carts").getAsJsonObject("device-demo").size());
+    }
+
+    /** Pays the pushed order on the gateway's page and waits for the order complete page. */
+    private void payOnTheGateway() throws Exception {
         WebView gateway = shown(ProductPaymentGateWay.class).getView().findViewById(R.id.payment_webview);
         ShadowWebView web = shadowOf(gateway);
         idleUntil("the payment page", () -> web.getLastLoadedUrl() != null);
@@ -83,8 +93,17 @@ public class CheckoutAndOrdersTest extends AppTestCase {
         shown(OrderCompleteFragment.class);
         showing("Paid");
         assertTrue(visibleTexts(shell).stream().anyMatch(text -> text.startsWith("Order DP1003 (")));
+    }
+
+    @Test
+    public void checkoutWithoutAShippingFormSentMakesTheOrderWithoutAnAddress() throws Exception {
+        start();
+        CheckoutHelper.getInstance().saveShipping(app(), "shop-ship-nl");
+        CheckoutHelper.getInstance().savePaymentMethod(app(), "shop-pay-card");
+        openPage(shell, "payment_page_1", null);
+        payOnTheGateway();
         assertTrue(visibleTexts(shell).contains("Total 73 EUR, shipping 4.9 EUR"));
-        assertEquals(0, cms().data.json("shop.json").getAsJsonObject("carts").getAsJsonObject("device-demo").size());
+        assertFalse(visibleTexts(shell).stream().anyMatch(text -> text.contains("Kerkstraat") || text.contains("Tandweg")));
     }
 
     @Test
