@@ -152,18 +152,24 @@ public class ShopApi {
     static JsonObject address(CmsServer cms, CmsServer.Request request) throws Exception {
         JsonObject user = AccountApi.byField(cms, "device_id", request.get("uid"));
         JsonElement received = cms.data.json("account_forms.json").get("received");
-        JsonObject address = null;
-        for (JsonElement answer : user == null || received == null ? new JsonArray() : received.getAsJsonArray()) {
-            JsonObject sent = answer.getAsJsonObject();
-            if (user.get("code").getAsString().equals(value(sent, "code"))
-                    && request.get("applayout_id").equals(value(sent, "applayout_id"))) {
-                address = new JsonObject();
-                for (String field : new String[]{"name", "address", "city", "zipcode", "tel"}) {
-                    address.addProperty(field, value(sent, field));
-                }
-                address.addProperty("country_id", request.get("shipping[0]"));
+        if (user == null || received == null) {
+            return null;
+        }
+        JsonObject sent = null;
+        for (JsonElement answer : received.getAsJsonArray()) {
+            if (user.get("code").getAsString().equals(value(answer.getAsJsonObject(), "code"))
+                    && request.get("applayout_id").equals(value(answer.getAsJsonObject(), "applayout_id"))) {
+                sent = answer.getAsJsonObject();
             }
         }
+        if (sent == null) {
+            return null;
+        }
+        JsonObject address = new JsonObject();
+        for (String field : new String[]{"name", "address", "city", "zipcode", "tel"}) {
+            address.addProperty(field, value(sent, field));
+        }
+        address.addProperty("country_id", request.get("shipping[0]"));
         return address;
     }
 
