@@ -131,6 +131,7 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
 
         // An upgrade discards all rows: every recorded table is dropped, then rebuilt empty.
         if (newVersion > oldVersion) {
+            createTables(db);
             dropTables(db);
             onCreate(db);
         }
