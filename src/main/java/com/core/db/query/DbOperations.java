@@ -56,6 +56,7 @@ public class DbOperations {
 	        // One transaction around all rows makes the batch commit together and avoids a journal
 	        // flush per row.
 	        db.beginTransaction();
+	        try {
 	        for (int i = 0; i < req.rows.size(); ++i)
 	        {
 	            // Clearing stops values from the previous row leaking into a shorter row.
@@ -72,7 +73,9 @@ public class DbOperations {
 	            nAffected++;
 	        }
 	        db.setTransactionSuccessful();
-	        db.endTransaction();
+	        } finally {
+	            db.endTransaction();
+	        }
 
 	        Log.d("insertMultiRow", "DB SQLite insert time : " +  (System.currentTimeMillis() - startDt));
 	    }
