@@ -120,11 +120,14 @@ public class SqliteCacheStore implements CacheStore {
         if (todoCursor != null) {
             if (todoCursor.getCount() > 0) {
                 todoCursor.moveToFirst();
-                cachedKey = todoCursor.getString(todoCursor.getColumnIndex("key"));
-                cachedValue = todoCursor.getString(todoCursor.getColumnIndex("value"));
-                entry.setKey(cachedKey);
-                entry.setValue(cachedValue);
+                String rowKey = todoCursor.getString(todoCursor.getColumnIndex("key"));
+                String rowValue = todoCursor.getString(todoCursor.getColumnIndex("value"));
+                cachedKey = rowKey;
+                cachedValue = rowValue;
+                entry.setKey(rowKey);
+                entry.setValue(rowValue);
             }
+            todoCursor.close();
         }
         // Closes through the manager so its open count stays balanced with openDatabase.
         dbHelper.closeDatabase();
