@@ -28,7 +28,7 @@ public class AppointmentManager {
                 , CMSManager.getInstance().getSessionCode(context)
                 , appointmentIdNo
         );
-        Log.d("url : ", url);
+        Log.d("url : ", apiPath);
         return url;
     }
 
@@ -44,7 +44,7 @@ public class AppointmentManager {
                 , start_lte
                 , start_gte
         );
-        Log.d("url : ", url);
+        Log.d("url : ", apiPath);
         return url;
     }
 
