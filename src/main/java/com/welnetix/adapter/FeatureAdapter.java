@@ -77,13 +77,13 @@ public class FeatureAdapter <V extends RecyclerView.ViewHolder> extends Recycler
         }
 
         // Values are concatenated without escaping, so a quote in id or applayout breaks the
-        // record. The lng key takes the latitude and lat takes the longitude.
+        // record. The lng key takes the longitude and lat takes the latitude.
         String newTransaction = "{ \"applayout_id\": \"" + applayout + "\", \"id\": \"" + id + "\",\"trans_date_group_str\": \""
                 + String.valueOf(dt.format(Calendar.getInstance().getTime()))
                 + "\",\"time\": \"" + String.valueOf(dt.format(Calendar.getInstance().getTime()))
                 + "\",\"trans_count\":\"1\" ,\"uid\": \"" + ScreenMetrics.androidId + "\",\"code\": \""+ code
-                + "\",\"lng\": \"" + CMSManager.getInstance().getLatitude(ct)
-                + "\",\"lat\": \"" + CMSManager.getInstance().getLongitude(ct) + "\"}";
+                + "\",\"lng\": \"" + CMSManager.getInstance().getLongitude(ct)
+                + "\",\"lat\": \"" + CMSManager.getInstance().getLatitude(ct) + "\"}";
 
         // Assumes getImpression never returns null; an empty string means nothing has been stored
         // yet.
