@@ -131,13 +131,14 @@ public class LoadConfigActivity extends FragmentActivity implements HttpCallback
 	}
 
 	/**
-	 * A failed verify request only prepares the login intent and does not start it.
+	 * A failed verify request prepares the login intent and starts it.
 	 */
 	@Override
 	public void onError(final int id, final HttpResponse response, final Exception exception)
 	{
 		EventBusHelper.postUpdateEvent(false);
 		prepareLoginIntent(defaultPage);
+		startActivity(nextIntent);
 	}
 
     @Override
