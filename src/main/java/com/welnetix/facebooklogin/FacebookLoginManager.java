@@ -79,6 +79,10 @@ public class FacebookLoginManager {
 				new GraphRequest.GraphJSONObjectCallback() {
 					@Override
 					public void onCompleted(JSONObject object, GraphResponse response) {
+						if (object == null) {
+							progressDialog.dismiss();
+							return;
+						}
 						try{
 							JSONObject jsonProfile = new JSONObject();
 							// Email is optional in the Graph response; its absence is recorded in
