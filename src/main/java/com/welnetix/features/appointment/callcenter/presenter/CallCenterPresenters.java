@@ -77,6 +77,8 @@ public class CallCenterPresenters {
 
         @Override
         public void onFailure(HttpResponse call, int state, Exception e) {
+            view.getLoadingView().setVisibility(View.GONE);
+            view.getCallCenterNoItem().setVisibility(View.VISIBLE);
         }
     }
 }
