@@ -261,10 +261,10 @@ public class LoyaltyApi {
         return all.getAsJsonArray(key);
     }
 
-    /** A time as the app reads it: "yyyy-MM-dd HH:mm:ss", UTC. */
+    /** A time as the app reads it: "yyyy-MM-dd HH:mm:ss", the server's Bangkok time. */
     static String time(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
         return format.format(new Date(millis));
     }
 

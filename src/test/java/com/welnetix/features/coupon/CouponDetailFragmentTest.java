@@ -78,6 +78,8 @@ public class CouponDetailFragmentTest extends AppTestCase {
         CouponDetailFragment again = (CouponDetailFragment) openPage(shell, "coupon_detail_page_1", "loyalty-coupon-1");
         idleUntil("the cooldown", () -> again.getCouponStatus() != null && !shell.findViewById(R.id.image_use_button).isEnabled());
         assertTrue(visibleTexts(shell).contains("Used. You can use it again after the cooldown."));
+        String left = ((TextView) shell.findViewById(R.id.cooldown_txt)).getText().toString();
+        assertTrue(left, left.matches("5\\d:\\d\\d")); // what is left of the hour's cooldown, counted from the server's time of use
     }
 
     @Test

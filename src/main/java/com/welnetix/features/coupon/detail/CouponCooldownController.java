@@ -85,7 +85,7 @@ public class CouponCooldownController {
 
                 // The last-use string has no zone, so it is parsed in this fixed zone; changing it
                 // shifts every cooldown.
-                format.setTimeZone(TimeZone.getTimeZone("ICT"));
+                format.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
                 try {
                     Date date = format.parse(module.getStatusModel().getCouponStatus().getRedeem().getLast_used());
                     t = System.currentTimeMillis();
