@@ -45,8 +45,8 @@ public class CouponPopupRedeem extends DialogFragment implements HttpCallback {
     TextView mBtnCancel;
     private final String tag = getClass().getSimpleName();
     /**
-     * Static, so newInstance inputs outlive the instance but are shared by every popup and are not
-     * restored after process death.
+     * Static, so newInstance inputs outlive the instance but are shared by every popup; after
+     * process death they are restored from the arguments.
      */
     private static StatusModel statusModel;//store data input
     private CouponStatusRedeemModel couponStatus;
@@ -72,7 +72,21 @@ public class CouponPopupRedeem extends DialogFragment implements HttpCallback {
         statusModel = model;
         walletCode = coupon_wallet_code;
         targetTag = target;
+        Bundle args = new Bundle();
+        args.putString("status_model", GsonProvider.getInstance().getGson().create().toJson(model));
+        args.putString("wallet_code", coupon_wallet_code);
+        args.putString("target_tag", target);
+        popup.setArguments(args);
         return popup;
+    }
+
+    private void restoreFromArguments() {
+        Bundle args = getArguments();
+        if (statusModel == null && args != null) {
+            statusModel = GsonProvider.getInstance().getGson().create().fromJson(args.getString("status_model"), StatusModel.class);
+            walletCode = args.getString("wallet_code");
+            targetTag = args.getString("target_tag");
+        }
     }
 
     private String loadRedeemStatus() {
@@ -205,6 +219,7 @@ public class CouponPopupRedeem extends DialogFragment implements HttpCallback {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The title needs the status loaded first, because loadRedeemStatus sets couponStatus.
+        restoreFromArguments();
         updateTitle(loadRedeemStatus());
         bindClickListeners();
     }
