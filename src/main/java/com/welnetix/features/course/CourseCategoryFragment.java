@@ -115,7 +115,7 @@ public class CourseCategoryFragment extends CourseVariableModule
 
         @Override
         public void onFailure(HttpResponse response, int responseCode, Exception error) {
-
+            handleError(responseCode);
         }
 
         @Override
@@ -140,7 +140,8 @@ public class CourseCategoryFragment extends CourseVariableModule
                 }
                 else
                 {
-                    adapter.notifyDataSetChanged();
+                    adapter=new CourseCategoryAdapter(categoryModel,configKey);
+                    recyclerView.setAdapter(adapter);
                 }
                 relativeNoItem.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
