@@ -146,6 +146,7 @@ public class CourseVariableModule extends BaseFragment
 
         @Override
         public void onFailure(HttpResponse response, int responseCode, Exception error) {
+            handleError(responseCode);
 
         }
 
