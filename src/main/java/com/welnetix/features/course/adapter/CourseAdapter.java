@@ -70,6 +70,7 @@ public class CourseAdapter extends FeatureAdapter {
     public void bindHolder(CourseViewHolder holder, final int position) {
         squareImage(holder);
 
+        imageUrl = ImageHolder.getDefaultImageUrl(holder.itemView.getContext());
         // Only an image with its status set replaces the URL held in imageUrl.
         if (course.getResults().getCourse_list().get(position).getImg().isStatus()) {
             imageUrl = course.getResults().getCourse_list().get(position).getImg().getUrl();
