@@ -71,9 +71,11 @@ public class CourseCategoryAdapter extends FeatureAdapter {
     public void bindHolder(CategoryViewHolder holder, final int position) {
         bindItemSize(holder);
 
-        // Only an image with its status set replaces the URL held in imageUrl.
+        // An image with its status set supplies imageUrl; otherwise the default image is used.
         if (categoryModel.getResults().getCourse_category_list().get(position).getImage().isStatus()) {
             imageUrl = categoryModel.getResults().getCourse_category_list().get(position).getImage().getUrl();
+        } else {
+            imageUrl = ImageHolder.getDefaultImageUrl(holder.itemView.getContext());
         }
         // A LightingColorFilter multiplying by black and adding the config colour paints the arrow
         // entirely in that colour. A config read that fails is logged and the arrow stays
