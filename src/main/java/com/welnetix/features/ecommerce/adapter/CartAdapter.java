@@ -101,9 +101,11 @@ public class CartAdapter extends FeatureAdapter {
     public void bindHolder(final CartViewHolder holder, final int position) {
         squareImage(holder);
 
-        // A null full image URL keeps the URL already held in imageUrl, which starts out null.
+        // A null full image URL leaves imageUrl null for this row.
         if (products.get(position).getDefault_info().getImage_full() != null) {
             imageUrl = products.get(position).getDefault_info().getImage_full();
+        } else {
+            imageUrl = null;
         }
 
         ImageLoader.getInstance().displayImage(imageUrl, holder.image, new CartImageListener(holder));
