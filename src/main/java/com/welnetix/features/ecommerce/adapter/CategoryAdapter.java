@@ -74,6 +74,7 @@ public class CategoryAdapter extends FeatureAdapter {
     public void bindHolder(final CategoryViewHolder holder, final int position) {
         // The URL check reads getResults().getCategory_list(), while the title, the count and taps
         // read getCategoryList().
+        imageUrl = null;
         if (categories.getResults().getCategory_list().get(position).getImageUrl() != null) {
             imageUrl = categories.getResults().getCategory_list().get(position).getImageUrl();
         }
