@@ -104,6 +104,7 @@ public class ProductAdapter extends FeatureAdapter {
      */
     public void bindHolder(ProductViewHolder holder, final int position) {
         squareImage(holder);
+        imageUrl = ImageHolder.getDefaultImageUrl(holder.itemView.getContext());
 
         // A non-null image URL is the check, but the first thumbnail's URL is what gets loaded.
         // This needs at least one thumbnail, or get(0) throws.
