@@ -184,6 +184,8 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
             if (categoryModel.getCategoryList().size() > 0) {
                 createAdapter();
                 mRelativeNoItem.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
+                mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 mRecyclerView.setAdapter(adapter);
                 if ((mRecyclerView.getAdapter() != null)) {
                     mListViewProgressBar.setVisibility(View.GONE);
@@ -351,6 +353,7 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
                 }
             } else {
                 showAlert(listModel.getErrormsg());
+                mRecyclerView.setVisibility(View.VISIBLE);
             }
             // The progress bar and refresh spinner are cleared in every branch of a parsed
             // response.

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -86,6 +87,9 @@ public class ProductShopTest extends AppTestCase {
         search("mouthwash"); // nothing sold by that name: the page says so
         idleUntil("the empty result", () -> categories.getView().findViewById(R.id.relative_no_item).getVisibility() == View.VISIBLE);
         assertFalse(visibleTexts(shell).contains("Mint floss"));
+
+        categories.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // back to the categories
+        showing("Toothbrushes");
     }
 
     @Test
