@@ -406,10 +406,8 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 				showEmptySummary();
 			}
 
-			// The progress is hidden only for code 1002. Other success codes leave it showing.
-			if (code == 1002) {
-				hideProgress();
-			}
+			// The progress is hidden for every success code.
+			hideProgress();
 			mSwipeRefreshLayout.setRefreshing(false);
 		}
 
@@ -426,6 +424,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 			} else if (code == 1002) {
 				EventBusHelper.postUpdateEvent(false);
 			}
+			hideProgress();
 			mSwipeRefreshLayout.setRefreshing(false);
 		}
 
