@@ -64,11 +64,13 @@ public class NetworkHelper {
                 else{
                     productPage.showAlert(model.getError_msg());
                 }
-                // The add-to-cart button is enabled again on both success and error codes, but a
-                // parse exception skips this line and leaves it disabled.
+                // The add-to-cart button is enabled again on both success and error codes; a
+                // parse exception enables it in the catch block instead.
                 productPage.getBtAddToCart().setEnabled(true);
             } catch (Exception e) {
                 Log.e(tag,e.toString());
+                productPage.getBtAddToCart().setEnabled(true);
+                productPage.showAlert(e.toString());
             }
         }
     }
