@@ -104,10 +104,10 @@ public class FavoriteAdapter extends FeatureAdapter {
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // itemListener must be set before a long press or this throws; returning false
-                // lets the click handling continue.
+                // itemListener must be set before a long press or this throws; returning true
+                // consumes the press so no click follows.
                 itemListener.onItemLongClick(holder.itemView, position);
-                return false;
+                return true;
             }
         });
     }
