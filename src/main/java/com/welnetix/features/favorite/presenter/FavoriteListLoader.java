@@ -85,7 +85,8 @@ public class FavoriteListLoader {
 
 		@Override
 		public void onFailure(HttpResponse response, int requestType, Exception e) {
-
+			fragment.getSwipeRefreshLayout().setRefreshing(false);
+			fragment.hideProgress();
 		}
 
 		@Override
@@ -109,11 +110,12 @@ public class FavoriteListLoader {
 
 		@Override
 		public void onFailure(HttpResponse response, int requestType, Exception e) {
-
+			fragment.hideProgress();
 		}
 
 		@Override
 		public void onError(int statusCode, HttpResponse response, Exception e) {
+			fragment.hideProgress();
 			if (statusCode == 1002) {
 				EventBusHelper.postUpdateEvent(false);
 			}
@@ -126,6 +128,7 @@ public class FavoriteListLoader {
 				// A successful delete triggers a full reload rather than removing the row locally.
 				fragment.loadFavoriteList();
 			} else {
+				fragment.hideProgress();
 				GsonProvider
 						.getInstance()
 						.getGson()
