@@ -73,7 +73,8 @@ public class AlbumListController {
 
         @Override
         public void onFailure(HttpResponse httpResponse, int i, Exception e) {
-
+            baseVariable.getProgressBar().setVisibility(ProgressBar.GONE);
+            baseVariable.getRefreshLayout().setRefreshing(false);
         }
 
         @Override
