@@ -54,6 +54,7 @@ public class GalleryListController {
     }
 
     private void hideGalleryList() {
+        baseVariable.getProgressBar().setVisibility(View.GONE);
         baseVariable.getRefreshLayout().setVisibility(RelativeLayout.GONE);
         baseVariable.getNoItemView().setVisibility(RelativeLayout.VISIBLE);
     }
@@ -77,7 +78,10 @@ public class GalleryListController {
 
         @Override
         public void onFailure(HttpResponse httpResponse, int i, Exception e) {
-
+            if (baseVariable.getGalleryModel() == null) {
+                showNoItemState();
+            }
+            baseVariable.getRefreshLayout().setRefreshing(false);
         }
 
         @Override
