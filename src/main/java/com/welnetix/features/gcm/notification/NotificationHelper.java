@@ -116,8 +116,8 @@ public class NotificationHelper {
     public static String formatTimeAgo(String createdAt) {
         String time = createdAt;
         try {
-            // Pattern uses "hh" (1 to 12) with no AM/PM marker, as the input is read.
-            final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // Pattern uses "HH" (0 to 23) with no AM/PM marker, as the input is read.
+            final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             final Date dateFormated = format.parse(createdAt);
 
             // current time shifted back by the device's raw timezone offset
