@@ -50,8 +50,8 @@ public class NotificationLoader {
     }
 
     /**
-     * Only the string-result handler acts; on error or the reason-code path the swipe spinner is
-     * not stopped here.
+     * The string-result handler updates the list; on error only the swipe spinner is stopped, and
+     * on the reason-code path it is not stopped here.
      */
     public class NotificationListCallback implements HttpCallback {
         private NotificationListCallback() {
@@ -59,7 +59,7 @@ public class NotificationLoader {
 
         @Override
         public void onError(int requestId, HttpResponse request, Exception e) {
-
+            fragment.getSwipeRefreshLayout().setRefreshing(false);
         }
 
         @Override
