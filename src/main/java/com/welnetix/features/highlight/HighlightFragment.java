@@ -136,8 +136,8 @@ public class HighlightFragment extends HighlighBaseVariable {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept and reused, so content setup and the list request run only on
-        // the first onCreateView.
+        // The inflated view is kept and reused, so content setup runs only on the first
+        // onCreateView; the list request is reissued on later ones.
         if (contentView == null) {
             contentView = inflater.inflate(
                     R.layout.fragment_highlight,
@@ -146,6 +146,8 @@ public class HighlightFragment extends HighlighBaseVariable {
             );
             ButterKnife.inject(this, contentView);
             setupContent();
+        } else {
+            openListPage();
         }
         return contentView;
     }
