@@ -69,9 +69,11 @@ public class HighlightCardAdapter extends FeatureAdapter {
 
         bindItemSize(holder);
         holder.mHighlight.setText(item.getName());
-        // The image listener is replaced on every bind; when a recycled holder's earlier load
-        // finishes late, its bitmap can still land on the reused view.
-        ImageLoader.getInstance().loadImage(item.getImage().getUrl(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+        // The image listener is replaced on every bind; the view is tagged with the current url so
+        // a recycled holder's earlier load that finishes late is ignored.
+        final String imageUrl = item.getImage().getUrl();
+        holder.mImage.setTag(imageUrl);
+        ImageLoader.getInstance().loadImage(imageUrl, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 
@@ -84,6 +86,9 @@ public class HighlightCardAdapter extends FeatureAdapter {
 
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                if (holder.mImage.getTag() != imageUrl) {
+                    return;
+                }
                 holder.mImage.setImageBitmap(bitmap);
                 // Once the bitmap arrives, the card height set in bindItemSize is replaced by 35%
                 // of screen height; on a 1920 px screen that is 672 px.
