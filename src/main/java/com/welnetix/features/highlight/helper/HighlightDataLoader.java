@@ -60,9 +60,9 @@ public class HighlightDataLoader {
 
         @Override
         public void onError(int error_code, HttpResponse response, Exception exception) {
-            // Error code 1002 with no earlier model shows the empty view; with data already loaded
-            // the old results stay and an update event is posted instead.
-            if (variable.getHighlightModel() == null && error_code == 1002)
+            // Any error with no earlier model shows the empty view; with data already loaded and
+            // error code 1002 the old results stay and an update event is posted instead.
+            if (variable.getHighlightModel() == null)
             {
                 variable.getNoItemLayout().setVisibility(View.VISIBLE);
                 variable.getLoadingBar().setVisibility(View.GONE);
