@@ -147,11 +147,11 @@ public class HomeWidgetsFragment extends BaseFragment {
                             fragmentTransaction.add(R.id.linear_layout_home_widgets, highlightFragment, "fragment");
                             break;
                         default:
-                            // an unknown widget type stops here without committing the transaction
-                            return;
+                            // an unknown widget type is skipped
+                            break;
                     }
                 }
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
 
             }
         }
