@@ -40,8 +40,8 @@ public class HomeWidgetsListAdapter extends FeatureAdapter {
     public ListViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_home_widgets_list,
                 parent, false);
-        // imageUrl is reset to the placeholder only when a new holder is created, not on every
-        // bind.
+        // imageUrl is reset to the placeholder when a new holder is created and on every bind
+        // without an image.
         imageUrl = placeholderUrl;
         return new ListViewHolder(v);
     }
@@ -50,10 +50,11 @@ public class HomeWidgetsListAdapter extends FeatureAdapter {
         final HomeWidgetsListModel item = (HomeWidgetsListModel) resultsModel.getList().get(position);
         Log.e("size", "" + resultsModel.getList().get(position));
 
-        // When the item's image status is false, the shared imageUrl is used, so a recycled row
-        // can show the previous item's image instead of the placeholder.
+        // When the item's image status is false, the placeholder is used.
         if (item.getImage().isStatus()) {
             imageUrl = item.getImage().getUrl();
+        } else {
+            imageUrl = placeholderUrl;
         }
 
         ImageLoader.getInstance().displayImage(imageUrl, holder.rewardImage, new ListImageListener(holder));
