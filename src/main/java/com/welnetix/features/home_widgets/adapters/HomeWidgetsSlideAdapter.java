@@ -38,7 +38,7 @@ public class HomeWidgetsSlideAdapter extends FeatureAdapter {
     public SlideViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_home_widgets_slide,
                 parent, false);
-        // Same as the list adapter: the placeholder is set only on holder creation.
+        // Same as the list adapter: the placeholder is also set on holder creation.
         imageUrl = placeholderUrl;
         return new SlideViewHolder(v);
     }
@@ -46,10 +46,11 @@ public class HomeWidgetsSlideAdapter extends FeatureAdapter {
     public void bindHolder(final SlideViewHolder holder, int position) {
         final HomeWidgetsListModel item = (HomeWidgetsListModel) resultsModel.getList().get(position);
 
-        // When the item's image status is false, the last URL set here is reused, which may belong
-        // to an earlier item.
+        // When the item's image status is false, the placeholder URL is used instead.
         if (item.getImage().isStatus()) {
             imageUrl = item.getImage().getUrl();
+        } else {
+            imageUrl = placeholderUrl;
         }
 
         ImageLoader.getInstance().displayImage(imageUrl, holder.slideImage, new SlideImageListener(holder));
