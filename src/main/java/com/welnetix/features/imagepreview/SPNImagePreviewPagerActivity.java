@@ -81,15 +81,18 @@ public class SPNImagePreviewPagerActivity extends AppCompatActivity {
         ButterKnife.inject(this);
         ActivityHelper.init(this);
 
-        // Setup runs only on first creation; after a state restore the adapter, position and save
-        // listener are not set up again here.
-        if (savedInstanceState == null) {
+        // Setup runs on every creation; after a state restore the visible page is taken from the
+        // saved state.
+        {
             if(getIntent()!=null) {
                 // Throws if the intent has no extras; the position must lie within imageUrls or
                 // get() fails later.
                 position = getIntent().getExtras().getInt("extra_position_preview");
                 imageUrls = getIntent().getExtras().getStringArrayList("extra_image_preview");
                 titles = getIntent().getExtras().getStringArrayList("extra_title_preview");
+            }
+            if (savedInstanceState != null) {
+                position = savedInstanceState.getInt("state_position_preview", position);
             }
 
             SPNImagePreviewPagerActivity.ImagePagerAdapter pagerAdapter = new SPNImagePreviewPagerActivity.ImagePagerAdapter(getSupportFragmentManager());
@@ -135,6 +138,12 @@ public class SPNImagePreviewPagerActivity extends AppCompatActivity {
             });
 
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("state_position_preview", position);
     }
 
     /**
