@@ -165,8 +165,20 @@ public class NetworkHelper {
         public void onResponse(int requestCode, HttpResponse http_response, String content) {
             // content is parsed into InformationModel and handed to the fragment before error_code
             // is checked. Only "0" renders the page; any other code shows the error.
-            information = GsonProvider.getInstance().getGson().create()
-                    .fromJson(content, InformationModel.class);
+            InformationModel parsed = null;
+            try {
+                parsed = GsonProvider.getInstance().getGson().create()
+                        .fromJson(content, InformationModel.class);
+            } catch (Exception e) {
+                Log.e(TAG, e.toString());
+            }
+            if (parsed == null || parsed.getError_code() == null
+                    || (parsed.getError_code().equals("0") && parsed.getInformationList() == null)) {
+                //Unreadable response, no item layout
+                fragment.getHelpers().getUiHelper().showNoItem();
+                return;
+            }
+            information = parsed;
             fragment.setInformationModel(information);
             if (information.getError_code().equals("0")) {
                 renderPage(requestCode);
