@@ -35,8 +35,10 @@ public class BusEventHandler {
             } catch (Exception e) {
                 Log.e("EventListenerHelper", e.toString());
             }
-            // Pops one entry with no count check, unlike BackStackHandler.
-            activity.getSupportFragmentManager().popBackStack();
+            // Pops one entry only when more than the initial entry is on the back stack.
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                activity.getSupportFragmentManager().popBackStack();
+            }
         }
     }
 }
