@@ -68,12 +68,13 @@ public class FragmentNavigator {
             }
         } catch (Exception e) {
             Log.e("FragmentContainerHelper", e.toString());
+            intent = new Intent(activity, CleanMainActivity.class);
         }
 
         if (intent != null) {
             intent.putExtra("page_id", pageID);
         }
-        // If the config lookup threw, intent is null and is still passed to startActivity.
+        // If the config lookup threw, the clean style main activity is opened.
         activity.startActivity(intent);
         // Finishing removes the login activity, so back from the main screen does not return to
         // login.
