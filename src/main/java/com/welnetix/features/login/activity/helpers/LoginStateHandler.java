@@ -33,7 +33,9 @@ public class LoginStateHandler {
         if (state.getOpenHome()) {
             // openMainScreen already finishes the activity; the pop below only trims the back
             // stack first if entries remain.
-            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
+            if (activity.checkPlayServices() != null) {
+                activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
+            }
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 activity.getSupportFragmentManager().popBackStack();
             }
