@@ -197,6 +197,8 @@ public class LoginPresenter {
             public void onFailure(HttpResponse response, int statusCode, Exception e) {
                 module.getPresenter().getHandler().setButtonEnabled(true);
 
+                progressDialog.dismiss();
+
 
             }
 
