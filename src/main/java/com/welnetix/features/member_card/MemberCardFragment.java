@@ -157,9 +157,11 @@ public class MemberCardFragment extends MemberCardVariableModule {
     @Override
     public void onResume() {
         super.onResume();
-        // With a back stack, the login check and load run twice on one resume, which sends two
-        // requests.
-        checkLoginAndLoad();
+        // With a back stack, the login check and load run inside the block below, after the page
+        // check and toolbar setup.
+        if (getFragmentManager().getBackStackEntryCount() == 0) {
+            checkLoginAndLoad();
+        }
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             if (getPageId() != null) {
                 checkPageAllowed();
