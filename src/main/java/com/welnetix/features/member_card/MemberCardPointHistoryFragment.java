@@ -122,12 +122,20 @@ public class MemberCardPointHistoryFragment extends MemberCardPointHistoryVariab
 
         @Override
         public void onError(int i, HttpResponse httpResponse, Exception e) {
-
+            onHistoryLoadFailed();
         }
 
         @Override
         public void onFailure(HttpResponse httpResponse, int i, Exception e) {
+            onHistoryLoadFailed();
+        }
+    }
 
+    private void onHistoryLoadFailed() {
+        swipeRefreshLayout.setRefreshing(false);
+        listLoading.setVisibility(View.GONE);
+        if (recyclerView.getVisibility() != View.VISIBLE) {
+            layoutNoHistory.setVisibility(View.VISIBLE);
         }
     }
 
