@@ -168,7 +168,7 @@ public class MemberCardRewardFragment extends MemberCardRewardVariableModule {
 
         @Override
         public void onFailure(HttpResponse httpResponse, int i, Exception e) {
-
+            showEmptyState();
         }
 
     }
