@@ -126,12 +126,14 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
 
 
         //prepopulate rewards
+        fragmentMemberCardNodata.setVisibility(View.GONE);
         if (memberCardModel.getResults().getReward_list().size() > 0) {
             rewardAdapter = new MemberCardRewardAdapter(memberCardModel.getResults().getReward_list(), configKey);
             rewardAdapter.setClickListener(this);
             layoutMemberCard.setVisibility(View.VISIBLE);
             appbarbarLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
+            noReward.setVisibility(View.GONE);
             // The list sits inside a NestedScrollView, so its own nested scrolling is turned off
             // to let the outer view scroll as one.
             recyclerView.setNestedScrollingEnabled(false);
@@ -255,11 +257,12 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
         @Override
         public void onResponse(int requestTag, HttpResponse response, String json) {
             Log.e("result", json + ">>");
-            memberCardModel = GsonProvider.getInstance().getGson().create().fromJson(json, MemberCardModel.class);
+            MemberCardModel model = GsonProvider.getInstance().getGson().create().fromJson(json, MemberCardModel.class);
 
             // An error_code of "0" means success; any other value, including a failure after an
             // earlier success, shows the no-data view.
-            if (memberCardModel.getError_code().equals("0")) {
+            if (model.getError_code().equals("0")) {
+                memberCardModel = model;
                 populateCard();
 
             } else {
@@ -284,7 +287,10 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
 
         @Override
         public void onFailure(HttpResponse response, int requestTag, Exception exception) {
-
+            loadingview.setVisibility(View.GONE);
+            if (memberCardModel == null) {
+                fragmentMemberCardNodata.setVisibility(View.VISIBLE);
+            }
 
         }
     }
