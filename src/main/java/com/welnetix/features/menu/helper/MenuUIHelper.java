@@ -28,6 +28,7 @@ public class MenuUIHelper {
                 AnalyticsTracker.sendScreenView(fragment.getContext(), fragment.getMenuItem().getMyPageConfig().pageTitleName + "_menu");
             }
             fragment.setItemIds(fragment.getMenuItem().getMyPageConfig().menuItemGuidList);
+            fragment.getMenuItems().clear();
             // A null itemIds list throws here and is caught by the outer handler, leaving the menu
             // empty.
             int ids = fragment.getItemIds().size();
@@ -45,8 +46,8 @@ public class MenuUIHelper {
                         // shows the page it points to.
                         fragment.getMenuItems().add(item2);
                     } else {
-                        // Items are appended and never cleared, so a repeated build adds
-                        // duplicates.
+                        // Items are appended to the list, which is cleared at the start of each
+                        // build.
                         fragment.getMenuItems().add(item);
                     }
 
