@@ -272,7 +272,8 @@ public class SlideVerticalMenuFragment extends MenuFragment {
             // leave the pager as it is.
             if (statusCode == 1002) {
                 EventBusHelper.postUpdateEvent(false);
-                hideHighlight();
+                if (pager_highlight != null && circle_viewpager != null)
+                    hideHighlight();
             }
         }
     }
