@@ -72,6 +72,7 @@ public class MetroMenuAdapter extends FeatureAdapter
 	private void bindFeaturedItem(MetroViewHolder holder, int position){
 		final ImageView icon = holder.iconView;
 		holder.titleView.setText("");
+		icon.clearColorFilter();
 		try{
 			String img_path = SpnConfig.getInstance().getSetting(item.getMyPageConfig().navBarBackgroundImage);
 			imageLoader.displayImage(img_path, holder.iconView, new ImageLoadingListener()
