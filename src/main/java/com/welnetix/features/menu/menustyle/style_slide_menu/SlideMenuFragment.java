@@ -75,8 +75,15 @@ public class SlideMenuFragment extends MenuFragment
      */
     private void hideHighlight()
     {
-        pager_highlight.setVisibility(View.INVISIBLE);
-        circle_viewpager.setVisibility(View.INVISIBLE);
+        if (pager_highlight != null)
+        {
+            pager_highlight.setVisibility(View.INVISIBLE);
+        }
+
+        if (circle_viewpager != null)
+        {
+            circle_viewpager.setVisibility(View.INVISIBLE);
+        }
     }
 
     private void showHighlight(HighLightModel highlightModel)
@@ -272,7 +279,8 @@ public class SlideMenuFragment extends MenuFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        // The inflated view is kept and reused, so injection and setup run only on the first call.
+        // The inflated view is kept and reused, so setup runs only on the first call; views are
+        // injected on every call.
         super.onCreateView(inflater, container, savedInstanceState);
 
         if (rootView == null)
@@ -286,6 +294,10 @@ public class SlideMenuFragment extends MenuFragment
             loadLogo();
 
             styleIndicators();
+        }
+        else
+        {
+            ButterKnife.inject(this, rootView);
         }
 
         return rootView;
