@@ -131,7 +131,8 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
 
         @Override
         public void onFailure(HttpResponse httpResponse, int statusCode, Exception exception) {
-
+            Log.e("result", exception + ">");
+            loadingview.setVisibility(View.GONE);
         }
 
         @Override
