@@ -215,6 +215,10 @@ public class MyCourseListFragment extends MyCourseVariableModule {
 
                     myCourseDetailNoCourse.setVisibility(View.GONE);
                 } else {
+                    if (adapter != null) {
+                        adapter.setModel(listModel);
+                        adapter.notifyDataSetChanged();
+                    }
                     myCourseDetailNoCourse.setVisibility(View.VISIBLE);
                 }
             }
@@ -226,7 +230,8 @@ public class MyCourseListFragment extends MyCourseVariableModule {
 
         @Override
         public void onFailure(HttpResponse httpResponse, int statusCode, Exception exception) {
-
+            listLoading.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
         }
 
         @Override
