@@ -40,9 +40,10 @@ public class NearbyListLoader
             host.getRecyclerView().setHasFixedSize(false);
             host.getExpandableManager().attachRecyclerView(host.getRecyclerView());
 
-            // Runs every group index through the manager right after attaching, using the wrapped
-            // adapter's count at that moment.
-            for(int i=0; i< host.getRecyclerAdapter().getItemCount() ; i++ )
+            // Runs every group index through the manager right after attaching, using the number
+            // of groups in the loaded list.
+            int groupCount = model.getResults().getNearbylist().size();
+            for(int i=0; i< groupCount ; i++ )
             {
                 host.getExpandableManager().expandGroup(i);
             }
