@@ -183,6 +183,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         String uri = result.getResult().getText();
         // stop the scanner
         getFragmentManager().beginTransaction().remove(qrScanner).commit();
+        qrScanner = null;
         if (QrCodeUtils.isValidQrCode(getContext(), uri)) {
 
             String code = QrCodeUtils.getLastSegment(uri);
