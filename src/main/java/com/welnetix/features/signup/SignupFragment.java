@@ -73,7 +73,7 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
             moduleFragment.setArguments(bundle);
             // A null back-stack entry name lets back navigation pop this form.
             ft.addToBackStack((String) null);
-            ft.a(R.id.content_frame, moduleFragment);
+            ft.add(R.id.content_frame, moduleFragment);
             ft.commit();
             // Clears the login flag only once the form has actually been committed.
             LoginFragment.pendingSignup = false;
@@ -99,22 +99,27 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // The view is kept across recreations, yet the request is sent again on every
-        // onCreateView.
+        // The view is kept across recreations; the request is sent only while no form has been
+        // shown yet.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_signup, container, false);
         }
         progressBar = (ContentLoadingProgressBar) rootView.findViewById(R.id.progressbar_signup);
-        progressBar.setVisibility(View.VISIBLE);
         // The page config must be loaded before loadSignupForm reads signupUrl from it.
         loadPageConfig(pageId3);
-        loadSignupForm();
+        if (moduleFragment == null) {
+            progressBar.setVisibility(View.VISIBLE);
+            loadSignupForm();
+        }
         return rootView;
     }
 
     @Override
     public void onError(int requestCode, HttpResponse response, Exception exception) {
-
+        Log.e(logTag3, "Signup feed request failed", exception);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     /**
