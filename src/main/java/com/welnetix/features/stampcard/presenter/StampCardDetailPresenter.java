@@ -255,6 +255,12 @@ public class StampCardDetailPresenter {
         @Override
         public void onResponse(int requestId, HttpResponse response, String result) {
             ScannerModel scanResult = GsonProvider.getInstance().getGson().create().fromJson(result, ScannerModel.class);
+            if (scanResult == null) {
+                dismissProgress();
+                view.getProgressControl().setVisibility(View.GONE);
+                Toast.makeText(ContextHolder.getInstance().getContext(), ContextHolder.getInstance().getContext().getString(R.string.error_message), Toast.LENGTH_LONG).show();
+                return;
+            }
             // Scan error codes: "0" is success, "2509" is handled as an expired session, and
             // anything else shows the server message.
             switch (scanResult.getError_code()) {
