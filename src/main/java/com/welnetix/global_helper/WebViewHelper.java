@@ -88,9 +88,11 @@ public class WebViewHelper {
 
 	private static HashMap<String, String> parseIntentExtras(String url) {
 		HashMap<String, String> extras = new HashMap();
-		// Assumes the URL contains "#Intent;"; without it, reading index 1 throws
-		// ArrayIndexOutOfBounds.
+		// Without a "#Intent;" section there are no extras, so an empty map is returned.
 		String[] tempUrl = url.split("#Intent;");
+		if (tempUrl.length < 2) {
+			return extras;
+		}
 		String[] queries = tempUrl[1].split(";");
 
 		for (String query : queries) {
@@ -145,7 +147,11 @@ public class WebViewHelper {
 				if (url.startsWith("tel:") || url.startsWith("Telephone :")) {
 					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse(url));
-					context.startActivity(intent);
+					try {
+						context.startActivity(intent);
+					} catch (Exception e) {
+						Toast.makeText(context,"Cannot open url",Toast.LENGTH_SHORT).show();
+					}
 
 				}else if (url.startsWith("http") || url.startsWith("https")) {
 					String[] arrayURL = url.split("/");
@@ -153,7 +159,11 @@ public class WebViewHelper {
 					openWebLink(context, arrayURL, url);
 				} else if (url.startsWith("mailto:")) {
 					Intent mailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					context.startActivity(mailIntent);
+					try {
+						context.startActivity(mailIntent);
+					} catch (Exception e) {
+						Toast.makeText(context,"Cannot open url",Toast.LENGTH_SHORT).show();
+					}
 				} else if (url.startsWith("intent://")) {
 					openIntentUrl(context, url);
 				} else if (url.startsWith("market://")) {
