@@ -62,7 +62,7 @@ public class BuildNotificationTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] p1) {
-        return buildNotification((Void[]) p1);
+        return buildNotification();
     }
 
     @Override
