@@ -42,10 +42,11 @@ public class GcmLoadItemCallback implements HttpCallback {
     }
 
     /**
-     * Ignored failures leave both listener methods uncalled.
+     * Failures fall back to the plain notification with no picture style.
      */
     @Override
     public void onFailure(HttpResponse response, int id, Exception exception) {
+        listener.showFallback(event, (NotificationCompat.BigPictureStyle)null);
     }
 
     public static interface ResultListener {
