@@ -70,12 +70,11 @@ public class ShareController {
     public class FavoriteCallback implements HttpCallback {
 
         /**
-         * Failure callbacks do nothing here, so the progress dialog stays up after a failed
-         * favorite request.
+         * Failure callbacks only dismiss the progress dialog after a failed favorite request.
          */
         @Override
         public void onFailure(HttpResponse reponse, int httpCode, Exception err) {
-
+            hideProgress();
         }
 
         @Override
@@ -84,8 +83,7 @@ public class ShareController {
             //Get Wallet
             ActionWalletModel mActionWallet = GsonProvider.getInstance().getGson().create().fromJson(reponse, ActionWalletModel.class);
 
-            // Only error code "0" updates state; any other code leaves the progress dialog
-            // showing, because hideProgress is called only inside this branch.
+            // Only error code "0" updates state; the progress dialog is dismissed either way.
             if (mActionWallet.getError_code().equals("0")) {
 
                 // A message of "wallet" means the item is now in the wallet, so the button
@@ -111,12 +109,14 @@ public class ShareController {
                 }
 
                 hideProgress();
+            } else {
+                hideProgress();
             }
         }
 
         @Override
         public void onError(int httpCode, HttpResponse customReponse, Exception err) {
-
+            hideProgress();
         }
     }
 
