@@ -58,6 +58,7 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
             // below come from the target, not the requested id.
             if (getPageConfig().getComponentId().contains("shortcut_page")) {
                 loadPageConfig(getPageConfig().getMyPageConfig().rootPageId);
+                resolveListType();
             }
             layoutStyle = getPageConfig().getMyPageConfig().componentStyle;
             getModuleConfig().getViewController().fetchData();
