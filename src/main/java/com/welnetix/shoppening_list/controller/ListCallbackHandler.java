@@ -111,7 +111,8 @@ public class ListCallbackHandler {
 
         @Override
         public void onFailure(HttpResponse headers, int result, Exception e) {
-
+            fragment.getModuleConfig().getViewController().handleError(result);
+            fragment.getModuleConfig().getViewController().hideLoading();
         }
     }
 
@@ -156,7 +157,9 @@ public class ListCallbackHandler {
 
         @Override
         public void onFailure(HttpResponse headers, int result, Exception e) {
-
+            fragment.getModuleConfig().getViewController().handleError(result);
+            fragment.getModuleConfig().getViewController().hideLoading();
+            dismissDialog();
         }
     }
 
