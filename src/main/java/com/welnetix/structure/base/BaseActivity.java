@@ -380,6 +380,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
         @Override
         public void onResponse(int requestCode, HttpResponse response, String body) {
+            if (webView == null) {
+                return;
+            }
             WebModel webModel = GsonProvider.getInstance().getGson().create().fromJson(body, WebModel.class);
             // Only error_code "0" is handled. With no localized URL, the fallback is chosen by
             // which site name the component id contains. If none matches, nothing is posted and
