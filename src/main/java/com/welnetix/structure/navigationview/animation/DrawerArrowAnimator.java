@@ -8,12 +8,16 @@ import com.welnetix.structure.navigationview.DrawerMainActivity;
  */
 public class DrawerArrowAnimator {
    DrawerMainActivity activity;
+    private Runnable pendingOpen;
 
     public DrawerArrowAnimator(DrawerMainActivity activity) {
         this.activity = activity;
     }
 
     public void animateClose() {
+        if (pendingOpen != null) {
+            activity.getHandler().removeCallbacks(pendingOpen);
+        }
         final Runnable closeRunnable = new Runnable() {
             @Override
             public void run() {
@@ -54,6 +58,7 @@ public class DrawerArrowAnimator {
                     }
                 }
             };
+            pendingOpen = openRunnable;
             activity.getHandler().postDelayed(openRunnable, 1);
         }
             // Runs even when no animation started, so the toggle always shows this drawable.
