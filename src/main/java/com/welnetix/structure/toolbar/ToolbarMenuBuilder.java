@@ -76,8 +76,8 @@ public class ToolbarMenuBuilder {
             item.setTitle(text);
             item.setShowAsAction(showAsAction);
 
-            // The search view is put in place for type 1, but the icon layout set below replaces
-            // it.
+            // The search view is put in place for type 1; the icon layout set below is used for
+            // the other types.
             if (type == 1) {
                 ToolbarSearchView searchBar = new ToolbarSearchView(context);
                 searchBar.getInstanceSearchView();
@@ -117,7 +117,8 @@ public class ToolbarMenuBuilder {
             lParams.addRule(RelativeLayout.CENTER_VERTICAL);
             lParams.setMargins(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(10));
             iconView.setLayoutParams(lParams);
-            item.setActionView(rv);
+            if (type != 1)
+                item.setActionView(rv);
 
             // Only types 101, 102 and 103 post an event; clicks on any other type do nothing.
             rv.setOnClickListener(new View.OnClickListener() {
