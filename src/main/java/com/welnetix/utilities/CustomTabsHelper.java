@@ -53,7 +53,7 @@ public class CustomTabsHelper {
             session = client.newSession(new CustomTabsCallback() {
                 @Override
                 public void onNavigationEvent(int event, Bundle extras) {
-                    Toast.makeText(ContextHolder.getInstance().getContext(), "event", Toast.LENGTH_LONG).show();
+                    super.onNavigationEvent(event, extras);
                 }
             });
         }
