@@ -68,6 +68,11 @@ public abstract class ImagePagerAdapter<T> extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         return items == null ? 0 : items.size();
     }
