@@ -341,8 +341,8 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
         super.onActivityCreated(savedInstanceState);
         // When the back stack is not empty, the toolbar back button is off for the about page and
         // on for every other page.
-        if((getFragmentManager().getBackStackEntryCount()) > 0){
-            if(getPageConfig().getComponentId().equals("about_app_page")){
+        if((getFragmentManager().getBackStackEntryCount()) > 0 && getPageConfig() != null){
+            if("about_app_page".equals(getPageConfig().getComponentId())){
                 getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName , false);
             }else{
                 getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName , true);
