@@ -219,7 +219,7 @@ public class SocialCore extends FragmentActivity {
         // Description and link are joined with a space. A missing key shows up as the text "null"
         // through string concatenation.
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareContent.getString("description") + " " + shareContent.getString("link"));
-        sharingIntent.setType("application/octet-stream");
+        sharingIntent.setType("text/plain");
         startActivity(sharingIntent);
         finish();
     }
