@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.state2.ContextHolder;
 import com.welnetix.utilities.AnalyticsPrefs;
 import com.welnetix.utilities.LayoutSizes;
@@ -18,7 +18,7 @@ import java.util.Calendar;
 import library.com.core23library.app.ScreenMetrics;
 
 /**
- * Base for feature grids and lists; creating it loads cache durations for the given file, and
+ * Base for feature grids and lists; creating it loads the text colours for the given page, and
  * subclasses supply holders, binding and item count.
  */
 public class FeatureAdapter <V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> {
@@ -58,7 +58,7 @@ public class FeatureAdapter <V extends RecyclerView.ViewHolder> extends Recycler
     }
     public void reportEvent(String filename) {
 
-        CacheDurationHelper.loadDurations(filename);
+        TextColorHelper.loadColors(filename);
 
     }
 

@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.base.CouponFragment;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.torbeza.model.course.CourseDetailModel;
 import com.velvedex.SpnConfig;
 
@@ -53,7 +53,7 @@ public class CourseDetailVariableModule extends CouponFragment
     //----------------------------------------------------------------------------------------------
     protected void applyNameColor()
     {
-       courseDetailName.setTextColor(CacheDurationHelper.getLongDuration());  //textcolor
+       courseDetailName.setTextColor(TextColorHelper.getH2Color());  //textcolor
 
     }
     //----------------------------------------------------------------------------------------------

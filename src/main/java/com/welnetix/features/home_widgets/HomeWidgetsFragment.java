@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.RequestHelper;
 import com.velvedex.SpnConfig;
 import com.torbeza.generateUrl.ListManager;
@@ -57,11 +57,11 @@ public class HomeWidgetsFragment extends BaseFragment {
     View rootView;
 
     /**
-     * Loading the cache durations for this page comes first; a failure to read the background
+     * Loading the text colours for this page comes first; a failure to read the background
      * setting is only logged and leaves the image empty.
      */
     public void loadBackground() {
-        CacheDurationHelper.loadDurations(this.configKey);
+        TextColorHelper.loadColors(this.configKey);
         try {
             String url = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
             ImageLoader.getInstance().displayImage(url, backgroundListFragment);

@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.base.CouponFragment;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.state2.ContextHolder;
 import com.welnetix.structure.model.ListItem;
@@ -117,8 +117,8 @@ public class HomeWidgetsMemberCardFragment extends CouponFragment {
         // Logged-out state: prompt texts at size 14. The response listener overwrites these once
         // points arrive.
         adapterHomeWidgetsMemberCardPoint.setText(R.string.home_widgets_please);
-        adapterHomeWidgetsMemberCardPoint.setTextColor(CacheDurationHelper.getShortDuration());
-        adapterHomeWidgetsMemberCardPointLevel.setTextColor(CacheDurationHelper.getShortDuration());
+        adapterHomeWidgetsMemberCardPoint.setTextColor(TextColorHelper.getH1Color());
+        adapterHomeWidgetsMemberCardPointLevel.setTextColor(TextColorHelper.getH1Color());
         adapterHomeWidgetsMemberCardPoint.setTextSize(14);
         adapterHomeWidgetsMemberCardPointTxt.setTextColor(SpnConfig.getInstance().getIntValue(4));
         adapterHomeWidgetsMemberCardPointTxt.setText(R.string.home_widgets_login);
@@ -178,7 +178,7 @@ public class HomeWidgetsMemberCardFragment extends CouponFragment {
             adapterHomeWidgetsMemberCardPoint.setTextSize(18);
             adapterHomeWidgetsMemberCardPoint.setVisibility(View.VISIBLE);
             adapterHomeWidgetsMemberCardPointTxt.setText("point");
-            adapterHomeWidgetsMemberCardPointTxt.setTextColor(CacheDurationHelper.getShortDuration());
+            adapterHomeWidgetsMemberCardPointTxt.setTextColor(TextColorHelper.getH1Color());
             adapterHomeWidgetsMemberCardPointLevel.setText("Level : " + memberCardModel.getResults().getCard_name());
             ImageLoader.getInstance().displayImage(memberCardModel.getResults().getCard_img_front().getUrl(), adapterHomeWidgetsMemberCardImage);
         }

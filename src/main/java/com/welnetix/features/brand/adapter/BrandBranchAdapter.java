@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.StructureEventHelper;
 import com.torbeza.model.utilities.LocationList;
 import com.velvedex.ConfigManager;
@@ -47,9 +47,9 @@ public class BrandBranchAdapter extends FeatureAdapter {
         holder.imageView.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.GONE);
         holder.titleView.setText(locations.get(position).getName());
-        holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
+        holder.titleView.setTextColor(TextColorHelper.getH1Color());
         holder.descView.setText(locations.get(position).getAddress());
-        holder.descView.setTextColor(CacheDurationHelper.getLongDuration());
+        holder.descView.setTextColor(TextColorHelper.getH2Color());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

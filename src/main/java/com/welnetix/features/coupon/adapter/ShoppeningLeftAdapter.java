@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.StructureEventHelper;
 import com.welnetix.image.ListImageListener;
 import com.welnetix.utilities.LanguageHelper;
@@ -72,10 +72,10 @@ public class ShoppeningLeftAdapter extends FeatureAdapter{
         // grid does.
         ImageLoader.getInstance().displayImage((model.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName((model.getResults().getShoppening_list().get(position)).getName()));
-        // The color values come from the duration getters, so both lines show whatever those
+        // The color values come from the text colour getters, so both lines show whatever those
         // helpers currently hold.
-        holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
-        holder.descView.setTextColor(CacheDurationHelper.getLongDuration());
+        holder.titleView.setTextColor(TextColorHelper.getH1Color());
+        holder.descView.setTextColor(TextColorHelper.getH2Color());
         holder.descView.setText((model.getResults().getShoppening_list().get(position)).getBrand_name());
         // The id goes on the list layout and the joined categories on the default layout; unlike
         // the other two adapters, itemView gets no tag.

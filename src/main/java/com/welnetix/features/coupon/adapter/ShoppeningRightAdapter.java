@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.StructureEventHelper;
 import com.welnetix.image.ListImageListener;
 import com.welnetix.utilities.LanguageHelper;
@@ -72,10 +72,10 @@ public class ShoppeningRightAdapter extends FeatureAdapter{
         ImageLoader.getInstance().displayImage((model.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName((model.getResults().getShoppening_list().get(position)).getName()));
         holder.descView.setText((model.getResults().getShoppening_list().get(position)).getBrand_name());
-        // Colors come from the duration getters, so they reflect whatever was last loaded into
+        // Colors come from the text colour getters, so they reflect whatever was last loaded into
         // that helper.
-        holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
-        holder.descView.setTextColor(CacheDurationHelper.getLongDuration());
+        holder.titleView.setTextColor(TextColorHelper.getH1Color());
+        holder.descView.setTextColor(TextColorHelper.getH2Color());
         holder.listLayout.setTag(model.getResultShoppening().get(position).getId());
         // Both itemView and the default layout carry the joined category list, while the list
         // layout carries the id.

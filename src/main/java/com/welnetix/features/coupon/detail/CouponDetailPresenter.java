@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.coupon.CouponDetailFragment;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.state2.ContextHolder;
 import com.welnetix.utilities.response.ApiResponse;
@@ -129,10 +129,10 @@ public class CouponDetailPresenter{
         } catch (Exception e) {
         }
 
-        // Durations must be loaded for this key before the getters below supply the text colors.
-        CacheDurationHelper.loadDurations(fragment.getConfigKey());
-        fragment.getTitleView().setTextColor(CacheDurationHelper.getShortDuration());
-        fragment.getBrandnameView().setTextColor(CacheDurationHelper.getLongDuration());
+        // Text colours must be loaded for this key before the getters below supply the text colors.
+        TextColorHelper.loadColors(fragment.getConfigKey());
+        fragment.getTitleView().setTextColor(TextColorHelper.getH1Color());
+        fragment.getBrandnameView().setTextColor(TextColorHelper.getH2Color());
     }
     
     private void showCouponHeader(){

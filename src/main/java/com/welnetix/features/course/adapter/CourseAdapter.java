@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.ImageHolder;
 import com.welnetix.utilities.LayoutSizes;
@@ -80,7 +80,7 @@ public class CourseAdapter extends FeatureAdapter {
         // or is cancelled.
         ImageLoader.getInstance().displayImage(imageUrl, holder.image, new CourseImageListener(holder));
         holder.title.setText(course.getResults().getCourse_list().get(position).getName());
-        holder.title.setTextColor(CacheDurationHelper.getShortDuration());
+        holder.title.setTextColor(TextColorHelper.getH1Color());
 
         // This row layout is shared with other features, so the description view is hidden here.
         holder.description.setVisibility(View.GONE);

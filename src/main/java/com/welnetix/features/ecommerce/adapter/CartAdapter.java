@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.utilities.LayoutSizes;
 import com.torbeza.model.product.checkout.CartProductModel;
 
@@ -115,8 +115,8 @@ public class CartAdapter extends FeatureAdapter {
         holder.quantity.setText(products.get(position).getCount());
         // The price is shown as price, a space and the currency, e.g. "12.5 EUR".
         holder.price.setText(products.get(position).getPrice() + " " + currency);
-        holder.title.setTextColor(CacheDurationHelper.getShortDuration());
-        holder.quantity.setTextColor(CacheDurationHelper.getLongDuration());
+        holder.title.setTextColor(TextColorHelper.getH1Color());
+        holder.quantity.setTextColor(TextColorHelper.getH2Color());
 
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

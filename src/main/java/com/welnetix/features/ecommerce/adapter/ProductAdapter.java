@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.ImageHolder;
 import com.welnetix.utilities.LanguageHelper;
@@ -116,7 +116,7 @@ public class ProductAdapter extends FeatureAdapter {
         ImageLoader.getInstance().displayImage(imageUrl, holder.image, new ProductImageListener(holder));
         // Names pass through LanguageHelper, so the title follows the app's language.
         holder.title.setText(LanguageHelper.getLocalizedName(list.getResults().getShoppening_list().get(position).getName()));
-        holder.title.setTextColor(CacheDurationHelper.getShortDuration());
+        holder.title.setTextColor(TextColorHelper.getH1Color());
         holder.description.setVisibility(View.GONE);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.gcm.notification.NotificationHelper;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.image.ListImageListener;
 import com.torbeza.model.notification.NotiListModel;
 
@@ -50,8 +50,8 @@ public class NotificationListAdapter extends FeatureAdapter {
         NotiListModel item = items.get(position);
         holder.titleView.setText(item.getMessage());
         holder.descView.setText(NotificationHelper.formatTimeAgo(item.getTimestamp_push()));
-        holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
-        holder.descView.setTextColor(CacheDurationHelper.getLongDuration());
+        holder.titleView.setTextColor(TextColorHelper.getH1Color());
+        holder.descView.setTextColor(TextColorHelper.getH2Color());
         ImageLoader.getInstance().displayImage(item.getImage(), holder.imageView, new ListImageListener(holder));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.home_widgets.HomeWidgetsItemListener;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.torbeza.model.homeWidgets.HomeWidgetsListModel;
 import com.torbeza.model.homeWidgets.HomeWidgetsResultsModel;
 import com.velvedex.SpnConfig;
@@ -61,7 +61,7 @@ public class HomeWidgetsListAdapter extends FeatureAdapter {
         holder.nameView.setText(item.getName());
         holder.nameView.setTextColor(SpnConfig.getInstance().getIntValue(4));
         holder.descView.setText(item.getDesc());
-        holder.descView.setTextColor(CacheDurationHelper.getLongDuration());
+        holder.descView.setTextColor(TextColorHelper.getH2Color());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

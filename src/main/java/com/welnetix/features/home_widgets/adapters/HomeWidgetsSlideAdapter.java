@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.home_widgets.HomeWidgetsItemListener;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.torbeza.model.homeWidgets.HomeWidgetsListModel;
 import com.torbeza.model.homeWidgets.HomeWidgetsResultsModel;
 
@@ -55,7 +55,7 @@ public class HomeWidgetsSlideAdapter extends FeatureAdapter {
 
         ImageLoader.getInstance().displayImage(imageUrl, holder.slideImage, new SlideImageListener(holder));
         holder.nameView.setText(item.getName());
-        holder.nameView.setTextColor(CacheDurationHelper.getShortDuration());
+        holder.nameView.setTextColor(TextColorHelper.getH1Color());
         holder.slideLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.StructureEventHelper;
 import com.welnetix.image.ListImageListener;
 import com.welnetix.utilities.LanguageHelper;
@@ -53,9 +53,9 @@ public class InformationLeftAdapter extends FeatureAdapter {
 
         ImageLoader.getInstance().displayImage(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getName()));
-        // The title color comes from CacheDurationHelper.getShortDuration(), so that int is used
+        // The title color comes from TextColorHelper.getH1Color(), so that int is used
         // as the color value.
-        holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
+        holder.titleView.setTextColor(TextColorHelper.getH1Color());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.StructureEventHelper;
 import com.welnetix.image.ListImageListener;
 import com.welnetix.utilities.LanguageHelper;
@@ -44,8 +44,8 @@ public class InformationRightAdapter extends FeatureAdapter {
 
         ImageLoader.getInstance().displayImage(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getName()));
-        // The int from getShortDuration() is passed as the title text color.
-        holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
+        // The int from getH1Color() is passed as the title text color.
+        holder.titleView.setTextColor(TextColorHelper.getH1Color());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -9,7 +9,7 @@ import com.c.b.request.HttpCallback;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.information.InformationDetailFragment;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.state2.ContextHolder;
 import com.welnetix.utilities.AnalyticsTracker;
@@ -146,11 +146,11 @@ public class NetworkHelper {
             fragment.getBrandNameView().setVisibility(View.GONE);
         }
         // Change text color by configuration
-        CacheDurationHelper.loadDurations(fragment.getConfigKey());
-        // Both colors come from values loaded from the layout config just above, so loadDurations
+        TextColorHelper.loadColors(fragment.getConfigKey());
+        // Both colors come from values loaded from the layout config just above, so loadColors
         // must run first.
-        fragment.getTitleView().setTextColor(CacheDurationHelper.getShortDuration());
-        fragment.getBrandNameView().setTextColor(CacheDurationHelper.getLongDuration());
+        fragment.getTitleView().setTextColor(TextColorHelper.getH1Color());
+        fragment.getBrandNameView().setTextColor(TextColorHelper.getH2Color());
     }
 
     public NetworkCallback getCallback() {

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.utilities.ImageHolder;
 import com.torbeza.model.memberCard.MemberCardRewardListModel;
 import com.velvedex.SpnConfig;
@@ -58,7 +58,7 @@ public RewardViewHolder createHolder(ViewGroup parent, int viewType) {
                 holder.rewardImage,new RewardImageLoadListener(holder));
 
         holder.rewardName.setText(rewardList.get(position).getReward_name());
-        holder.rewardName.setTextColor(CacheDurationHelper.getShortDuration());
+        holder.rewardName.setTextColor(TextColorHelper.getH1Color());
         // Points with four or more digits are shown in thousands, e.g. "1500" -> "1K"
         if (rewardList.get(position).getReward_point().length() < 4) {
             holder.rewardPoint.setText(rewardList.get(position).getReward_point());

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.StructureEventHelper;
 import com.welnetix.image.ListImageListener;
 import com.welnetix.utilities.LanguageHelper;
@@ -62,10 +62,10 @@ public class NewsLeftAdapter extends FeatureAdapter {
         ImageLoader.getInstance().displayImage(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView,new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getName()));
         holder.descView.setText(Html.fromHtml(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getDesc())));
-        // The text colours are taken from the values CacheDurationHelper currently holds, so they
-        // depend on whatever loadDurations ran last.
-        holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
-        holder.descView.setTextColor(CacheDurationHelper.getLongDuration());
+        // The text colours are taken from the values TextColorHelper currently holds, so they
+        // depend on whatever loadColors ran last.
+        holder.titleView.setTextColor(TextColorHelper.getH1Color());
+        holder.descView.setTextColor(TextColorHelper.getH2Color());
 
         // Each rebind prefixes the id onto the existing tag. On recycled holders the tags keep
         // growing, e.g. "7_2_null".

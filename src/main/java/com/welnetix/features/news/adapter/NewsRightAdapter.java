@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.StructureEventHelper;
 import com.welnetix.image.ListImageListener;
 import com.welnetix.utilities.LanguageHelper;
@@ -62,10 +62,10 @@ public class NewsRightAdapter extends FeatureAdapter {
         ImageLoader.getInstance().displayImage(this.listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView,new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getName()));
         holder.descView.setText(Html.fromHtml(LanguageHelper.getLocalizedName(this.listModel.getResults().getShoppening_list().get(position).getDesc())));
-        // The colours are whatever CacheDurationHelper last loaded, not values chosen for this
+        // The colours are whatever TextColorHelper last loaded, not values chosen for this
         // list.
-        holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
-        holder.descView.setTextColor(CacheDurationHelper.getLongDuration());
+        holder.titleView.setTextColor(TextColorHelper.getH1Color());
+        holder.descView.setTextColor(TextColorHelper.getH2Color());
 
         // The id is prefixed to the previous tag, so recycled holders gather chained tags such as
         // "9_4_null".

@@ -8,7 +8,7 @@ import com.c.b.request.HttpResponse;
 import com.c.b.request.HttpCallback;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.news.modules.NewsDetailVariableModule;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.utilities.EventBusHelper;
 import com.welnetix.utilities.HtmlUtils2;
@@ -103,11 +103,11 @@ public class NewsNetworkHelper {
         } else {
             fragment.getNewsBrandnameDetail().setVisibility(View.GONE);
         }
-        // Loads the durations for the detail key, which also changes the colours that the list
+        // Loads the text colours for the detail key, which also changes the colours that the list
         // adapters read later.
-        CacheDurationHelper.loadDurations(fragment.getConfigKey());
-        fragment.getNewsTitleDetail().setTextColor(CacheDurationHelper.getShortDuration());
-        fragment.getNewsBrandnameDetail().setTextColor(CacheDurationHelper.getLongDuration());
+        TextColorHelper.loadColors(fragment.getConfigKey());
+        fragment.getNewsTitleDetail().setTextColor(TextColorHelper.getH1Color());
+        fragment.getNewsBrandnameDetail().setTextColor(TextColorHelper.getH2Color());
     }
     private void loadHtml() {
         // The gallery is set up before the HTML loads. Any failure while loading the HTML is

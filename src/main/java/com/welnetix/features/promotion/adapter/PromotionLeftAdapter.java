@@ -10,7 +10,7 @@ import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.adapter.ListFeatureViewHolder;
 import com.welnetix.image.ListImageListener;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.StructureEventHelper;
 import com.welnetix.utilities.ListIdJoiner;
 import com.welnetix.utilities.LanguageHelper;
@@ -61,9 +61,9 @@ public class PromotionLeftAdapter extends FeatureAdapter
         ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
         holder.titleView.setText(LanguageHelper.getLocalizedName(listModel.getResults().getShoppening_list().get(position).getName()));
         holder.descView.setText(listModel.getResults().getShoppening_list().get(position).getBrand_name());
-        // Text colors are the int values returned by the cache duration helper, applied as colors.
-        holder.titleView.setTextColor(CacheDurationHelper.getShortDuration());
-        holder.descView.setTextColor(CacheDurationHelper.getLongDuration());
+        // Text colors are the int values returned by the text colour helper.
+        holder.titleView.setTextColor(TextColorHelper.getH1Color());
+        holder.descView.setTextColor(TextColorHelper.getH2Color());
         // The tags hold the item id and its joined category list.
         holder.listLayout.setTag(listModel.getResultShoppening().get(position).getId());
         holder.defaultLayout.setTag(ListIdJoiner.joinStrings(listModel.getResultShoppening().get(position).getCategory()));

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.promotion.PromotionDetailFragment;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.state2.ContextHolder;
 import com.welnetix.utilities.AnalyticsTracker;
@@ -84,14 +84,14 @@ public class PromotionContentLoader {
         promotionFragment.getPresenter().getStateController().loadPage();
         // load theme colors
 
-        CacheDurationHelper.loadDurations(promotionFragment.getConfigKey());
+        TextColorHelper.loadColors(promotionFragment.getConfigKey());
 
         // assign theme colors to widgets
 
-        promotionFragment.getTitleView().setTextColor(CacheDurationHelper.getShortDuration());
-        // The colors come from whatever loadDurations loaded for the current config key, so this
+        promotionFragment.getTitleView().setTextColor(TextColorHelper.getH1Color());
+        // The colors come from whatever loadColors loaded for the current config key, so this
         // has to follow that call.
-        promotionFragment.getBrandView().setTextColor(CacheDurationHelper.getLongDuration());
+        promotionFragment.getBrandView().setTextColor(TextColorHelper.getH2Color());
         // Tracking is skipped for an empty result list, while the content below is still loaded
         // from getNewsList.
         if (news.getResults().size() > 0) {

@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.features.login.activity.LoginActivity;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.LanguageHelper;
 import com.welnetix.utilities.LayoutSizes;
@@ -125,9 +125,9 @@ public class StampCardListAdapter extends FeatureAdapter {
         });
         holder.titleText.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel) listModel.getResultShoppening().get(position)).name));
         holder.subTitleText.setText(((ShoppeningListModel) listModel.getResultShoppening().get(position)).brand_name);
-        // The text colours are taken from CacheDurationHelper values.
-        holder.titleText.setTextColor(CacheDurationHelper.getShortDuration());
-        holder.subTitleText.setTextColor(CacheDurationHelper.getLongDuration());
+        // The text colours are taken from TextColorHelper values.
+        holder.titleText.setTextColor(TextColorHelper.getH1Color());
+        holder.subTitleText.setTextColor(TextColorHelper.getH2Color());
         holder.controlLayout.setTag(((ShoppeningListModel) listModel.getResultShoppening().get(position)).getId());
         holder.cardView.setTag(ListIdJoiner.joinStrings(((ShoppeningListModel) listModel.getResultShoppening().get(position)).getCategory()));
         holder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.stampcard.StampCardDetailFragment;
 import com.welnetix.features.stampcard.adapter.StampCardPagerAdapter;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.utilities.LanguageHelper;
 import com.velvedex.SpnConfig;
@@ -44,11 +44,11 @@ public class StampCardPagePresenter {
         view.hideProgress();
         // The counter is 1-based, for example item 0 of 5 cards shows "1 of 5".
         view.getTextCard().setText(view.getStampcardAction().getCurrentItem() + 1 + " of " + view.getStatusList().size());
-        CacheDurationHelper.loadDurations(view.getConfigKey());
+        TextColorHelper.loadColors(view.getConfigKey());
         // Both counter and title colors come from values loaded for this config key just above, so
         // the load must come first.
-        view.getTextCard().setTextColor(CacheDurationHelper.getShortDuration());
-        view.getNameStampDetail().setTextColor(CacheDurationHelper.getLongDuration());
+        view.getTextCard().setTextColor(TextColorHelper.getH1Color());
+        view.getNameStampDetail().setTextColor(TextColorHelper.getH2Color());
         showPageCounter();
     }
 

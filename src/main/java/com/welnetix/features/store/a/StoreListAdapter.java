@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welnetix.adapter.FeatureAdapter;
 import com.welnetix.dentalplanet.R;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.model.storelocation.StoreListModel;
@@ -103,7 +103,7 @@ public class StoreListAdapter extends FeatureAdapter {
                 }
             });
             holder.nameText.setText(LanguageHelper.getLocalizedName(stores.get(position).getName()));
-            holder.nameText.setTextColor(CacheDurationHelper.getShortDuration());
+            holder.nameText.setTextColor(TextColorHelper.getH1Color());
             // "a,b" yields two numbers; a number with no comma gives one entry, so tels.length is
             // never below 1.
             final String[] tels = stores.get(position).getTel().split(",");

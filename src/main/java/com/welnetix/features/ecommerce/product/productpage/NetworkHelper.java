@@ -8,7 +8,7 @@ import com.c.b.request.HttpCallback;
 import com.c.b.request.HttpResponse;
 import com.welnetix.applications.GsonProvider;
 import com.welnetix.features.ecommerce.product.ProductDetailFragment;
-import com.welnetix.global_helper.CacheDurationHelper;
+import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.EventBusHelper;
@@ -83,11 +83,11 @@ public class NetworkHelper {
         productPage.getNameTitle().setText(LanguageHelper.getLocalizedName(productPage.getProduct().getProductList().getName()));
         productPage.getBrandNameTitle().setText(productPage.getProduct().getProductList().getBrand_name());
 
-        // Durations are loaded for the page's config key before they are read back just below as
+        // Text colours are loaded for the page's config key before they are read back just below as
         // text colors.
-        CacheDurationHelper.loadDurations(productPage.getConfigKey());
-        productPage.getNameTitle().setTextColor(CacheDurationHelper.getShortDuration());
-        productPage.getBrandNameTitle().setTextColor(CacheDurationHelper.getLongDuration());
+        TextColorHelper.loadColors(productPage.getConfigKey());
+        productPage.getNameTitle().setTextColor(TextColorHelper.getH1Color());
+        productPage.getBrandNameTitle().setTextColor(TextColorHelper.getH2Color());
 
         try {
 
