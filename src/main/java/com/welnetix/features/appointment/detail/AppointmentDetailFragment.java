@@ -39,8 +39,7 @@ public class AppointmentDetailFragment extends AppointmentDetailModuleVariable {
             ButterKnife.inject(this, view);
             loadPageConfig(getPageId());
 
-            // setPageConfig(SupportMapFragment) keeps the map fragment shown in the map frame.
-            setPageConfig(new SupportMapFragment());
+            setMapView(new SupportMapFragment());
             getChildFragmentManager().beginTransaction().replace(R.id.detail_frame_map, getMapView()).commit();
             getMapView().getMapAsync(getPresenter().getBinder());
 

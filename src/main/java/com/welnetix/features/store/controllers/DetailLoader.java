@@ -53,10 +53,10 @@ public class DetailLoader {
 
         @Override
         public void onResponse(int responseCode, HttpResponse response, String body) {
-            // A body equal to the stored query is skipped. Any other body is stored as the page id
+            // A body equal to the stored query is skipped. Any other body is stored as the query
             // before parsing.
             if (!variables.getQuery().equals(body)) {
-                variables.setPageId(body);
+                variables.setQuery(body);
                 StoreDetailResponseModel responseModel = GsonProvider.getInstance().getGson().create().fromJson(body, StoreDetailResponseModel.class);
                 // Only the first result is shown. An empty result list shows a "No data" toast
                 // instead.

@@ -16,7 +16,7 @@ public class DetailMapInitializer {
     }
 
     public void initialize() {
-        variables.setPageConfig(new SupportMapFragment());
+        variables.setMapView(new SupportMapFragment());
         // The fragment must be attached under frame_map before getMapAsync, so the ready callback
         // fires for a shown map.
         variables.getChildFragmentManager().beginTransaction().replace(R.id.frame_map, variables.getMapView()).commit();

@@ -29,9 +29,9 @@ public class ListLoader {
     }
 
     private void handleResponse(String body) {
-        // A body equal to the stored query is skipped. Any other body becomes the page id.
+        // A body equal to the stored query is skipped. Any other body is stored as the query.
         if (!variables.getQuery().equals(body)) {
-            variables.setPageId(body);
+            variables.setQuery(body);
 
             try {
                 StoreListResponseModel responseModel = GsonProvider.getInstance().getGson().create().fromJson(body, StoreListResponseModel.class);

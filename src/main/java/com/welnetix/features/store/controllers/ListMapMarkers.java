@@ -23,7 +23,7 @@ public class ListMapMarkers {
     }
 
     public void initMap() {
-        variables.setPageConfig(new SupportMapFragment());
+        variables.setMapView(new SupportMapFragment());
         variables.getChildFragmentManager().beginTransaction().replace(R.id.frame_map, variables.getMapView()).commit();
         variables.getMapView().getMapAsync(variables.getPresenter().getListMapSetup().getMapReadyCallback());
     }

@@ -86,7 +86,7 @@ public class StoreBaseVariable extends BaseFragment {
 		map = activityMap;
 	}
 
-	public void setPageConfig(com.google.android.gms.maps.SupportMapFragment activityMap) {
+	public void setMapView(com.google.android.gms.maps.SupportMapFragment activityMap) {
 		mapView = activityMap;
 	}
 
@@ -98,7 +98,7 @@ public class StoreBaseVariable extends BaseFragment {
 		storeList = value;
 	}
 
-	public void setPageId(String value) {
+	public void setQuery(String value) {
 		query = value;
 	}
 
@@ -129,7 +129,7 @@ public class StoreBaseVariable extends BaseFragment {
 
 	public String getTitle(){
 		// Returns configKey, the field inherited from BaseFragment, not the query set through
-		// setPageId.
+		// setQuery.
 		return configKey;
 	}
 

@@ -88,7 +88,7 @@ public class StoreDetailBaseVariable extends BaseFragment {
 		map = activityMap;
 	}
 
-	public void setPageConfig(com.google.android.gms.maps.SupportMapFragment activityMap) {
+	public void setMapView(com.google.android.gms.maps.SupportMapFragment activityMap) {
 		mapView = activityMap;
 	}
 
@@ -100,7 +100,7 @@ public class StoreDetailBaseVariable extends BaseFragment {
 		detailModel = value;
 	}
 
-	public void setPageId(String value) {
+	public void setQuery(String value) {
 		query = value;
 	}
 

@@ -225,14 +225,14 @@ public class AppointmentDetailModuleVariable extends CouponFragment {
     /**
      * This method will set the mapView property
      */
-    public void setPageConfig(com.google.android.gms.maps.SupportMapFragment mapType) {
+    public void setMapView(com.google.android.gms.maps.SupportMapFragment mapType) {
         this.mapView = mapType;
     }
 
     /**
      * This method will set the address property
      */
-    public void setPageType(String address) {
+    public void setAddress(String address) {
         this.address = address;
     }
 

@@ -116,7 +116,7 @@ public class AppointmentDetailPresenters {
 
             view.getNoteText().setText(detail.message);
             if (detail.location != null) {
-                view.setPageType(detail.location.name);
+                view.setAddress(detail.location.name);
                 view.getPlaceBranchText().setText(detail.location.name);
                 view.getPlaceAddressText().setText(detail.location.tel);
                 view.getCallListText().setText(detail.location.tel);
