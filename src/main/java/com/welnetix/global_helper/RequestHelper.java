@@ -16,12 +16,12 @@ public class RequestHelper {
 	 * @param subscriber The request starter
 	 * @param params     The request params
 	 * @param priority   The priority of the request
-	 * @param tag        The tag of the request
+	 * @param encoding   The encoding of the response ("bzip2", or "none" for plain text)
 	 */
 	public static void sendNetworkRequest(
 			Context context, com.c.b.request.HttpCallback callback, String url,
 			Class<?> subscriber, Map<String, String> params,
-			int priority, String tag) {
+			int priority, String encoding) {
 
 		// Create the HTTP request
 		com.c.b.request.PostRequest request = new com.c.b.request.PostRequest(url, callback);
@@ -31,7 +31,7 @@ public class RequestHelper {
 		request.setCachePolicy(com.c.b.request.HttpResponse.CachePolicy.NETWORK_ONLY);
 
 		// Apply request options
-		applyRequestOptions(context, subscriber, request, priority, tag);
+		applyRequestOptions(context, subscriber, request, priority, encoding);
 
 		// Submit the request
 		com.core.net.task.TaskManager.getInstance(context).submit(
@@ -50,13 +50,13 @@ public class RequestHelper {
 	 * @param asyncRequest Whether to serve the cache and refresh from the network in the background
 	 * @param subscriber   The request starter
 	 * @param priority     The priority of the request
-	 * @param tag          The tag of the request
+	 * @param encoding     The encoding of the response ("bzip2", or "none" for plain text)
 	 */
 	public static void sendCachedRequest(
 			Context context, com.c.b.request.HttpCallback callback,
 			String url, boolean asyncRequest,
 			Class<?> subscriber,
-			int priority, String tag) {
+			int priority, String encoding) {
 
 		// Create the HTTP request
 		com.c.b.request.GetRequest request = new com.c.b.request.GetRequest(url, callback);
@@ -69,7 +69,7 @@ public class RequestHelper {
 		}
 
 		// apply request options
-		applyRequestOptions(context, subscriber, request, priority, tag);
+		applyRequestOptions(context, subscriber, request, priority, encoding);
 
 		// Submit the request
 		com.core.net.task.TaskManager.getInstance(context).submit(
@@ -79,23 +79,23 @@ public class RequestHelper {
 	}
 
 	/**
-	 * Apply the tag and priority to the request
+	 * Apply the encoding and priority to the request
 	 *
 	 * @param context    The launching context
 	 * @param subscriber The class calling the HTTP
 	 * @param request    The HTTP request
 	 * @param priority   The priority of the request
-	 * @param tag        The tag of the request
+	 * @param encoding   The encoding of the response
 	 */
 	private static void applyRequestOptions(
 			Context context,
 			Class<?> subscriber,
 			com.c.b.request.HttpResponse request,
 			int priority,
-			String tag) {
-		// Only the tag and priority are applied; the context and subscriber arguments are not used
-		// here.
-		request.setEncoding(tag);
+			String encoding) {
+		// Only the encoding and priority are applied; the context and subscriber arguments are not
+		// used here.
+		request.setEncoding(encoding);
 		request.setPriority(priority);
 	}
 }
