@@ -39,7 +39,7 @@ public class NewsNetworkHelper {
             // Status 1002 with nothing loaded yet shows the no-item view. Once a model exists,
             // 1002 only posts an update event with false.
             if(newsModel == null && i == 1002) {
-                fragment.getPresenter().getViewHelper().showLoading();
+                fragment.getPresenter().getViewHelper().showNoItem();
             }else{
                 if( i == 1002) {EventBusHelper.postUpdateEvent(false);}
             }
@@ -74,7 +74,7 @@ public class NewsNetworkHelper {
 
     private void showError() {
         fragment.showAlert(newsModel.getError_msg());
-        fragment.getPresenter().getViewHelper().showLoading();
+        fragment.getPresenter().getViewHelper().showNoItem();
     }
 
     /**

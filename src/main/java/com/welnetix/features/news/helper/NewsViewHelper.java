@@ -34,8 +34,8 @@ public class NewsViewHelper {
         fragment.getRelativeNoItem().setVisibility(View.GONE);
         fragment.getLoadingView().setVisibility(View.GONE);
     }
-    public void showLoading() {
-        // The loading indicator is hidden here as well; only the no-item view is shown.
+    public void showNoItem() {
+        // The loading indicator is hidden; only the no-item view is shown.
         fragment.getRelativeNoItem().setVisibility(View.VISIBLE);
         fragment.getLoadingView().setVisibility(View.GONE);
     }
