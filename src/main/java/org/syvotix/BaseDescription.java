@@ -1,5 +1,9 @@
 package org.syvotix;
 
+import org.hamcrest.Description;
+import org.hamcrest.SelfDescribing;
+
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -10,7 +14,7 @@ public abstract class BaseDescription implements Description {
 
     private <T> Description appendIterator(String start, String separator, String end, Iterator<T> i)
     {
-        return appendItems(start, separator, end, new org.syvotix.internal.SelfDescribingValueIterator(i));
+        return appendItems(start, separator, end, new org.hamcrest.internal.SelfDescribingValueIterator<T>(i));
     }
 
     /**
@@ -117,7 +121,7 @@ public abstract class BaseDescription implements Description {
             append(safeToString(value));
             append("F>");
         } else if (value.getClass().isArray()) {
-            appendIterator("[", ", ", "]", new org.syvotix.internal.ArrayIterator(value));
+            appendIterator("[", ", ", "]", new org.hamcrest.internal.ArrayIterator(value));
         } else {
             appendChar('<');
             append(safeToString(value));
@@ -131,6 +135,18 @@ public abstract class BaseDescription implements Description {
     {
         append(string);
         return this;
+    }
+
+    @Override
+    public <T> Description appendValueList(String start, String separator, String end, T... values)
+    {
+        return appendValueList(start, separator, end, Arrays.asList(values));
+    }
+
+    @Override
+    public <T> Description appendValueList(String start, String separator, String end, Iterable<T> values)
+    {
+        return appendIterator(start, separator, end, values.iterator());
     }
 
     @Override

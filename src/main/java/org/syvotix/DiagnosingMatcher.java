@@ -1,5 +1,8 @@
 package org.syvotix;
 
+import org.hamcrest.BaseMatcher;
+import org.hamcrest.Description;
+
 /**
  * Matching and mismatch text share one method. matches passes Description.NONE, and
  * describeMismatch reruns the same check only for its text.
@@ -8,13 +11,13 @@ public abstract class DiagnosingMatcher<T> extends BaseMatcher<T> {
 
     @Override
     public final void describeMismatch(Object item, Description mismatchDescription) {
-        matchesItem(item, mismatchDescription);
+        matches(item, mismatchDescription);
     }
 
     @Override
     public final boolean matches(Object item) {
-        return matchesItem(item, Description.NONE);
+        return matches(item, Description.NONE);
     }
 
-    protected abstract boolean matchesItem(Object item, Description mismatchDescription);
+    protected abstract boolean matches(Object item, Description mismatchDescription);
 }

@@ -1,5 +1,7 @@
 package org.syvotix;
 
+import org.hamcrest.SelfDescribing;
+
 import java.io.IOException;
 
 /**
@@ -10,12 +12,12 @@ public class StringDescription extends org.syvotix.BaseDescription {
     /**
      * Each call uses a new StringBuilder and returns the text that describeTo wrote into it.
      */
-    public static String describe(SelfDescribing self_describing) {
+    public static String toString(SelfDescribing self_describing) {
             return new StringDescription().appendDescriptionOf(self_describing).toString();
         }
 
-    public static String toDescriptionString(SelfDescribing self_describing) {
-        return describe(self_describing);
+    public static String asString(SelfDescribing self_describing) {
+        return toString(self_describing);
     }
 
     private final Appendable appendable;

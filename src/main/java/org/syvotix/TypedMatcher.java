@@ -1,18 +1,21 @@
 package org.syvotix;
 
+import org.hamcrest.BaseMatcher;
+import org.hamcrest.Description;
+
 /**
- * Unlike TypedDiagnosingMatcher, matching and mismatch text live in separate methods: matchesValue
+ * Unlike TypedDiagnosingMatcher, matching and mismatch text live in separate methods: matchesSafely
  * and describeMismatchSafely.
  */
 public abstract class TypedMatcher<T> extends BaseMatcher<T> {
 
-    private static final org.syvotix.internal.ReflectiveTypeFinder matchMethod =
-            new org.syvotix.internal.ReflectiveTypeFinder("matchesValue", 1, 0);
+    private static final org.hamcrest.internal.ReflectiveTypeFinder matchMethod =
+            new org.hamcrest.internal.ReflectiveTypeFinder("matchesSafely", 1, 0);
     private final Class<?> expectedType;
 
     protected TypedMatcher() { this(matchMethod); }
 
-    protected TypedMatcher(org.syvotix.internal.ReflectiveTypeFinder method) { expectedType = method.findExpectedType(getClass()); }
+    protected TypedMatcher(org.hamcrest.internal.ReflectiveTypeFinder method) { expectedType = method.findExpectedType(getClass()); }
 
     @Override
     public final void describeMismatch(Object item, Description mismatchDescription) {
@@ -35,9 +38,9 @@ public abstract class TypedMatcher<T> extends BaseMatcher<T> {
 
     @Override
     public final boolean matches(Object item) {
-        // Null and wrong-type items are rejected before the cast, so matchesValue never sees them.
+        // Null and wrong-type items are rejected before the cast, so matchesSafely never sees them.
         return (item != null) && expectedType.isInstance(item) &&
-                matchesValue((T) item);
+                matchesSafely((T) item);
     }
 
     /**
@@ -47,5 +50,5 @@ public abstract class TypedMatcher<T> extends BaseMatcher<T> {
         super.describeMismatch(item, mismatchDescription);
     }
 
-    protected abstract boolean matchesValue(T item);
+    protected abstract boolean matchesSafely(T item);
 }

@@ -1,5 +1,7 @@
 package org.syvotix;
 
+import org.hamcrest.Description;
+import org.hamcrest.Matcher;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -11,10 +13,10 @@ import static org.junit.Assert.assertTrue;
 
 public class MatchersTest {
 
-    /** A typed matcher as a caller writes one: matchesValue sees only items of its type. */
+    /** A typed matcher as a caller writes one: matchesSafely sees only items of its type. */
     private static class ShortWord extends TypedMatcher<String> {
         @Override
-        protected boolean matchesValue(String item) {
+        protected boolean matchesSafely(String item) {
             return item.length() < 5;
         }
 
@@ -26,11 +28,11 @@ public class MatchersTest {
 
     @Test
     public void matchersMatchAndDescribeTheirMismatch() {
-        List<Matcher<? super String>> both = Arrays.asList(Matchers.anything(), Matchers.isValue("tooth"));
+        List<Matcher<? super String>> both = Arrays.asList(Matchers.anything(), Matchers.is("tooth"));
         Matcher<String> tooth = Matchers.allOf(both);
         assertTrue(tooth.matches("tooth"));
         assertFalse(tooth.matches("gum"));
-        assertEquals("(ANYTHING and is \"tooth\")", StringDescription.describe(tooth));
+        assertEquals("(ANYTHING and is \"tooth\")", StringDescription.toString(tooth));
         StringDescription mismatch = new StringDescription();
         tooth.describeMismatch("gum", mismatch);
         assertEquals("is \"tooth\" was \"gum\"", mismatch.toString());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.core.database.AppDatabaseHelper;
 import com.core.database.DatabaseManager;
@@ -104,6 +105,25 @@ public class SqliteCacheStore implements CacheStore {
             finish(result);
         }
     };
+
+    /**
+     * Deletes the rows described by request; request must be set before run is called.
+     */
+    static class DeleteAction implements DatabaseAction {
+        DbRequests.DeleteRequest request;
+
+        public void run(SQLiteDatabase db) {
+            int affected = 0;
+            try {
+                affected = DbOperations.delete(db, request);
+            }
+            catch (Exception e) {
+                // Failures are logged and affected stays 0.
+                Log.e("error_delete", e.getMessage());
+            }
+            Log.d("delete", "finish delete affected : " + affected);
+        }
+    }
 
     /**
      * Never returns null: a missing key gives an entry whose key and value are null.
