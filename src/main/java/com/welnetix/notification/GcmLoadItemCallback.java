@@ -24,7 +24,7 @@ public class GcmLoadItemCallback implements HttpCallback {
 
     @Override
     public void onError(int id, HttpResponse response, Exception exception) {
-        listener.showFallback(event, (NotificationCompat.BigPictureStyle)null);
+        listener.showFallback(event, null);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class GcmLoadItemCallback implements HttpCallback {
         if (detail.getError_code().equals("0")) {
             listener.showItem(event, detail);
         } else {
-            listener.showFallback(event, (NotificationCompat.BigPictureStyle)null);
+            listener.showFallback(event, null);
         }
     }
 
@@ -46,7 +46,7 @@ public class GcmLoadItemCallback implements HttpCallback {
      */
     @Override
     public void onFailure(HttpResponse response, int id, Exception exception) {
-        listener.showFallback(event, (NotificationCompat.BigPictureStyle)null);
+        listener.showFallback(event, null);
     }
 
     public static interface ResultListener {

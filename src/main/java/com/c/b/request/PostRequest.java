@@ -78,7 +78,7 @@ public class PostRequest extends HttpResponse{
         url = new URL(getUrl());
         try {
             urlConnection = (HttpURLConnection) url.openConnection();
-            ((HttpURLConnection) urlConnection).setRequestMethod("POST");
+            urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Accept-Language", "UTF-8");
             urlConnection.setConnectTimeout(connectTimeout2);
             urlConnection.setReadTimeout(readTimeout2);

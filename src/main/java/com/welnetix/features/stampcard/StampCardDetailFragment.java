@@ -77,7 +77,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
                 checkCameraPermission();
                 // Uses the first entry of detailList for the event name, so the list must be
                 // non-empty by the time a redeem tap arrives.
-                AnalyticsTracker.sendEvent(getContext(), "_stamp", "redeem", LanguageHelper.getLocalizedName(((StampDetailModel) detailList.get(0)).getName()));
+                AnalyticsTracker.sendEvent(getContext(), "_stamp", "redeem", LanguageHelper.getLocalizedName(detailList.get(0).getName()));
             }
 
             @Override

@@ -79,8 +79,8 @@ public class PopupCategoryLoader {
                 for (int i = 0; i < model.getCategoryList().size(); i++) {
                     // Add category info into custom object
                     popup.setCurrentFilter(new FilterModel());
-                    popup.getCurrentFilter().setId(((CategoryResultModel) model.getCategoryList().get(i)).getId());
-                    popup.getCurrentFilter().setName(LanguageHelper.getLocalizedName(((CategoryResultModel) model.getCategoryList().get(i)).getName()));
+                    popup.getCurrentFilter().setId(model.getCategoryList().get(i).getId());
+                    popup.getCurrentFilter().setName(LanguageHelper.getLocalizedName(model.getCategoryList().get(i).getName()));
                     // On first load every category starts selected.
                     popup.getCurrentFilter().setIsSelect("true");
                     popup.getFilterModels().add(popup.getCurrentFilter());

@@ -61,7 +61,7 @@ public class ShoppeningGridAdapter extends FeatureAdapter{
         try {
             // Runs during bind, where getAdapterPosition can be NO_POSITION (-1); the get then
             // throws and the catch only prints it, so the transaction is skipped.
-            super.saveTransaction(((ShoppeningListModel)model.getResultShoppening().get(holder.getAdapterPosition())).getId(),((ShoppeningListModel)model.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id());
+            super.saveTransaction(model.getResultShoppening().get(holder.getAdapterPosition()).getId(),model.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id());
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,8 +71,8 @@ public class ShoppeningGridAdapter extends FeatureAdapter{
         bindItemSize(holder);
         // Only the first image is shown; an item with an empty image_list throws here and fails
         // the whole bind.
-        ImageLoader.getInstance().displayImage(((ImageUrlModel)(model.getResults().getShoppening_list().get(position)).getImage_list().get(0)).getUrl(), holder.imageView, new FeatureImageListener(holder));
-        holder.titleView.setText(LanguageHelper.getLocalizedName((model.getResults().getShoppening_list().get(position)).getName()));
+        ImageLoader.getInstance().displayImage(model.getResults().getShoppening_list().get(position).getImage_list().get(0).getUrl(), holder.imageView, new FeatureImageListener(holder));
+        holder.titleView.setText(LanguageHelper.getLocalizedName(model.getResults().getShoppening_list().get(position).getName()));
         // The frame carries the item id while the item view and highlight carry the joined
         // category list, so click and highlight code read different tags.
         holder.frameLayout.setTag(model.getResultShoppening().get(position).getId());

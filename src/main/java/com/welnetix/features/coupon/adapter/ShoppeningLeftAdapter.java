@@ -60,7 +60,7 @@ public class ShoppeningLeftAdapter extends FeatureAdapter{
         try {
             // Bind-time call; a holder not yet attached gives position -1, and the resulting
             // exception is swallowed.
-            super.saveTransaction(((ShoppeningListModel)model.getResultShoppening().get(holder.getAdapterPosition())).getId(),((ShoppeningListModel)model.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id());
+            super.saveTransaction(model.getResultShoppening().get(holder.getAdapterPosition()).getId(),model.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id());
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,13 +70,13 @@ public class ShoppeningLeftAdapter extends FeatureAdapter{
         bindItemSize(holder);
         // Uses the item's single image url rather than the first entry of an image list as the
         // grid does.
-        ImageLoader.getInstance().displayImage((model.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
-        holder.titleView.setText(LanguageHelper.getLocalizedName((model.getResults().getShoppening_list().get(position)).getName()));
+        ImageLoader.getInstance().displayImage(model.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
+        holder.titleView.setText(LanguageHelper.getLocalizedName(model.getResults().getShoppening_list().get(position).getName()));
         // The color values come from the text colour getters, so both lines show whatever those
         // helpers currently hold.
         holder.titleView.setTextColor(TextColorHelper.getH1Color());
         holder.descView.setTextColor(TextColorHelper.getH2Color());
-        holder.descView.setText((model.getResults().getShoppening_list().get(position)).getBrand_name());
+        holder.descView.setText(model.getResults().getShoppening_list().get(position).getBrand_name());
         // The id goes on the list layout and the joined categories on the default layout; unlike
         // the other two adapters, itemView gets no tag.
         holder.listLayout.setTag(model.getResultShoppening().get(position).getId());

@@ -60,7 +60,7 @@ public class ShoppeningRightAdapter extends FeatureAdapter{
         try {
             // Both id and applayout id are read at the holder's current adapter position, which is
             // -1 during the first bind; errors are only printed.
-            super.saveTransaction(((ShoppeningListModel)model.getResultShoppening().get(holder.getAdapterPosition())).getId(),((ShoppeningListModel)model.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id());
+            super.saveTransaction(model.getResultShoppening().get(holder.getAdapterPosition()).getId(),model.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id());
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,9 +69,9 @@ public class ShoppeningRightAdapter extends FeatureAdapter{
     public void bindRightItem(final ListFeatureViewHolder holder, int position) {
         bindItemSize(holder);
         // Image url, name and brand all come from the same list entry at the bound position.
-        ImageLoader.getInstance().displayImage((model.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
-        holder.titleView.setText(LanguageHelper.getLocalizedName((model.getResults().getShoppening_list().get(position)).getName()));
-        holder.descView.setText((model.getResults().getShoppening_list().get(position)).getBrand_name());
+        ImageLoader.getInstance().displayImage(model.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
+        holder.titleView.setText(LanguageHelper.getLocalizedName(model.getResults().getShoppening_list().get(position).getName()));
+        holder.descView.setText(model.getResults().getShoppening_list().get(position).getBrand_name());
         // Colors come from the text colour getters, so they reflect whatever was last loaded into
         // that helper.
         holder.titleView.setTextColor(TextColorHelper.getH1Color());

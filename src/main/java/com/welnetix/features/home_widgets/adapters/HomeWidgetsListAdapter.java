@@ -47,7 +47,7 @@ public class HomeWidgetsListAdapter extends FeatureAdapter {
     }
 
     public void bindHolder(final ListViewHolder holder, final int position) {
-        final HomeWidgetsListModel item = (HomeWidgetsListModel) resultsModel.getList().get(position);
+        final HomeWidgetsListModel item = resultsModel.getList().get(position);
         Log.e("size", "" + resultsModel.getList().get(position));
 
         // When the item's image status is false, the placeholder is used.

@@ -44,7 +44,7 @@ public class HomeWidgetsSlideAdapter extends FeatureAdapter {
     }
 
     public void bindHolder(final SlideViewHolder holder, int position) {
-        final HomeWidgetsListModel item = (HomeWidgetsListModel) resultsModel.getList().get(position);
+        final HomeWidgetsListModel item = resultsModel.getList().get(position);
 
         // When the item's image status is false, the placeholder URL is used instead.
         if (item.getImage().isStatus()) {

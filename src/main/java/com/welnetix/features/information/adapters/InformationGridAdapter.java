@@ -46,7 +46,7 @@ public class InformationGridAdapter extends FeatureAdapter {
         try {
             // Called while binding, so holder.getAdapterPosition() may be NO_POSITION (-1); the
             // resulting exception is caught and only printed.
-            super.saveTransaction(((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getId(),((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id() );
+            super.saveTransaction(listModel.getResultShoppening().get(holder.getAdapterPosition()).getId(),listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id() );
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,20 +55,20 @@ public class InformationGridAdapter extends FeatureAdapter {
         // Sizes the cell before content loads, so the image loader gets the final bounds.
         bindItemSize(holder);
 
-        ImageLoader.getInstance().displayImage(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
-        holder.titleView.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getName()));
+        ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new FeatureImageListener(holder));
+        holder.titleView.setText(LanguageHelper.getLocalizedName(listModel.getResults().getShoppening_list().get(position).getName()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     // The detail page is read from config under "information_detail_page." plus
                     // the item's layout id, for example "information_detail_page.3".
-                    String page = SpnConfig.getInstance().getString("information_detail_page." + ((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id());
+                    String page = SpnConfig.getInstance().getString("information_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id());
                     ListItem listItem = new ListItem(page);
 
                     // The item id is carried as the list item title so the detail page can find
                     // the item.
-                    listItem.setTitle(((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getId());
+                    listItem.setTitle(listModel.getResultShoppening().get(holder.getAdapterPosition()).getId());
                     EventBus.getDefault().post(listItem);
                 } catch (Exception e) {
                     Log.e(tag, e.toString());

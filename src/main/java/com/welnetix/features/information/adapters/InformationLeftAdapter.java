@@ -42,7 +42,7 @@ public class InformationLeftAdapter extends FeatureAdapter {
         try {
             // Runs during binding, when getAdapterPosition() may still be -1; the exception is
             // caught and printed, and no transaction is saved.
-            super.saveTransaction(( (ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getId(),((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id() );
+            super.saveTransaction(listModel.getResultShoppening().get(holder.getAdapterPosition()).getId(),listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id() );
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,8 +51,8 @@ public class InformationLeftAdapter extends FeatureAdapter {
         // Sizes the row before the image request so the loader sees final dimensions.
         bindItemSize(holder);
 
-        ImageLoader.getInstance().displayImage(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
-        holder.titleView.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getName()));
+        ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
+        holder.titleView.setText(LanguageHelper.getLocalizedName(listModel.getResults().getShoppening_list().get(position).getName()));
         // The title color comes from TextColorHelper.getH1Color(), so that int is used
         // as the color value.
         holder.titleView.setTextColor(TextColorHelper.getH1Color());
@@ -63,7 +63,7 @@ public class InformationLeftAdapter extends FeatureAdapter {
                     // Posts the configured detail page for this layout id together with the item
                     // id; the position is read at click time, so it follows the row's current
                     // place in the adapter.
-                    StructureEventHelper.postStructureEvent(SpnConfig.getInstance().getString("information_detail_page." + ((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id()), ((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getId());
+                    StructureEventHelper.postStructureEvent(SpnConfig.getInstance().getString("information_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id()), listModel.getResultShoppening().get(holder.getAdapterPosition()).getId());
                 } catch (Exception e) {
                     // Failures, including a missing config key or a stale position, are logged and
                     // the click is ignored.

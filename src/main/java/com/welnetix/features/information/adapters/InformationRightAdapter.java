@@ -42,8 +42,8 @@ public class InformationRightAdapter extends FeatureAdapter {
         // Sizes the row first so image loading uses final bounds.
         bindItemSize(holder);
 
-        ImageLoader.getInstance().displayImage(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getImageUrl(), holder.imageView, new ListImageListener(holder));
-        holder.titleView.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel)listModel.getResults().getShoppening_list().get(position)).getName()));
+        ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.imageView, new ListImageListener(holder));
+        holder.titleView.setText(LanguageHelper.getLocalizedName(listModel.getResults().getShoppening_list().get(position).getName()));
         // The int from getH1Color() is passed as the title text color.
         holder.titleView.setTextColor(TextColorHelper.getH1Color());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +52,7 @@ public class InformationRightAdapter extends FeatureAdapter {
                 try {
                     // The position is read when the click happens, so a row that has moved still
                     // opens its current item; a removed row gives -1 and is caught below.
-                    StructureEventHelper.postStructureEvent(SpnConfig.getInstance().getString("information_detail_page." + ((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id()), ((ShoppeningListModel)listModel.getResultShoppening().get(holder.getAdapterPosition())).getId());
+                    StructureEventHelper.postStructureEvent(SpnConfig.getInstance().getString("information_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id()), listModel.getResultShoppening().get(holder.getAdapterPosition()).getId());
                 } catch (Exception e) {
                     Log.e(tag, e.toString());
                 }

@@ -94,7 +94,7 @@ public class StampCardListAdapter extends FeatureAdapter {
     public void openDetail(final StampCardViewHolder holder){
         try {
             // Runs for every bound row, not only on a click; any failure is only printed.
-            super.saveTransaction(((ShoppeningListModel) listModel.getResultShoppening().get(holder.getAdapterPosition())).getId(), ((ShoppeningListModel) listModel.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id());
+            super.saveTransaction(listModel.getResultShoppening().get(holder.getAdapterPosition()).getId(), listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -103,7 +103,7 @@ public class StampCardListAdapter extends FeatureAdapter {
     public void bindItem(final StampCardViewHolder holder, final int position){
         bindLayoutHeight(holder);
         // Uses the first image of each item, so every item needs a non-empty image list.
-        imageLoader.displayImage(((ImageUrlModel) ((ShoppeningListModel) listModel.getResultShoppening().get(position)).getImage_list().get(0)).getUrl(), holder.image, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+        imageLoader.displayImage(listModel.getResultShoppening().get(position).getImage_list().get(0).getUrl(), holder.image, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }
@@ -123,13 +123,13 @@ public class StampCardListAdapter extends FeatureAdapter {
             public void onLoadingCancelled(String imageUri, View view) {
             }
         });
-        holder.titleText.setText(LanguageHelper.getLocalizedName(((ShoppeningListModel) listModel.getResultShoppening().get(position)).name));
-        holder.subTitleText.setText(((ShoppeningListModel) listModel.getResultShoppening().get(position)).brand_name);
+        holder.titleText.setText(LanguageHelper.getLocalizedName(listModel.getResultShoppening().get(position).name));
+        holder.subTitleText.setText(listModel.getResultShoppening().get(position).brand_name);
         // The text colours are taken from TextColorHelper values.
         holder.titleText.setTextColor(TextColorHelper.getH1Color());
         holder.subTitleText.setTextColor(TextColorHelper.getH2Color());
-        holder.controlLayout.setTag(((ShoppeningListModel) listModel.getResultShoppening().get(position)).getId());
-        holder.cardView.setTag(ListIdJoiner.joinStrings(((ShoppeningListModel) listModel.getResultShoppening().get(position)).getCategory()));
+        holder.controlLayout.setTag(listModel.getResultShoppening().get(position).getId());
+        holder.cardView.setTag(ListIdJoiner.joinStrings(listModel.getResultShoppening().get(position).getCategory()));
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,12 +138,12 @@ public class StampCardListAdapter extends FeatureAdapter {
                         // Reads the position when the click happens, not the bound position, so
                         // the item stays correct after the list changes. A failed lookup keeps the
                         // previous detailPageId.
-                        detailPageId = SpnConfig.getInstance().getString("stamp_card_detail_page." + ((ShoppeningListModel) listModel.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id());
+                        detailPageId = SpnConfig.getInstance().getString("stamp_card_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id());
                     }catch (Exception e){
                         e.printStackTrace();
                     }
                     ListItem item = new ListItem(detailPageId);
-                    item.setTitle(((ShoppeningListModel) listModel.getResultShoppening().get(holder.getAdapterPosition())).getId());
+                    item.setTitle(listModel.getResultShoppening().get(holder.getAdapterPosition()).getId());
                     // The detail screen is opened by posting the item on the event bus.
                     de.greenrobot.event.EventBus.getDefault().post(item);
                 } else {

@@ -81,7 +81,7 @@ public class DrawerArrowHelper {
 
         for(int k=0; k<productPage.getSpinners().size(); k++){
 
-            ((Spinner) productPage.getSpinners().get(k)).setBackgroundDrawable(drawable);
+            productPage.getSpinners().get(k).setBackgroundDrawable(drawable);
         }
 
     }
@@ -95,7 +95,7 @@ public class DrawerArrowHelper {
         if (productPage.getProduct().getProductList().getImage_list().size()>0){
 
             for (int z=0; z < productPage.getProduct().getProductList().getImage_list().size(); z++){
-                productPage.getSelections().add(((ImageUrlModel) productPage.getProduct().getProductList().getImage_list().get(z)).getUrl());
+                productPage.getSelections().add(productPage.getProduct().getProductList().getImage_list().get(z).getUrl());
             }
 
         }
@@ -133,7 +133,7 @@ public class DrawerArrowHelper {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) spinner.getLayoutParams();
                 // A width of -1 is MATCH_PARENT; the height is a fixed 36 dp converted to pixels.
                 layoutParams.width = -1;
-                layoutParams.height = (int) library.com.core23library.utilities.DpConverter.dpToPixels((float) 36.0f, productPage.getActivity());
+                layoutParams.height = (int) library.com.core23library.utilities.DpConverter.dpToPixels(36.0f, productPage.getActivity());
                 layoutParams.setMargins(5, 5, 5, 5);
                 spinner.setLayoutParams(layoutParams);
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -161,7 +161,7 @@ public class DrawerArrowHelper {
                         public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
                             View vy=super.getDropDownView(position, cnvtView, prnt);
                             ((TextView) vy).setText((CharSequence) ((ArrayList) productPage.getCombinations().get(finalCurrentCounter)).get(position));
-                            ((TextView) vy).setTextSize(library.com.core23library.utilities.DpConverter.dpToPixels((float) 5.0f, productPage.getActivity()));
+                            ((TextView) vy).setTextSize(library.com.core23library.utilities.DpConverter.dpToPixels(5.0f, productPage.getActivity()));
                             return vy;
                         }
 
@@ -172,7 +172,7 @@ public class DrawerArrowHelper {
                             ((TextView) vw).getLayoutParams().height = -1;
                             ((TextView) vw).getLayoutParams().width = -1;
                             ((TextView) vw).setGravity(17);
-                            ((TextView) vw).setTextSize(library.com.core23library.utilities.DpConverter.dpToPixels((float) 6.0f, productPage.getActivity()));
+                            ((TextView) vw).setTextSize(library.com.core23library.utilities.DpConverter.dpToPixels(6.0f, productPage.getActivity()));
                             ((TextView) vw).setBackgroundColor(0);
                             ((TextView) vw).setText((CharSequence) ((ArrayList) productPage.getCombinations().get(finalCurrentCounter)).get(position));
                             return vw;

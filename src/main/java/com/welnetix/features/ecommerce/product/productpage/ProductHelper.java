@@ -40,14 +40,14 @@ public class ProductHelper {
             // Fresh current lists per group are needed because the lists themselves are added
             // below, not copies of them.
             productPage.resetSelections();
-            int loopCounter = ((VariantGroupModel) productPage.getProduct().getProductList().getVariant_group().get(i)).getVariant().size();
+            int loopCounter = productPage.getProduct().getProductList().getVariant_group().get(i).getVariant().size();
 
             for (int k = 0; k < loopCounter; k++) {
-                productPage.getSelectedFirst().add(((VariantModel) ((VariantGroupModel) productPage.getProduct().getProductList().getVariant_group().get(i)).getVariant().get(k)).getId());
+                productPage.getSelectedFirst().add(productPage.getProduct().getProductList().getVariant_group().get(i).getVariant().get(k).getId());
                 // The flat id list gathers ids from every group and is never cleared here, so
                 // repeated calls keep appending.
-                productPage.getAttributes().add(((VariantModel) ((VariantGroupModel) productPage.getProduct().getProductList().getVariant_group().get(i)).getVariant().get(k)).getId());
-                productPage.getSelectedSecond().add(((VariantModel) ((VariantGroupModel) productPage.getProduct().getProductList().getVariant_group().get(i)).getVariant().get(k)).getName());
+                productPage.getAttributes().add(productPage.getProduct().getProductList().getVariant_group().get(i).getVariant().get(k).getId());
+                productPage.getSelectedSecond().add(productPage.getProduct().getProductList().getVariant_group().get(i).getVariant().get(k).getName());
             }
 
             productPage.getAttributeValues().add(productPage.getSelectedFirst());
@@ -135,7 +135,7 @@ public class ProductHelper {
         productPage.getLabels().clear();
 
         for (int i = 0; i < productPage.getAttributeValues().size(); i++) {
-            String value = (String) ((ArrayList) productPage.getAttributeValues().get(i)).get(((Spinner) productPage.getSpinners().get(i)).getSelectedItemPosition());
+            String value = (String) ((ArrayList) productPage.getAttributeValues().get(i)).get(productPage.getSpinners().get(i).getSelectedItemPosition());
             productPage.getLabels().add(value);
         }
 
@@ -145,11 +145,11 @@ public class ProductHelper {
             if (!isMatch) {
                 // The key joins the atom's first and last variant ids with "_", matching the keys
                 // built in indexAtomsByVariant.
-                AtomModel atomModel = (AtomModel) productPage.getAtomsByKey().get(((VariantAtomModel) ((AtomModel) productPage.getProduct().getProductList().getAtom().get(m)).getVariant().get(0)).getVariant_id() + "_" + ((VariantAtomModel) ((AtomModel) productPage.getProduct().getProductList().getAtom().get(m)).getVariant().get(((AtomModel) productPage.getProduct().getProductList().getAtom().get(m)).getVariant().size() - 1)).getVariant_id());
+                AtomModel atomModel = productPage.getAtomsByKey().get(productPage.getProduct().getProductList().getAtom().get(m).getVariant().get(0).getVariant_id() + "_" + productPage.getProduct().getProductList().getAtom().get(m).getVariant().get(productPage.getProduct().getProductList().getAtom().get(m).getVariant().size() - 1).getVariant_id());
                 productPage.getTags().clear();
 
                 for (int k = 0; k < atomModel.getVariant().size(); k++) {
-                    productPage.getTags().add(((VariantAtomModel) atomModel.getVariant().get(k)).getVariant_id());
+                    productPage.getTags().add(atomModel.getVariant().get(k).getVariant_id());
                 }
 
                 for (int l = 0; l < productPage.getTags().size(); l++) {
@@ -200,7 +200,7 @@ public class ProductHelper {
         productPage.getAtomsByKey().clear();
 
         for (int k = 0; k < productPage.getProduct().getProductList().getAtom().size(); k++) {
-            productPage.getAtomsByKey().put(((VariantAtomModel) ((AtomModel) productPage.getProduct().getProductList().getAtom().get(k)).getVariant().get(0)).getVariant_id() + "_" + ((VariantAtomModel) ((AtomModel) productPage.getProduct().getProductList().getAtom().get(k)).getVariant().get(((AtomModel) productPage.getProduct().getProductList().getAtom().get(k)).getVariant().size() - 1)).getVariant_id(), productPage.getProduct().getProductList().getAtom().get(k));
+            productPage.getAtomsByKey().put(productPage.getProduct().getProductList().getAtom().get(k).getVariant().get(0).getVariant_id() + "_" + productPage.getProduct().getProductList().getAtom().get(k).getVariant().get(productPage.getProduct().getProductList().getAtom().get(k).getVariant().size() - 1).getVariant_id(), productPage.getProduct().getProductList().getAtom().get(k));
         }
     }
 

@@ -124,7 +124,7 @@ public class CenterListFullAdapter extends FeatureAdapter {
                 // On load, the icon width is 10% of the screen width, and the height keeps the
                 // bitmap's aspect ratio.
                 int targetWidth = (int)(ScreenMetrics.screenWidth*.1);
-                view.getLayoutParams().width = (int)targetWidth;
+                view.getLayoutParams().width = targetWidth;
 
                 // Example: 108 px wide with a 200x100 bitmap gives 108*100/200 = 54 px.
                 // Multiplying first keeps the integer precision.

@@ -82,8 +82,8 @@ public class MetroMenuAdapter extends FeatureAdapter
 				@Override public void onLoadingCancelled(String s, View view) {}
 
 				@Override public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-					icon.getLayoutParams().width = (int) (ScreenMetrics.screenWidth);
-					int height = (int) (ScreenMetrics.screenWidth)
+					icon.getLayoutParams().width = ScreenMetrics.screenWidth;
+					int height = ScreenMetrics.screenWidth
 							* bitmap.getHeight() / bitmap.getWidth();
 					icon.getLayoutParams().height = height;
 					RelativeLayout.LayoutParams paramsIcon = new RelativeLayout.LayoutParams(
