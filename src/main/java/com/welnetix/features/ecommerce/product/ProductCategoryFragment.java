@@ -1,5 +1,6 @@
 package com.welnetix.features.ecommerce.product;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -269,9 +270,9 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is the result code for a successful pick; the search string and selected categories
-        // from the popup replace the current filter before the product request.
-        if (resultCode == -1 && data != null) {
+        // A successful pick: the search string and selected categories from the popup replace the
+        // current filter before the product request.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             searchKeyword = data.getStringExtra("popup_category_search_str");
             // This replaces the list with whatever the popup returned, which may be null if the
             // extra is absent.
