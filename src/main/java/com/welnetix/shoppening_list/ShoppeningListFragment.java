@@ -157,7 +157,7 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
     /**
      * Factory with only page_id, so item_id and brand_detail_id both read as null.
      */
-    public static ShoppeningListFragment setConfigKey(String configKey) {
+    public static ShoppeningListFragment newInstance(String configKey) {
         ShoppeningListFragment newIns = new ShoppeningListFragment();
         // add arguments to object
         Bundle bun = new Bundle();

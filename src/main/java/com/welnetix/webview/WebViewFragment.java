@@ -65,7 +65,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
      * Factory: the key is stored under "page_id" and read back in onCreate, so the fragment must
      * be built this way or getArguments() is null there.
      */
-    public static WebViewFragment setConfigKey(String key){
+    public static WebViewFragment newInstance(String key){
         WebViewFragment fragment = new WebViewFragment();
         Bundle args = new Bundle();
         args.putString("page_id", key);

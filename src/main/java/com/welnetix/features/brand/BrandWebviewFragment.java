@@ -44,7 +44,7 @@ public class BrandWebviewFragment extends BaseFragment {
     String brandDesc;
     private ComponentItem configPage;
 
-    public static BrandWebviewFragment setConfigKey(String pageId){
+    public static BrandWebviewFragment newInstance(String pageId){
         BrandWebviewFragment brandTabPage = new BrandWebviewFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageId);

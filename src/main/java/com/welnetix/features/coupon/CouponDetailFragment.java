@@ -85,7 +85,7 @@ public class CouponDetailFragment extends CouponQrScanModule {
      * Only "item_id" is set here. As a result readArguments passes null to loadPageConfig for
      * "page_id".
      */
-    public static CouponDetailFragment setPageId(String id) {
+    public static CouponDetailFragment newInstance(String id) {
         CouponDetailFragment fragment = new CouponDetailFragment();
         Bundle args = new Bundle();
         args.putString("item_id", id);

@@ -36,7 +36,7 @@ public class CourseCategoryFragment extends CourseVariableModule
     /**
      * The page id goes into the arguments so it survives recreation. onCreate reads it back.
      */
-    public static CourseCategoryFragment setConfigKey(String pageId)
+    public static CourseCategoryFragment newInstance(String pageId)
     {
 
         CourseCategoryFragment  courseCategoryFragment=new CourseCategoryFragment();

@@ -31,7 +31,7 @@ import java.util.Map;
 public class CourseDetailFragment extends CourseDetailVariableModule
 {
     //------------------------------------------------------------------------------------------------
-    public static CourseDetailFragment   setPageId(String pageId)
+    public static CourseDetailFragment   newInstance(String pageId)
     {
         CourseDetailFragment courseDetailFragment=new CourseDetailFragment();
         Bundle                bundle=new Bundle();

@@ -27,7 +27,7 @@ public class CourseListFragment extends CourseVariableModule
     /** The category whose courses the plain list shows, from the "item_id" argument. */
     private String categoryIdFilter;
 
-    public  static   CourseListFragment    setConfigKey(String pageId)
+    public  static   CourseListFragment    newInstance(String pageId)
     {
         CourseListFragment courseListFrag=new CourseListFragment();
         Bundle bundle1274=new Bundle();

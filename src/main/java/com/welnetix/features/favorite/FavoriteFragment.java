@@ -79,7 +79,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
      * Factory: the key travels in the arguments bundle, so it is read back by readArguments and
      * survives fragment recreation.
      */
-    public static FavoriteFragment setConfigKey(String key) {
+    public static FavoriteFragment newInstance(String key) {
         FavoriteFragment fragment = new FavoriteFragment();
         Bundle bundle = new Bundle();
         bundle.putString("page_id", key);

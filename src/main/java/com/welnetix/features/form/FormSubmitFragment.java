@@ -17,7 +17,7 @@ import com.welnetix.widget.modules.FormDynamicCustomModuleVariable;
 public class FormSubmitFragment extends FormDynamicCustomModuleVariable {
 
     /** Builds the page for a page id, passed as the "page_id" argument. */
-    public static FormSubmitFragment setConfigKey(String pageId) {
+    public static FormSubmitFragment newInstance(String pageId) {
         FormSubmitFragment fragment = new FormSubmitFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageId);

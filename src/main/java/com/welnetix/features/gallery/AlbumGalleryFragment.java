@@ -23,7 +23,7 @@ import com.torbeza.generateUrl.GalleryManager;
 public class AlbumGalleryFragment extends AlbumBaseVariable {
 
    // CONSTRUCTOR and PAGE SETUP ////////
-    public static AlbumGalleryFragment setConfigKey(String pageID) {
+    public static AlbumGalleryFragment newInstance(String pageID) {
         // Factory: the page id travels in the arguments bundle so it survives the fragment being
         // recreated by the system.
         AlbumGalleryFragment fragment = new AlbumGalleryFragment();

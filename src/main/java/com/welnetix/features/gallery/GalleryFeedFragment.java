@@ -21,7 +21,7 @@ import com.torbeza.generateUrl.GalleryManager;
 public class GalleryFeedFragment extends GalleryBaseVariable {
 
     //INITIAL PAGE SETUP ////////
-    public static GalleryFeedFragment setConfigKey(String pageID) {
+    public static GalleryFeedFragment newInstance(String pageID) {
         GalleryFeedFragment fragment = new GalleryFeedFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageID);

@@ -20,7 +20,7 @@ import com.torbeza.generateUrl.GcmNotificationManager;
  */
 public class NotificationListFragment extends NotificationItemModule {
 
-    public static NotificationListFragment setConfigKey(String key) {
+    public static NotificationListFragment newInstance(String key) {
         NotificationListFragment fragment = new NotificationListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("page_id", key);

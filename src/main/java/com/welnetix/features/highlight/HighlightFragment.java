@@ -64,7 +64,7 @@ public class HighlightFragment extends HighlighBaseVariable {
      * Builds a fragment carrying the key under "page_id", which readArguments reads back as
      * configKey.
      */
-    public static HighlightFragment setConfigKey(String configKey) {
+    public static HighlightFragment newInstance(String configKey) {
         HighlightFragment highLightProductFragment = new HighlightFragment();
         Bundle args = new Bundle();
         args.putString("page_id", configKey);

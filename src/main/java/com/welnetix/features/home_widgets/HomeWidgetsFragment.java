@@ -43,10 +43,9 @@ public class HomeWidgetsFragment extends BaseFragment {
     private FragmentTransaction fragmentTransaction;
 
     /**
-     * Despite its name, this is the factory; the key is stored under "page_id", which onCreate
-     * reads back.
+     * The key is stored under "page_id", which onCreate reads back.
      */
-    public static HomeWidgetsFragment setConfigKey(String configKey) {
+    public static HomeWidgetsFragment newInstance(String configKey) {
         HomeWidgetsFragment fragment = new HomeWidgetsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("page_id", configKey);

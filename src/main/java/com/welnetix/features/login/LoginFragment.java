@@ -45,7 +45,7 @@ public class LoginFragment extends LoginModuleVariable {
      * Builds a fragment flagged as part of the login stack; the page id is read back from the
      * "page_id" argument.
      */
-    public static LoginFragment setConfigKey(String pageId) {
+    public static LoginFragment newInstance(String pageId) {
         LoginFragment fragment = new LoginFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageId);

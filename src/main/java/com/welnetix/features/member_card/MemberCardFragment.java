@@ -34,7 +34,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
      * @param pageId key of page index
      * @return new instance of MemberCardFragment
      */
-    public static MemberCardFragment setPageId(String pageId) {
+    public static MemberCardFragment newInstance(String pageId) {
         // Only page_id is set here; onCreate also reads item_id and is_drawer, which stay at their
         // null and false defaults.
         MemberCardFragment fragment = new MemberCardFragment();
@@ -130,7 +130,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        // getArguments must be non-null, so the fragment has to be created through setPageId.
+        // getArguments must be non-null, so the fragment has to be created through newInstance.
         configKey = arguments.getString("page_id");
         itemId = arguments.getString("item_id");
         skipAllowedCheck = arguments.getBoolean("is_drawer");

@@ -34,7 +34,7 @@ public class MemberCardPointHistoryFragment extends MemberCardPointHistoryVariab
      * Factory that stores the page id under "page_id"; no "item_id" is set here, so itemId reads
      * as null in onCreate.
      */
-    public static MemberCardPointHistoryFragment setPageId(
+    public static MemberCardPointHistoryFragment newInstance(
             String pageId) {
         MemberCardPointHistoryFragment fragmentDemo = new MemberCardPointHistoryFragment();
         Bundle args = new Bundle();
@@ -47,7 +47,7 @@ public class MemberCardPointHistoryFragment extends MemberCardPointHistoryVariab
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        // getArguments() is non-null only when the fragment was built through setPageId.
+        // getArguments() is non-null only when the fragment was built through newInstance.
         configKey = bundle.getString("page_id");
         itemId = bundle.getString("item_id");
         loadPageConfig(configKey);

@@ -220,7 +220,7 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
         pointMemberCardHistoryBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                replaceFragment(MemberCardPointHistoryFragment.setPageId(configKey));
+                replaceFragment(MemberCardPointHistoryFragment.newInstance(configKey));
             }
         });
     }

@@ -31,7 +31,7 @@ public class NearbyFragment extends NearbyLocationModule {
      * Creates the fragment with the page id in its arguments; checkLocationAvailability reads it
      * back under "page_id".
      */
-    public static NearbyFragment setConfigKey(String pageId) {
+    public static NearbyFragment newInstance(String pageId) {
         NearbyFragment newsFragment = new NearbyFragment();
         Bundle bundle = new Bundle();
         bundle.putString("page_id", pageId);

@@ -62,7 +62,7 @@ public class PromotionDetailFragment extends PromotionVariableModule
     /**
      * Factory that stores the id in the arguments, so it survives the fragment being recreated.
      */
-    public static PromotionDetailFragment setPageId(String itemId)
+    public static PromotionDetailFragment newInstance(String itemId)
     {
         Bundle args = new Bundle();
         args.putString("item_id", itemId);
@@ -107,7 +107,7 @@ public class PromotionDetailFragment extends PromotionVariableModule
     private void initialValues()
     {
         Bundle bundle = this.getArguments();
-        // Reads the key set by setPageId; page_id is never set by that factory, so it must come
+        // Reads the key set by newInstance; page_id is never set by that factory, so it must come
         // from elsewhere or be null.
         itemId = bundle.getString("item_id");
         loadPageConfig(bundle.getString("page_id"));

@@ -85,7 +85,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
      * @param scannerModel
      */
     private void openCoupon(ScannerModel scannerModel) {
-        CouponDetailFragment fragment = CouponDetailFragment.setPageId(scannerModel.getResults().getId());
+        CouponDetailFragment fragment = CouponDetailFragment.newInstance(scannerModel.getResults().getId());
         // The detail starts with this page's config until its item names its own page.
         fragment.getArguments().putString("page_id", configKey);
         getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
@@ -100,7 +100,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     private void openStampCard(ScannerModel scannerModel) {
 
         if (CMSManager.getInstance().isLogin(getContext())) {
-            StampCardDetailFragment fragment = StampCardDetailFragment.setPageId(scannerModel.getResults().getId());
+            StampCardDetailFragment fragment = StampCardDetailFragment.newInstance(scannerModel.getResults().getId());
             fragment.getArguments().putString("page_id", configKey);
             getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
             showAlert(scannerModel.getResults().getStatus_text());
@@ -115,7 +115,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         }
     }
 
-    public static ScannerComponentFragment setConfigKey(String pageKey) {
+    public static ScannerComponentFragment newInstance(String pageKey) {
         ScannerComponentFragment fragment = new ScannerComponentFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageKey);
@@ -130,7 +130,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
      * @param scannerModel
      */
     private void openPromotion(ScannerModel scannerModel) {
-        PromotionDetailFragment fragment = PromotionDetailFragment.setPageId(scannerModel.getResults().getId());
+        PromotionDetailFragment fragment = PromotionDetailFragment.newInstance(scannerModel.getResults().getId());
         getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
         showAlert(scannerModel.getResults().getStatus_text());
     }
@@ -295,7 +295,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             pendingStampCardOpen = false;
             // means user has passed the login screen
             if (CMSManager.getInstance().isLogin(getContext())) {
-                StampCardDetailFragment fragment = StampCardDetailFragment.setPageId(stampCardId);
+                StampCardDetailFragment fragment = StampCardDetailFragment.newInstance(stampCardId);
                 fragment.getArguments().putString("page_id", configKey);
                 getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
                 showAlert(stampCardStatus);

@@ -19,10 +19,10 @@ public class SettingsFragment extends SettingsFragmentModulesVariable {
 
 
     /**
-     * Despite the name, this only builds a new fragment whose "page_id" argument is configKey;
-     * onCreateView reads it back under the same key.
+     * Builds a new fragment whose "page_id" argument is configKey; onCreateView reads it back
+     * under the same key.
      */
-    public static SettingsFragment setConfigKey(String configKey) {
+    public static SettingsFragment newInstance(String configKey) {
         SettingsFragment f = new SettingsFragment();
         Bundle args = new Bundle();
         args.putString("page_id", configKey);

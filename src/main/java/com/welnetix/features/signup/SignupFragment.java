@@ -32,10 +32,9 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
     ContentLoadingProgressBar progressBar;
     View rootView;
     /**
-     * Despite its name, this is the factory: the key is passed as the "page_id" argument that
-     * onCreate reads back.
+     * The factory: the key is passed as the "page_id" argument that onCreate reads back.
      */
-    public static SignupFragment setConfigKey(String configKey) {
+    public static SignupFragment newInstance(String configKey) {
         SignupFragment fragment = new SignupFragment();
         Bundle args = new Bundle();
         args.putString("page_id", configKey);

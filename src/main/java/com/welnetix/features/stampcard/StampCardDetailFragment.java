@@ -49,7 +49,7 @@ import com.velvedex.ConfigManager;
  */
 public class StampCardDetailFragment extends StampCardQrModule {
     /**
-     * Requires arguments set through setPageId; the redeem callback and page view are created only
+     * Requires arguments set through newInstance; the redeem callback and page view are created only
      * for a logged-in user, otherwise a login prompt is shown.
      */
     private void init(){
@@ -216,10 +216,9 @@ public class StampCardDetailFragment extends StampCardQrModule {
     }
 
     /**
-     * Despite the name, this stores the given id as the item id argument; the page id argument is
-     * left unset.
+     * Stores the given id as the item id argument; the page id argument is left unset.
      */
-    public static StampCardDetailFragment setPageId(String id){
+    public static StampCardDetailFragment newInstance(String id){
         StampCardDetailFragment fragment = new StampCardDetailFragment();
         Bundle args = new Bundle();
         args.putString("item_id", id);

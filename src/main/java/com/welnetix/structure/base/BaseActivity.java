@@ -654,7 +654,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
                 // Exact match on "is_gallery_detail_page". The item title serves as the gallery
                 // config key and the subtitle as the detail applayout id.
                 if (event.getPageType().equalsIgnoreCase("is_gallery_detail_page")) {
-                    newFragment = GalleryFeedFragment.setConfigKey(event.getTitle());
+                    newFragment = GalleryFeedFragment.newInstance(event.getTitle());
                     bundle.putString("is_gallery_detail_item", event.getTitle());
                     bundle.putString("detail_applayout_id", event.getSubtitle());
                 } else {
@@ -680,7 +680,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
                     } else if (event.getPageType().equalsIgnoreCase("is_gallery_detail_page")) {
                         replaceFragment(newFragment, bundle);
                     } else if (event.getPageType().contains("gallery_detail")) {
-                        newFragment = GalleryFeedFragment.setConfigKey(event.getTitle());
+                        newFragment = GalleryFeedFragment.newInstance(event.getTitle());
                         bundle.putString("is_gallery_detail_item", event.getTitle());
                         bundle.putString("detail_applayout_id", event.getSubtitle());
                         bundle.putString("page_id", event.getPageType());

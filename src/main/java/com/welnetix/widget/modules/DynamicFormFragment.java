@@ -49,10 +49,9 @@ public class DynamicFormFragment extends FormDynamicCustomModuleVariable {
     }
 
     /**
-     * Despite its name this is a factory: it returns a new fragment with the key stored under
-     * "page_id".
+     * Returns a new fragment with the key stored under "page_id".
      */
-    public static DynamicFormFragment setConfigKey(String configKey) {
+    public static DynamicFormFragment newInstance(String configKey) {
         DynamicFormFragment fragment = new DynamicFormFragment();
         Bundle args = new Bundle();
         args.putString("page_id", configKey);

@@ -21,7 +21,7 @@ public class AppointmentFragment extends AppointmentVariable {
     public AppointmentFragment() {
     }
 
-    public static AppointmentFragment setPageId(String pageId) {
+    public static AppointmentFragment newInstance(String pageId) {
         AppointmentFragment fragment = new AppointmentFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageId);

@@ -33,7 +33,7 @@ public class OrderCompleteFragment extends CouponFragment implements HttpCallbac
     private TextView addressText;
     private ProgressBar loading;
 
-    public static OrderCompleteFragment setConfigKey(String pageId) {
+    public static OrderCompleteFragment newInstance(String pageId) {
         OrderCompleteFragment fragment = new OrderCompleteFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageId);

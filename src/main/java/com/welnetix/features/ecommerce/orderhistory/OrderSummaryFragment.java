@@ -33,7 +33,7 @@ public class OrderSummaryFragment extends BaseFragment implements HttpCallback {
     private TextView totalText;
     private ProgressBar loading;
 
-    public static OrderSummaryFragment setConfigKey(String pageId) {
+    public static OrderSummaryFragment newInstance(String pageId) {
         OrderSummaryFragment fragment = new OrderSummaryFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageId);

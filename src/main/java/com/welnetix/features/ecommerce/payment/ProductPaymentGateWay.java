@@ -34,7 +34,7 @@ public class ProductPaymentGateWay extends BaseFragment implements HttpCallback 
     private ProgressBar loading;
     private PaymentPushOrderModel order;
 
-    public static ProductPaymentGateWay setConfigKey(String pageId) {
+    public static ProductPaymentGateWay newInstance(String pageId) {
         ProductPaymentGateWay fragment = new ProductPaymentGateWay();
         Bundle args = new Bundle();
         args.putString("page_id", pageId);

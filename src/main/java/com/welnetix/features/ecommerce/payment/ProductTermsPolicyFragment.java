@@ -34,7 +34,7 @@ public class ProductTermsPolicyFragment extends BaseFragment implements HttpCall
     private WebView policyWebView;
     private ProgressBar loading;
 
-    public static ProductTermsPolicyFragment setConfigKey(String pageId) {
+    public static ProductTermsPolicyFragment newInstance(String pageId) {
         ProductTermsPolicyFragment fragment = new ProductTermsPolicyFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageId);

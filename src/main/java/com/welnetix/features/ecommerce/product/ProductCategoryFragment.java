@@ -75,7 +75,7 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
     public ProductCategoryFragment() {
     }
 
-    public static ProductCategoryFragment setConfigKey(String moduleId) {
+    public static ProductCategoryFragment newInstance(String moduleId) {
         ProductCategoryFragment productCategoryFragment = new ProductCategoryFragment();
         Bundle bundle = new Bundle();
         bundle.putString("page_id", moduleId);

@@ -108,7 +108,7 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 		mArrowRight.setOnClickListener(clickListener);
 	}
 	
-	 public static ProductDetailFragment setPageId(String id6) {
+	 public static ProductDetailFragment newInstance(String id6) {
 
 		ProductDetailFragment productDetailFragment = new ProductDetailFragment();
 

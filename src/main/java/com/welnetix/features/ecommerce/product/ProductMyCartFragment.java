@@ -161,7 +161,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	 * The id is stored under "page_id", which onCreateView reads. Creating the fragment any other
 	 * way leaves getArguments() null and fails there.
 	 */
-	public static ProductMyCartFragment setPageId(String id6) {
+	public static ProductMyCartFragment newInstance(String id6) {
 
 		ProductMyCartFragment fragment = new ProductMyCartFragment();
 

@@ -50,7 +50,7 @@ public class SignupFragment extends BaseFragment {
      * @param pageId the page id
      * @return the signup fragment
      */
-    public static SignupFragment setConfigKey(String pageId) {
+    public static SignupFragment newInstance(String pageId) {
         // Only "page_id" goes into the arguments. So onCreate leaves signupFeed null, enableCancel
         // false, and fbToken and facebookEmail empty unless the caller adds those keys itself.
         SignupFragment fragment = new SignupFragment();

@@ -18,9 +18,9 @@ public class CategoryFragmentProvider implements FragmentProvider {
         BaseFragment fragment = null;
         try {
             if (module.componentId.contains("product_category_page")) {
-                fragment = ProductCategoryFragment.setConfigKey(module.pageId);
+                fragment = ProductCategoryFragment.newInstance(module.pageId);
             } else {
-                fragment = ShoppeningListFragment.setConfigKey(module.pageId);
+                fragment = ShoppeningListFragment.newInstance(module.pageId);
             }
 
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public class AppointmentCallcenterProvider implements PageProvider {
     public Fragment createFragment(ComponentItem componentItem) {
         // This is an exact, case-sensitive match on the component id.
         if (pageNames.contains(componentItem.componentId)) {
-            return AppointmentFragment.setPageId(componentItem.pageId);
+            return AppointmentFragment.newInstance(componentItem.pageId);
         }
         return null;
     }

@@ -20,7 +20,7 @@ public class AppointmentProvider implements PageProvider {
 
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
-        // The page id goes to the fragment's setPageId.
-        return pageNames.contains(componentItem.componentId) ? AppointmentFragment.setPageId(componentItem.pageId) : null;
+        // The page id goes to the fragment's newInstance.
+        return pageNames.contains(componentItem.componentId) ? AppointmentFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -21,6 +21,6 @@ public class BrandWebviewProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // The id must match exactly; otherwise null is returned.
-        return pageNames.contains(componentItem.componentId) ? BrandWebviewFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? BrandWebviewFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -28,9 +28,9 @@ public class CategoryListProvider implements PageProvider {
         // only exact ids reach them.
         if (pageNames.contains(componentItem.componentId)) {
             if (componentItem.componentId.equalsIgnoreCase("product_category_page")) {
-                return ProductCategoryFragment.setConfigKey(componentItem.pageId);
+                return ProductCategoryFragment.newInstance(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("course_category_list_page")) {
-                return CourseCategoryFragment.setConfigKey(componentItem.pageId);
+                return CourseCategoryFragment.newInstance(componentItem.pageId);
             }
 
         }

@@ -17,6 +17,6 @@ public class ContactProvider implements PageProvider {
 
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
-        return pageNames.contains(componentItem.componentId) ? DynamicFormFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? DynamicFormFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -33,24 +33,24 @@ public class DetailProvider implements PageProvider {
         if ("detail_page".contains(pageNames.iterator().next())) {
             // The ids are compared without regard to case; a null component id would throw here.
             if (componentItem.componentId.equalsIgnoreCase("coupon_detail_page")) {
-                return CouponDetailFragment.setPageId(componentItem.pageId);
+                return CouponDetailFragment.newInstance(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("news_detail_page")) {
                 // "news_detail_page" opens the promotion detail fragment, and
                 // "news_press_detail_page" opens the news detail fragment below.
-                return PromotionDetailFragment.setPageId(componentItem.pageId);
+                return PromotionDetailFragment.newInstance(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("news_press_detail_page")) {
                 // The news and information detail fragments are built without a page id.
                 return NewsDetailFragment.newInstance();
             } else if (componentItem.componentId.equalsIgnoreCase("information_detail_page")) {
                 return InformationDetailFragment.newInstance();
             } else if (componentItem.componentId.equalsIgnoreCase("product_detail_page")) {
-                return ProductDetailFragment.setPageId(componentItem.pageId);
+                return ProductDetailFragment.newInstance(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("stamp_card_detail_page")) {
-                return StampCardDetailFragment.setPageId(componentItem.pageId);
+                return StampCardDetailFragment.newInstance(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("appointment_detail_page")) {
                 return AppointmentDetailFragment.setPageId(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("course_detail_page")) {
-                return CourseDetailFragment.setPageId(componentItem.pageId);
+                return CourseDetailFragment.newInstance(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("course_mycourse_detail_page")) {
                 return MyCourseDetailFragment.newInstance(componentItem.pageId);
             }

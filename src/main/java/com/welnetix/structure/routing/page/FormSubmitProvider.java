@@ -21,6 +21,6 @@ public class FormSubmitProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // Any other id gives null.
-        return pageNames.contains(componentItem.componentId) ? FormSubmitFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? FormSubmitFragment.newInstance(componentItem.pageId) : null;
     }
 }

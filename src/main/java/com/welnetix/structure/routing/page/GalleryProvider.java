@@ -21,6 +21,6 @@ public class GalleryProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // Any other id gives null.
-        return pageNames.contains(componentItem.componentId) ? AlbumGalleryFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? AlbumGalleryFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -21,6 +21,6 @@ public class HighlightProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // The page id is passed on as the config key.
-        return pageNames.contains(componentItem.componentId) ? HighlightFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? HighlightFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -21,6 +21,6 @@ public class HomeWidgetsProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem component) {
         // Any other id gives null.
-        return pageNames.contains(component.componentId) ? HomeWidgetsFragment.setConfigKey(component.pageId) : null;
+        return pageNames.contains(component.componentId) ? HomeWidgetsFragment.newInstance(component.pageId) : null;
     }
 }

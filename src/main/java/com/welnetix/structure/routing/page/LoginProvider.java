@@ -21,6 +21,6 @@ public class LoginProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // The page id is passed on as the config key.
-        return pageNames.contains(componentItem.componentId) ? LoginFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? LoginFragment.newInstance(componentItem.pageId) : null;
     }
 }

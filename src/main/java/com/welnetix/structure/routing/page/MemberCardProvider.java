@@ -20,7 +20,7 @@ public class MemberCardProvider implements PageProvider {
 
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
-        // The page id goes to setPageId, not setConfigKey.
-        return pageNames.contains(componentItem.componentId) ? MemberCardFragment.setPageId(componentItem.pageId) : null;
+        // The page id goes to newInstance.
+        return pageNames.contains(componentItem.componentId) ? MemberCardFragment.newInstance(componentItem.pageId) : null;
     }
 }

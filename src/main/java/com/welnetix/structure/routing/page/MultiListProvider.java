@@ -29,9 +29,9 @@ public class MultiListProvider implements PageProvider {
         // through to the shopping list.
         return pageNames.contains(componentItem.componentId) ?
                 componentItem.componentId.equalsIgnoreCase("course_page") ?
-                        CourseListFragment.setConfigKey(componentItem.pageId) :
+                        CourseListFragment.newInstance(componentItem.pageId) :
                         componentItem.componentId.equalsIgnoreCase("course_mycourse_list_page") ?
                                 MyCourseListFragment.newInstance(componentItem.pageId) :
-                                ShoppeningListFragment.setConfigKey(componentItem.pageId) : null;
+                                ShoppeningListFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -20,7 +20,7 @@ public class MyCartProvider implements PageProvider {
 
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
-        // The page id goes to setPageId.
-        return pageNames.contains(componentItem.componentId) ? ProductMyCartFragment.setPageId(componentItem.pageId) : null;
+        // The page id goes to newInstance.
+        return pageNames.contains(componentItem.componentId) ? ProductMyCartFragment.newInstance(componentItem.pageId) : null;
     }
 }

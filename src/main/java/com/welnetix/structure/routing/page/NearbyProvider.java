@@ -21,6 +21,6 @@ public class NearbyProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // The page id is passed on as the config key.
-        return pageNames.contains(componentItem.componentId) ? NearbyFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? NearbyFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -21,6 +21,6 @@ public class NotificationProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // Any other id gives null.
-        return pageNames.contains(componentItem.componentId) ? NotificationListFragment.setConfigKey(componentItem.getPageId()) : null;
+        return pageNames.contains(componentItem.componentId) ? NotificationListFragment.newInstance(componentItem.getPageId()) : null;
     }
 }

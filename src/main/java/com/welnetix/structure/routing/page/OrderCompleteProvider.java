@@ -21,6 +21,6 @@ public class OrderCompleteProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // The id must match exactly; otherwise null is returned.
-        return pageNames.contains(componentItem.componentId) ? OrderCompleteFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? OrderCompleteFragment.newInstance(componentItem.pageId) : null;
     }
 }

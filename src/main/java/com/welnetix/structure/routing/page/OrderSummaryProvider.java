@@ -22,6 +22,6 @@ public class OrderSummaryProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // The page id is passed on as the config key.
-        return pageNames.contains(componentItem.componentId) ? OrderSummaryFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? OrderSummaryFragment.newInstance(componentItem.pageId) : null;
     }
 }

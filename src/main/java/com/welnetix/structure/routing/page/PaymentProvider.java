@@ -19,6 +19,6 @@ public class PaymentProvider implements PageProvider {
     }
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
-        return pageNames.contains(componentItem.componentId) ? ProductPaymentGateWay.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? ProductPaymentGateWay.newInstance(componentItem.pageId) : null;
     }
 }

@@ -28,8 +28,8 @@ public class ProductCategoryProvider implements PageProvider {
             // list.
             return pageNames.contains(componentItem.componentId) ?
                     componentItem.componentId.contains("product_category_page") ?
-                            ProductCategoryFragment.setConfigKey(componentItem.pageId) :
-                            ShoppeningListFragment.setConfigKey(componentItem.pageId) : null;
+                            ProductCategoryFragment.newInstance(componentItem.pageId) :
+                            ShoppeningListFragment.newInstance(componentItem.pageId) : null;
         }
 
 }

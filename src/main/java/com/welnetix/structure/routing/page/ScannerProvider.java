@@ -21,6 +21,6 @@ public class ScannerProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // Any other id gives null, so the next provider is tried.
-        return pageNames.contains(componentItem.componentId) ? ScannerComponentFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? ScannerComponentFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -17,7 +17,7 @@ public class SettingFormProvider implements PageProvider {
         // The first test is a substring check on the literal, so an empty id also passes; a null
         // page id throws.
         return "form_custom_page".contains(component.componentId) && component.pageId.contains("setting")
-                ? SettingsFragment.setConfigKey(component.pageId)
+                ? SettingsFragment.newInstance(component.pageId)
                 : null;
 
     }

@@ -21,6 +21,6 @@ public class ShippingProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // This is an exact match; any other id returns null.
-        return pageNames.contains(componentItem.componentId) ? DynamicFormFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? DynamicFormFragment.newInstance(componentItem.pageId) : null;
     }
 }

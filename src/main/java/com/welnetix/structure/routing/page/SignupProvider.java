@@ -21,6 +21,6 @@ public class SignupProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // The component's page id is passed on as the config key.
-        return pageNames.contains(componentItem.componentId) ? SignupFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? SignupFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -21,7 +21,7 @@ public class TermsProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // Any other id gives null.
-        return pageNames.contains(componentItem.componentId) ? ProductTermsPolicyFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? ProductTermsPolicyFragment.newInstance(componentItem.pageId) : null;
     }
 
 }

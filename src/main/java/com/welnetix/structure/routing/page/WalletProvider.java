@@ -22,6 +22,6 @@ public class WalletProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // The page id is passed on as the config key.
-        return pageNames.contains(componentItem.componentId) ? FavoriteFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? FavoriteFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -21,6 +21,6 @@ public class WebViewProvider implements PageProvider {
 
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
-        return pageNames.contains(componentItem.componentId) ? WebViewFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? WebViewFragment.newInstance(componentItem.pageId) : null;
     }
 }
