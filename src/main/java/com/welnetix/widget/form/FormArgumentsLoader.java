@@ -18,13 +18,13 @@ public class FormArgumentsLoader {
     public void loadArguments(){
         Bundle data = module.getArguments();
         if(data != null){
-            // Title and page id are set only when their keys exist; the remaining values are
+            // Title and subtitle are set only when their keys exist; the remaining values are
             // always set, as null or false when absent.
             if(data.getString("fb_token") != null){
                 module.setFormTitle(data.getString("fb_token"));
             }
             if(data.getString("facebook_email") != null){
-                module.setPageId(data.getString("facebook_email"));
+                module.setSubtitle(data.getString("facebook_email"));
             }
             module.setPageKey(data.getString("page_id"));
             module.setDescription(data.getString("signup_feed"));

@@ -208,25 +208,16 @@ public class FormDynamicCustomModuleVariable extends BaseFragment {
         this.enabled = enabled;
     }
 
-    /**
-     * Stores the page id in subtitle, so getSubtitle() returns the page id.
-     */
-    public void setPageId(String pageId) {
-        this.subtitle = pageId;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
-    /**
-     * Stores the page type in headerText.
-     */
-    public void setPageType(String pageType) {
-        this.headerText = pageType;
+    public void setHeaderText(String headerText) {
+        this.headerText = headerText;
     }
 
-    /**
-     * Stores the page name in footerText.
-     */
-    public void setPageName(String pageName) {
-        this.footerText = pageName;
+    public void setFooterText(String footerText) {
+        this.footerText = footerText;
     }
 
     public void setPageKey(String pageKey) {

@@ -901,14 +901,13 @@ public class LoginModuleVariable extends BaseFragment {
     }
 
     /**
-     * Sets page id.
+     * Sets the email.
      *
-     * @param pageId the page id
+     * @param email the email
      */
-    public void setPageId(String pageId) {
-        // Despite its name, this writes the email field, which is later passed as the email
-        // argument to FacebookLoginManager.
-        this.email = pageId;
+    public void setEmail(String email) {
+        // The email is later passed as the email argument to FacebookLoginManager.
+        this.email = email;
     }
 
 

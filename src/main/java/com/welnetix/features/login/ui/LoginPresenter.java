@@ -223,7 +223,7 @@ public class LoginPresenter {
             public void onResponse(int statusCode, HttpResponse response, String body) {
 
                 // Pass the response on to the module
-                module.setPageId(body);
+                module.setEmail(body);
             }
 
             @Override

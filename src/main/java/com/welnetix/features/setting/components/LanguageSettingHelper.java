@@ -52,7 +52,7 @@ public class LanguageSettingHelper {
     private void selectLanguage(int index) {
         for (Map.Entry<String, String> next : fragment.getLanguageConfig().getList().getMultipleLanguage().entrySet()) {
             if (fragment.getItemList().get(index).equals(next.getValue())) {
-                fragment.setPageId(next.getValue());
+                fragment.setCaption(next.getValue());
                 selectedLanguage = next.getKey();
             }
         }
@@ -131,7 +131,7 @@ public class LanguageSettingHelper {
         if (CMSManager.getInstance().getLanguageDevice().length() > 0) {
             for (Map.Entry<String, String> next : fragment.getLanguageConfig().getList().getMultipleLanguage().entrySet()) {
                 if (CMSManager.getInstance().getLanguageDevice().equals(next.getKey())) {
-                    fragment.setPageId(next.getValue());
+                    fragment.setCaption(next.getValue());
                     selectedLanguage = next.getKey();
                 }
             }

@@ -309,10 +309,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 		}
 	}
 
-    /**
-     * The value passed in is stored in caption.
-     */
-    public void setPageId(String caption) {
+    public void setCaption(String caption) {
         this.caption = caption;
     }
 
