@@ -28,7 +28,7 @@ public class TodayAppointmentFragment extends TodayVariable {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_appointment_today, container, false);
             ButterKnife.inject(this, rootView);
-            setConfigKey(getArguments().getString("page_id"));
+            setPageId2(getArguments().getString("page_id"));
             loadPageConfig(getPageId2());
             getPresenter().showAppointments(getArguments().getString("APPOINTMENT_LIST"));
         }

@@ -75,8 +75,8 @@ public class CouponViewUpdater {
             String useButtonDisabledUrl = SpnConfig.getInstance().getSetting(
                     detailView.getPageConfig().getMyPageConfig().useButtonInactiveImageId);
 
-            // setPageName stores the use-button URL that resetViews later loads.
-            detailView.setPageName(useButtonUrl);
+            // resetViews later loads the use-button URL stored here.
+            detailView.setUseButtonUrl(useButtonUrl);
             detailView.setUseButtonDisabledUrl(useButtonDisabledUrl);
 
             String backgroundDetailUrl = SpnConfig.getInstance().getSetting(

@@ -128,10 +128,10 @@ public class CouponVariableBaseModule extends CouponFragment {
     }
 
     /**
-     * Despite its name, this stores the use-button image URL.
+     * Stores the use-button image URL.
      */
-    public void setPageName(String pageName) {
-        this.useButtonUrl = pageName;
+    public void setUseButtonUrl(String useButtonUrl) {
+        this.useButtonUrl = useButtonUrl;
     }
 
     public void setUseButtonDisabledUrl(String useButtonDisabledUrl) {

@@ -126,10 +126,7 @@ public class AppointmentVariable extends CouponFragment {
         this.state = state;
     }
 
-    /**
-     * The page type is stored as the title, so getTitle returns whatever was passed here.
-     */
-    public void setPageType(String pageType) {this.title = pageType;}
+    public void setTitle(String title) {this.title = title;}
 
     public int getCount() {
         return count;

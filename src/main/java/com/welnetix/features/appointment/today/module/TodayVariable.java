@@ -30,11 +30,8 @@ public class TodayVariable extends BaseFragment {
     @InjectView(R.id.call_center_control_list)
     protected RelativeLayout callCenterControlList;
 
-    /**
-     * Stores the key in pageId2, the field that getPageId2 returns.
-     */
-    public void setConfigKey(String configKey) {
-        this.pageId2 = configKey;
+    public void setPageId2(String pageId2) {
+        this.pageId2 = pageId2;
     }
 
     public AppointmentRecyclerWidget getTodayRecycler() {

@@ -282,10 +282,10 @@ public class ProductDetailVariableModule extends CouponFragment {
 	}
 
     /**
-     * Stores the page name as the variant label; getVariantLabel returns this same value.
+     * Stores the variant label; getVariantLabel returns this same value.
      */
-    public void setPageName(String pageName) {
-        variantLabel = pageName;
+    public void setVariantLabel(String label) {
+        variantLabel = label;
     }
 
 	public void setSelectedVariant(String selectedVariant) {

@@ -157,7 +157,7 @@ public class ProductHelper {
                         break;
                     }
                     if (productPage.getTags().size() - 1 == l) {
-                        productPage.setPageName(atomModel.getId());
+                        productPage.setVariantLabel(atomModel.getId());
                         productPage.setAtom(atomModel);
                         isMatch = true;
                         // Only the first matching atom is taken; once a match is found the later
