@@ -76,7 +76,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
      * Shows an error dialog with the given message; Retry sends the same request again, Cancel
      * only dismisses.
      */
-    private void setPageType(String message){
+    private void showRetryDialog(String message){
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(message);
         builder.setPositiveButton(getString(R.string.retry_popup_dialog), new DialogInterface.OnClickListener() {
@@ -208,7 +208,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
                     // Sharing is set up right away for a page in sight; a tab out of sight waits
                     // for setUserVisibleHint.
                     if(getUserVisibleHint()) {
-                        setPageId(currentContent);
+                        setShareContent(currentContent);
                     }
 
                     if(!TextUtils.isEmpty(LanguageHelper.getLocalizedName(model.gethtml()))){
@@ -227,7 +227,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
                     setupWebView();
                     currentContent = LanguageHelper.getLocalizedName(model.getURL());
                     if(getUserVisibleHint()){
-                        setPageId(currentContent);
+                        setShareContent(currentContent);
                     }
                     if(!TextUtils.isEmpty(LanguageHelper.getLocalizedName(model.getURL()))){
                         showWebView();
@@ -239,7 +239,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
                 }
 
             }else{
-                setPageType(model.getError_msg());
+                showRetryDialog(model.getError_msg());
             }
     }
 
@@ -265,10 +265,9 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
         return mWebview.canGoBack();
     }
     /**
-     * Despite its name, this sets up sharing of the given content under the app name and the
-     * config key.
+     * Sets up sharing of the given content under the app name and the config key.
      */
-    public void setPageId(String html){
+    public void setShareContent(String html){
         ShareHelper.shareContent(this, getContext().getResources().getString(R.string.app_name),
                 html, "", configKey, "");
     }
@@ -388,7 +387,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
         // again.
         if(isVisibleToUser){
             if(!TextUtils.isEmpty(currentContent)) {
-                setPageId(currentContent);
+                setShareContent(currentContent);
             }
             loadWapAbout();
         }

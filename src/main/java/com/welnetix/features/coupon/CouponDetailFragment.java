@@ -123,7 +123,7 @@ public class CouponDetailFragment extends CouponQrScanModule {
 
                 // Only when order history is enabled is the QR list fetched for this item.
                 if (ConfigManager.getInstance().isOrderHistory(ContextHolder.getInstance().getContext())) {
-                    setPageType(getItemId());
+                    loadQrList(getItemId());
                 }
 
                 // Refresh button tag
@@ -148,7 +148,7 @@ public class CouponDetailFragment extends CouponQrScanModule {
         }
     }
 
-    public void setPageType(String couponId) {
+    public void loadQrList(String couponId) {
         final String url = CalabashManager.getQRList(ContextHolder.getInstance().getContext(), couponId);
 
         HttpCallback callback = new HttpCallback() {

@@ -249,9 +249,9 @@ public class StampCardDetailFragment extends StampCardQrModule {
         builder.show();
     }
     /**
-     * Despite the name, this shows a message with an OK button and then refreshes the detail.
+     * Shows a message with an OK button and then refreshes the detail.
      */
-    public void setPageType(String message) {
+    public void showMessageAndRefresh(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(message);
         builder.setPositiveButton(getContext().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {

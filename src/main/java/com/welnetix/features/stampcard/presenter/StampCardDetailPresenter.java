@@ -57,8 +57,8 @@ public class StampCardDetailPresenter {
      */
     private void handleScanSuccess(ScannerModel model) {
         AnalyticsTracker.sendEvent(ContextHolder.getInstance().getContext(), "_stamp", "success", LanguageHelper.getLocalizedName(view.getDetailList().get(0).getName()));
-        // The page type is set from the scan's error message text, not from a separate field.
-        view.setPageType(model.getResults().getError_msg());
+        // The message shown is the scan's error message text, not a separate field.
+        view.showMessageAndRefresh(model.getResults().getError_msg());
     }
 
     /**
