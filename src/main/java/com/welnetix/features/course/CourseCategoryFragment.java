@@ -47,7 +47,7 @@ public class CourseCategoryFragment extends CourseVariableModule
     }
     //--------------------------------------------------------------------------------------------
 
-    private void  setPageType(String searchKeyword)
+    private void  searchCourses(String searchKeyword)
     {
 
         // Search mode is set before the request, so refresh and the back key act on the search
@@ -55,7 +55,7 @@ public class CourseCategoryFragment extends CourseVariableModule
         searchActive=true;
         listUrl= ListManager.getCourseListurl(getContext());
         // Sends the keyword together with the comma-joined category ids.
-        RequestHelper.sendNetworkRequest(getContext(),new CourseListCallback(), listUrl,this.getClass(),setPageId(searchKeyword),0,"none");
+        RequestHelper.sendNetworkRequest(getContext(),new CourseListCallback(), listUrl,this.getClass(),buildSearchParams(searchKeyword),0,"none");
     }
 
     private void setupViews()
@@ -100,7 +100,7 @@ public class CourseCategoryFragment extends CourseVariableModule
                 }
                 else if(recyclerView.getAdapter() instanceof CourseAdapter)
                 {
-                    setPageType(searchKeyword);
+                    searchCourses(searchKeyword);
                 }
             }
         });
@@ -176,7 +176,7 @@ public class CourseCategoryFragment extends CourseVariableModule
         // Reloads in whatever mode the screen was left in.
         if(searchActive)
         {
-            setPageType(searchKeyword);
+            searchCourses(searchKeyword);
         }
         else
         {
@@ -194,7 +194,7 @@ public class CourseCategoryFragment extends CourseVariableModule
             // The returned list replaces categoryIds entirely, and the search runs at once.
             searchKeyword = data.getStringExtra("popup_category_search_str");
             categoryIds = data.getStringArrayListExtra("popup_category_obj");
-            setPageType(searchKeyword);
+            searchCourses(searchKeyword);
         }
     }
 
@@ -268,7 +268,7 @@ public class CourseCategoryFragment extends CourseVariableModule
         //------------------
         if(searchActive)
         {
-            setPageType(searchKeyword);
+            searchCourses(searchKeyword);
         }
         else
         {

@@ -48,11 +48,11 @@ public class CourseListFragment extends CourseVariableModule
         loadPageConfig(configKey);
     }
     //--------------------------------------------------------------------------------------------
-    private void  setPageType(String searchKeyword)
+    private void  searchCourses(String searchKeyword)
     {
         // Unlike the category screen, this does not set searchActive.
         listUrl = ListManager.getCourseListurl(getContext());
-        RequestHelper.sendNetworkRequest(getContext(),new CourseListCallback(), listUrl,this.getClass(),setPageId(searchKeyword),0,"none");
+        RequestHelper.sendNetworkRequest(getContext(),new CourseListCallback(), listUrl,this.getClass(),buildSearchParams(searchKeyword),0,"none");
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -121,7 +121,7 @@ public class CourseListFragment extends CourseVariableModule
         }
         if(searchActive)
         {
-            setPageType(searchKeyword);
+            searchCourses(searchKeyword);
         }
         else
         {
@@ -139,7 +139,7 @@ public class CourseListFragment extends CourseVariableModule
         {
             searchKeyword = data.getStringExtra("popup_category_search_str");
             categoryIds = data.getStringArrayListExtra("popup_category_obj");
-            setPageType(searchKeyword);
+            searchCourses(searchKeyword);
         }
     }
     //-----------------------------------------------------

@@ -67,7 +67,8 @@ public class CourseVariableModule extends BaseFragment
      */
     protected   boolean                      searchActive=false;
     /**
-     * Replaced wholesale by the search popup result, then joined into the request by setPageId.
+     * Replaced wholesale by the search popup result, then joined into the request by
+     * buildSearchParams.
      */
     protected   ArrayList<String> categoryIds=new ArrayList<>();
 
@@ -101,7 +102,7 @@ public class CourseVariableModule extends BaseFragment
     }
     //-----------------------------------------------
     // Joins the selected category ids and builds the search request parameters
-    protected Map<String, String> setPageId(String keyword)
+    protected Map<String, String> buildSearchParams(String keyword)
     {
         // Ids are joined with commas and no trailing comma, e.g. ["3","7"] gives "3,7". An empty
         // list sends an empty string.

@@ -83,7 +83,7 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
         return productCategoryFragment;
     }
 
-    private void setPageId(String str) {
+    private void searchProducts(String str) {
         String brandSortUrl = ListManager.getListWithCategoryAndSearch(getContext(), getPageName(), entityFields, selectedCategories, str);
         RequestHelper.sendCachedRequest(getContext(), new ProductListCallback(), brandSortUrl, true, getClass(), 0, "none");
     }
@@ -145,7 +145,7 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
                 if (mRecyclerView.getAdapter() instanceof CategoryAdapter)
                     requestCategories();
                 else if (mRecyclerView.getAdapter() instanceof ProductAdapter)
-                    setPageId(searchKeyword);
+                    searchProducts(searchKeyword);
             }
         });
     }
@@ -277,12 +277,12 @@ public class ProductCategoryFragment extends BaseFragment implements HttpCallbac
             // This replaces the list with whatever the popup returned, which may be null if the
             // extra is absent.
             selectedCategories = data.getStringArrayListExtra("popup_category_obj");
-            // entityFields must be set before setPageId builds the URL, since it is read from that
-            // static field.
+            // entityFields must be set before searchProducts builds the URL, since it is read
+            // from that static field.
             resolvePageType();
             mRecyclerView.setVisibility(View.GONE);
             mListViewProgressBar.setVisibility(View.VISIBLE);
-            setPageId(searchKeyword);
+            searchProducts(searchKeyword);
         }
     }
 

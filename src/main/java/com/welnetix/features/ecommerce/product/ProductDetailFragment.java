@@ -119,7 +119,7 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 		return productDetailFragment;
 	}
 	 
-	 public void setPageType(String id) {
+	 public void sendAddToCartRequest(String id) {
 		RequestHelper.sendCachedRequest(getContext(),
 				getAdapter().getNetworkHelper().getCartAddCallback(), id, false,
 				getClass(), 0, "none");

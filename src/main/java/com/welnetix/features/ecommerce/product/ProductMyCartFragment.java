@@ -259,7 +259,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 		confirmDelete(position);
 	}
 	
-	public void setPageType(String id) {
+	public void postToolbarState(String id) {
 		ToolbarState toolbarState = new ToolbarState();
 		try {
 			toolbarState.setHomeEnabled(true);
@@ -281,7 +281,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (getPageId() != null) {
-			setPageType(pageConfig.getMyPageConfig().pageTitleName);
+			postToolbarState(pageConfig.getMyPageConfig().pageTitleName);
 		}
 
 	}

@@ -182,7 +182,7 @@ public class ProductHelper {
         if (productPage.getVariantLabel().length() > 0) {
             productPage.showProgress();
             String url = EcommerceManager.getMyCartChanges(productPage.getActivity(), productPage.getProduct().getProductList().getApplayout_id(), productPage.getVariantLabel(), productPage.getQuantity(), false);
-            productPage.setPageType(url);
+            productPage.sendAddToCartRequest(url);
         } else {
             Toast.makeText(productPage.getActivity(), productPage.getResources().getString(R.string.please_specific_product_txt), Toast.LENGTH_SHORT).show();
             productPage.getBtAddToCart().setEnabled(true);
