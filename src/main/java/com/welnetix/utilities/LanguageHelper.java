@@ -38,11 +38,11 @@ public class LanguageHelper {
         // A stored config is used as is; otherwise it is refreshed first, and a parse failure is
         // only logged.
         if (!TextUtils.isEmpty(ConfigManager.getInstance().getLanguageConfig(context))) {
-            applyDeviceLanguage(context);
+            applyDefaultLanguage(context);
         } else {
             try {
                 ConfigManager.getInstance().refreshLanguages(context);
-                applyDeviceLanguage(context);
+                applyDefaultLanguage(context);
             } catch (JSONException e) {
                 Log.e("LanguageError", e.toString());
             }
@@ -61,10 +61,9 @@ public class LanguageHelper {
     }
 
     /**
-     * Despite the name, this sets the device language to the config's default key when that key is
-     * in the list.
+     * Sets the device language to the config's default key when that key is in the list.
      */
-    private static void applyDeviceLanguage(Context context) {
+    private static void applyDefaultLanguage(Context context) {
         LanguageConfigModel languageConfigModel = GsonProvider.getInstance().getGson().create().fromJson(ConfigManager.getInstance().getLanguageConfig(context), LanguageConfigModel.class);
         for (Map.Entry<String, String> language : languageConfigModel.getList().getMultipleLanguage().entrySet()) {
             if (languageConfigModel.getLanguageDefault().equals(language.getKey())) {

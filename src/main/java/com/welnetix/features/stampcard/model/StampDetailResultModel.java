@@ -26,9 +26,9 @@ public class StampDetailResultModel {
     }
 
     /**
-     * Returns the first result despite the name, and throws when results is empty.
+     * Returns the first result, and throws when results is empty.
      */
-    public StampDetailModel getStampDetailList() {
+    public StampDetailModel getFirstResult() {
         return results.get(0);
     }
 }

@@ -90,7 +90,7 @@ public class StampCardDetailPresenter {
         @Override
         public void onResponse(int requestId, HttpResponse response, String result) {
 
-            // getStampDetailList reads results.get(0), so every step below needs at least one
+            // getFirstResult reads results.get(0), so every step below needs at least one
             // result in the reply.
             detailResult = GsonProvider.getInstance().getGson().create().fromJson(result, StampDetailResultModel.class);
             // The QR list request is sent before the view is bound; its reply reads detailResult,
@@ -99,11 +99,11 @@ public class StampCardDetailPresenter {
                 fetchQrList(view.getItemId());
             }
             view.setDetailList(detailResult.getResults());
-            view.buildConfigKey("stamp_card_detail_page", detailResult.getStampDetailList().getApplayout_id());
+            view.buildConfigKey("stamp_card_detail_page", detailResult.getFirstResult().getApplayout_id());
             view.loadPageConfig(view.getConfigKey());
             view.getStampCardApi().getPagePresenter().bindDetail();
             // Only the first image's URL is used, so an empty image_list fails here.
-            view.trackEvent(view, LanguageHelper.getLocalizedName(detailResult.getStampDetailList().getName()), LanguageHelper.getLocalizedName(detailResult.getStampDetailList().getDesc()), detailResult.getStampDetailList().getImage_list().get(0).getUrl());
+            view.trackEvent(view, LanguageHelper.getLocalizedName(detailResult.getFirstResult().getName()), LanguageHelper.getLocalizedName(detailResult.getFirstResult().getDesc()), detailResult.getFirstResult().getImage_list().get(0).getUrl());
             // Binding the detail is followed by the status request, whose reply fills the pager.
             view.showLoadingAndFetchDetail();
         }
@@ -137,15 +137,15 @@ public class StampCardDetailPresenter {
                     if (jArray.length() > 0) {
                         // Both branches store the same values, so the "Button Use" check has no
                         // effect on what is saved.
-                        if (detailResult.getStampDetailList().getType_display().equals("Button Use"))
-                            ConfigManager.getInstance().saveCalabashType(ContextHolder.getInstance().getContext(), detailResult.getStampDetailList().getType_display(), view.getItemId(), jArray.getString(0));
+                        if (detailResult.getFirstResult().getType_display().equals("Button Use"))
+                            ConfigManager.getInstance().saveCalabashType(ContextHolder.getInstance().getContext(), detailResult.getFirstResult().getType_display(), view.getItemId(), jArray.getString(0));
                         else
-                            ConfigManager.getInstance().saveCalabashType(ContextHolder.getInstance().getContext(), detailResult.getStampDetailList().getType_display(), view.getItemId(), jArray.getString(0));
+                            ConfigManager.getInstance().saveCalabashType(ContextHolder.getInstance().getContext(), detailResult.getFirstResult().getType_display(), view.getItemId(), jArray.getString(0));
                     } else {
-                        if (detailResult.getStampDetailList().getType_display().equals("Button Use"))
-                            ConfigManager.getInstance().saveCalabashType(ContextHolder.getInstance().getContext(), detailResult.getStampDetailList().getType_display(), view.getItemId(), "none");
+                        if (detailResult.getFirstResult().getType_display().equals("Button Use"))
+                            ConfigManager.getInstance().saveCalabashType(ContextHolder.getInstance().getContext(), detailResult.getFirstResult().getType_display(), view.getItemId(), "none");
                         else
-                            ConfigManager.getInstance().saveCalabashType(ContextHolder.getInstance().getContext(), detailResult.getStampDetailList().getType_display(), view.getItemId(), "none");
+                            ConfigManager.getInstance().saveCalabashType(ContextHolder.getInstance().getContext(), detailResult.getFirstResult().getType_display(), view.getItemId(), "none");
                     }
 
                 } catch (JSONException e) {
