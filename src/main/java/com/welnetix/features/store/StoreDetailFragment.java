@@ -19,7 +19,7 @@ public class StoreDetailFragment extends com.welnetix.features.store.modules.Sto
      * Factory: stores the page id in the arguments so it survives recreation, then onCreate reads
      * it back.
      */
-    public static StoreDetailFragment setConfigKey(String pageId) {
+    public static StoreDetailFragment newInstance(String pageId) {
         StoreDetailFragment fragment = new StoreDetailFragment();
 
         Bundle args = new Bundle();
@@ -45,7 +45,7 @@ public class StoreDetailFragment extends com.welnetix.features.store.modules.Sto
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             detailId = getArguments().getString("page_id");
-            // setConfigKey never stores "item_id", so detailTitle stays null unless a caller adds
+            // newInstance never stores "item_id", so detailTitle stays null unless a caller adds
             // that argument itself.
             detailTitle = getArguments().getString("item_id");
         }

@@ -18,7 +18,7 @@ public class StoreListFragment extends com.welnetix.features.store.modules.Store
      * Factory: stores the page id in the arguments so it survives recreation, then onCreate reads
      * it into configKey.
      */
-    public static StoreListFragment setConfigKey(String pageId) {
+    public static StoreListFragment newInstance(String pageId) {
         StoreListFragment fragment = new StoreListFragment();
 
         Bundle args = new Bundle();

@@ -18,7 +18,7 @@ import com.welnetix.features.appointment.detail.presenter.AppointmentDetailPrese
  */
 public class AppointmentDetailFragment extends AppointmentDetailModuleVariable {
 
-    public static AppointmentDetailFragment setPageId(String pageId) {
+    public static AppointmentDetailFragment newInstance(String pageId) {
         AppointmentDetailFragment fragment = new AppointmentDetailFragment();
         Bundle args = new Bundle();
         args.putString("page_id", pageId);

@@ -48,7 +48,7 @@ public class DetailProvider implements PageProvider {
             } else if (componentItem.componentId.equalsIgnoreCase("stamp_card_detail_page")) {
                 return StampCardDetailFragment.newInstance(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("appointment_detail_page")) {
-                return AppointmentDetailFragment.setPageId(componentItem.pageId);
+                return AppointmentDetailFragment.newInstance(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("course_detail_page")) {
                 return CourseDetailFragment.newInstance(componentItem.pageId);
             } else if (componentItem.componentId.equalsIgnoreCase("course_mycourse_detail_page")) {

@@ -21,6 +21,6 @@ public class StoreDetailProvider implements PageProvider {
     @Override
     public Fragment createFragment(ComponentItem componentItem) {
         // The id must match exactly; otherwise null is returned.
-        return pageNames.contains(componentItem.componentId) ? StoreDetailFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? StoreDetailFragment.newInstance(componentItem.pageId) : null;
     }
 }

@@ -23,6 +23,6 @@ public class StoreListProvider implements PageProvider {
     public Fragment createFragment(ComponentItem componentItem) {
         // "brand_branch_list_page" is also in the multi-list set, so which one wins depends on the
         // order the providers are asked in.
-        return pageNames.contains(componentItem.componentId) ? StoreListFragment.setConfigKey(componentItem.pageId) : null;
+        return pageNames.contains(componentItem.componentId) ? StoreListFragment.newInstance(componentItem.pageId) : null;
     }
 }
