@@ -37,7 +37,7 @@ public class LoginActivity extends LoginBaseActivity {
             loginFragment.getPresenter().getAnimator().switchPanels();
             loginFragment.setKeyboardShown(false);
         } else {
-            handlePendingNotification().getStackHandler().handleBack();
+            getHandlers().getStackHandler().handleBack();
         }
     }
 
@@ -64,23 +64,23 @@ public class LoginActivity extends LoginBaseActivity {
 
     @Override
     public void onEvent(ScreenState state) {
-        handlePendingNotification().getBusHandler().handleBusEvent(state);
+        getHandlers().getBusHandler().handleBusEvent(state);
     }
 
     public void onEvent(LoginState state) {
-        handlePendingNotification().getLoginHandler().handleLoginState(state);
+        getHandlers().getLoginHandler().handleLoginState(state);
     }
 
     @Override
     public void onEvent(ToolbarState state) {
-        handlePendingNotification().getToolbarHandler().handleToolbar(state);
+        getHandlers().getToolbarHandler().handleToolbar(state);
     }
 
     /**
      * Delivered on the main thread, since handling it commits fragment transactions.
      */
     public void onEventMainThread(ListItem item) {
-        handlePendingNotification().getEventHandler().handleNavigation(item);
+        getHandlers().getEventHandler().handleNavigation(item);
     }
 
     @Override

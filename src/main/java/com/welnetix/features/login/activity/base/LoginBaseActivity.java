@@ -26,7 +26,7 @@ public class LoginBaseActivity extends BaseActivity {
     /**
      * Returns the module settings set by setSettings, which may be null if the lookup failed.
      */
-    public ComponentItem checkPlayServices() {
+    public ComponentItem getSettings() {
         return settings;
     }
 
@@ -34,7 +34,7 @@ public class LoginBaseActivity extends BaseActivity {
      * Builds a new registry with six handlers on every call, so handler state does not persist
      * between events.
      */
-    public HandlerRegistry handlePendingNotification() {
+    public HandlerRegistry getHandlers() {
         handlers = new HandlerRegistry(this);
         return handlers;
     }

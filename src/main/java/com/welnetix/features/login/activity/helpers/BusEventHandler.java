@@ -23,7 +23,7 @@ public class BusEventHandler {
 
     public void handleBusEvent(ScreenState state) {
         if (state.getSearchVisible()) {
-            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onSkipPageId);
+            activity.getHandlers().getFragmentHandler().openMainScreen(activity.getSettings().componentProperties.getMyPageConfig().onSkipPageId);
 
         } else if (state.getShareVisible()) {
             try {

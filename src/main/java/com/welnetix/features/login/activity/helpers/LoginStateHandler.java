@@ -24,8 +24,8 @@ public class LoginStateHandler {
             try {
                 // If settings or its page config is null the signup screen is skipped and only a
                 // stack trace is printed.
-                args.putString("page_id", activity.checkPlayServices().getMyPageConfig().onSignupPageId);
-                activity.handlePendingNotification().getFragmentHandler().replaceFragment(fragment, args);
+                args.putString("page_id", activity.getSettings().getMyPageConfig().onSignupPageId);
+                activity.getHandlers().getFragmentHandler().replaceFragment(fragment, args);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -33,8 +33,8 @@ public class LoginStateHandler {
         if (state.getOpenHome()) {
             // openMainScreen already finishes the activity; the pop below only trims the back
             // stack first if entries remain.
-            if (activity.checkPlayServices() != null) {
-                activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
+            if (activity.getSettings() != null) {
+                activity.getHandlers().getFragmentHandler().openMainScreen(activity.getSettings().componentProperties.getMyPageConfig().onLoginComponentId);
             }
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 activity.getSupportFragmentManager().popBackStack();
@@ -42,13 +42,13 @@ public class LoginStateHandler {
         }
         if (state.getOpenPage()) {
             // This branch does the same as the openHome branch and opens the home page.
-            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
+            activity.getHandlers().getFragmentHandler().openMainScreen(activity.getSettings().componentProperties.getMyPageConfig().onLoginComponentId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 activity.getSupportFragmentManager().popBackStack();
             }
         }
         if (state.getOpenLogin()) {
-            activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
+            activity.getHandlers().getFragmentHandler().openMainScreen(activity.getSettings().componentProperties.getMyPageConfig().onLoginComponentId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 activity.getSupportFragmentManager().popBackStack();
             }

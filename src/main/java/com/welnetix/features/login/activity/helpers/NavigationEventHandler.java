@@ -36,9 +36,9 @@ public class NavigationEventHandler {
             // The item's title is passed as the "item_id".
             args.putString("item_id", item.getTitle());
             args.putString("page_id", item.getPageType());
-            activity.handlePendingNotification().getFragmentHandler().showFragment(fragment, item.getPageType(), args);
+            activity.getHandlers().getFragmentHandler().showFragment(fragment, item.getPageType(), args);
         } else {
-            activity.handlePendingNotification().getFragmentHandler().showDrawerFragment(fragment, item.getPageType(), item.isSelected());
+            activity.getHandlers().getFragmentHandler().showDrawerFragment(fragment, item.getPageType(), item.isSelected());
         }
     }
 }

@@ -22,7 +22,7 @@ public class ToolbarEventHandler {
     public void handleToolbar(ToolbarState state) {
         try {
             if (state.isSelected()) {
-                activity.handlePendingNotification().getFragmentHandler().openMainScreen(activity.checkPlayServices().componentProperties.getMyPageConfig().onLoginComponentId);
+                activity.getHandlers().getFragmentHandler().openMainScreen(activity.getSettings().componentProperties.getMyPageConfig().onLoginComponentId);
                 if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                     activity.getSupportFragmentManager().popBackStack();
                 }
@@ -33,7 +33,7 @@ public class ToolbarEventHandler {
                 Fragment fragment = state.getFragment();
                 Bundle args = new Bundle();
                 args.putBoolean("is_signup", false);
-                activity.handlePendingNotification().getFragmentHandler().replaceFragment(fragment, args);
+                activity.getHandlers().getFragmentHandler().replaceFragment(fragment, args);
             }
         } catch (Exception e) {
             Log.e("EventClassHelper", e.toString());
