@@ -59,7 +59,7 @@ public class LoginActivity extends LoginBaseActivity {
         openLoginPage();
         // Adds the login fragment on every onCreate, including recreation after a configuration
         // change.
-        isLoginActivityOnTop();
+        showLoginFragment();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class LoginBaseActivity extends BaseActivity {
      * Replaces the container with a new login fragment and adds it to the back stack, so it counts
      * toward the back-stack size checks in the handlers.
      */
-    public void isLoginActivityOnTop() {
+    public void showLoginFragment() {
         loginFragment = new LoginFragment();
         Bundle arguments = new Bundle();
         arguments.putString("page_id", pageId);
