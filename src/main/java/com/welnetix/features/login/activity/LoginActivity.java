@@ -22,7 +22,7 @@ public class LoginActivity extends LoginBaseActivity {
      * A config lookup failure is only logged, leaving settings null, and later handlers
      * dereference settings.
      */
-    public void openLoginPage() {
+    public void loadSettings() {
         try {
             setSettings(SpnConfig.getInstance().getModule(pageId));
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public class LoginActivity extends LoginBaseActivity {
             // Without extras pageId stays null, and the login fragment then gets a null "page_id".
             pageId = getIntent().getExtras().getString("page_id");
         }
-        openLoginPage();
+        loadSettings();
         // Adds the login fragment on every onCreate, including recreation after a configuration
         // change.
         showLoginFragment();
