@@ -101,8 +101,8 @@ import de.greenrobot.event.EventBus;
 import library.com.core23library.social.SocialCore;
 
 /**
- * Abstract base for the app's screens. Subclasses must supply isNavigationDrawerEnabled,
- * isToolbarEnabled and onEvent(ScreenState). The class is also an HttpCallback whose own handlers
+ * Abstract base for the app's screens. Subclasses must supply isTopPageReady, refreshTopPage
+ * and onEvent(ScreenState). The class is also an HttpCallback whose own handlers
  * do nothing, so subclasses override them as needed.
  */
 public abstract class BaseActivity extends AppCompatActivity implements HttpCallback {
@@ -489,9 +489,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         dialog.show(getSupportFragmentManager(), className);
     }
 
-	abstract protected boolean isNavigationDrawerEnabled();
+	abstract protected boolean isTopPageReady();
 
-	abstract protected boolean isToolbarEnabled();
+	abstract protected boolean refreshTopPage();
 
 
 

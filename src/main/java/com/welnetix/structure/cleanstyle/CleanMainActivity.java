@@ -52,7 +52,7 @@ public class CleanMainActivity extends TabEventModule {
 		}
 	}
 	@Override
-	protected boolean isNavigationDrawerEnabled() {
+	protected boolean isTopPageReady() {
 		// The page in the container is the top of the back stack; with an empty back stack the top is
 		// not checked and the result is false.
 		int index = getSupportFragmentManager().getBackStackEntryCount();
@@ -177,8 +177,8 @@ public class CleanMainActivity extends TabEventModule {
 
 	public void handlePendingNotification() {
 		// If the top fragment is ready, back refreshes it instead of popping.
-		if (isNavigationDrawerEnabled()) {
-			isToolbarEnabled();
+		if (isTopPageReady()) {
+			refreshTopPage();
 		} else {
 			if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
 				getSupportFragmentManager().popBackStack();
@@ -234,7 +234,7 @@ public class CleanMainActivity extends TabEventModule {
 	}
 
 	@Override
-	protected boolean isToolbarEnabled() {
+	protected boolean refreshTopPage() {
 		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 0) {
 			List<Fragment> fragments = getSupportFragmentManager().getFragments();

@@ -149,8 +149,8 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 
 		if (drawerFragment.isDrawerOpen()) {
 			drawerFragment.closeDrawer();
-		} else if (isNavigationDrawerEnabled()) {
-			isToolbarEnabled();
+		} else if (isTopPageReady()) {
+			refreshTopPage();
 		} else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 			// Popping from two entries returns to the root, so the drawer selection is reset to
 			// position 0.
@@ -233,7 +233,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	}
 
 	@Override
-	protected boolean isNavigationDrawerEnabled() {
+	protected boolean isTopPageReady() {
 		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 1) {
 			// The top entry of the back stack is the page in the container.
@@ -282,7 +282,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	}
 
 	@Override
-	protected boolean isToolbarEnabled() {
+	protected boolean refreshTopPage() {
 
 		int index = getSupportFragmentManager().getBackStackEntryCount();
 		if (index > 1) {

@@ -172,8 +172,8 @@ public class TabMainActivity extends TabEventModule {
     }
 
     public void handlePendingNotification() {
-        if (isNavigationDrawerEnabled()) {
-            isToolbarEnabled();
+        if (isTopPageReady()) {
+            refreshTopPage();
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
             getSupportFragmentManager().popBackStack();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 2) {
@@ -193,7 +193,7 @@ public class TabMainActivity extends TabEventModule {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean refreshTopPage() {
         // The top entry of the back stack is the page in the container.
         int index = getSupportFragmentManager().getBackStackEntryCount() - 1;
         if (index >= 0) {
@@ -208,7 +208,7 @@ public class TabMainActivity extends TabEventModule {
     }
 
     @Override
-    protected boolean isNavigationDrawerEnabled() {
+    protected boolean isTopPageReady() {
         int index = getSupportFragmentManager().getBackStackEntryCount() - 1;
         if (index >= 0) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base activity that holds shared drawer and toolbar state for subclasses; both the drawer and
- * toolbar hooks return false here.
+ * Base activity that holds shared drawer and toolbar state for subclasses; isTopPageReady and
+ * refreshTopPage only return false here.
  */
 public class DrawerVariableModules extends BaseActivity {
 
@@ -87,10 +87,10 @@ public class DrawerVariableModules extends BaseActivity {
     }
 
     /**
-     * Disabled by default; subclasses override this to change back handling.
+     * Not ready by default; subclasses override this to change back handling.
      */
     @Override
-    protected boolean isNavigationDrawerEnabled() {
+    protected boolean isTopPageReady() {
         return false;
     }
 
@@ -98,7 +98,7 @@ public class DrawerVariableModules extends BaseActivity {
     public void onEvent(ScreenState state) {}
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean refreshTopPage() {
         return false;
     }
 

@@ -15,8 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shared fields for tab screens; this screen turns off both the navigation drawer and the base
- * toolbar.
+ * Shared fields for tab screens; here isTopPageReady and refreshTopPage only return false.
  */
 public class TabMainVariableModule extends BaseActivity {
 
@@ -45,12 +44,12 @@ public class TabMainVariableModule extends BaseActivity {
 	}
 
 	@Override
-	protected boolean isNavigationDrawerEnabled() {
+	protected boolean isTopPageReady() {
 		return false;
 	}
 
 	@Override
-	protected boolean isToolbarEnabled() {
+	protected boolean refreshTopPage() {
 		return false;
 	}
 

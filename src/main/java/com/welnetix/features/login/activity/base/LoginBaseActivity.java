@@ -56,12 +56,12 @@ public class LoginBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isNavigationDrawerEnabled() {
+    protected boolean isTopPageReady() {
         return false;
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean refreshTopPage() {
         return false;
     }
 
