@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class CleanMainActivity extends TabEventModule {
 
-	private void isLoginActivityOnTop() {
+	private void initLayout() {
 		setContentView(R.layout.activity_tab_main);
 		ButterKnife.inject(this);
 	}
@@ -199,7 +199,7 @@ public class CleanMainActivity extends TabEventModule {
 		// The window feature must be requested before super.onCreate and setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		isLoginActivityOnTop();
+		initLayout();
 		ActivityHelper.init(this);
 		readPageId();
 		// toolbarView comes from the injection above, so the layout and inject must run first;

@@ -31,7 +31,7 @@ public class TabMainActivity extends TabEventModule {
     /**
      * Must run after super.onCreate and before toolbarView is used, since it binds the views.
      */
-    private void isLoginActivityOnTop() {
+    private void initLayout() {
         setContentView(R.layout.activity_tab_main);
         ButterKnife.inject(this);
     }
@@ -53,7 +53,7 @@ public class TabMainActivity extends TabEventModule {
         // Window features must be requested before any content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        isLoginActivityOnTop();
+        initLayout();
         ActivityHelper.init(this);
         readPageIdFromIntent();
         toolbarMenuBuilder = toolbarView.createMenuBuilder(this);
