@@ -37,7 +37,7 @@ public class CleanMainActivity extends TabEventModule {
 		ButterKnife.inject(this);
 	}
 
-	private void hasPendingNotification() {
+	private void showCleanStyleFragment() {
 		currentFragment = CleanStyleFragment.newInstance();
 		replaceFragmentWithPageId(currentFragment, pageName);
 	}
@@ -205,7 +205,7 @@ public class CleanMainActivity extends TabEventModule {
 		// toolbarView comes from the injection above, so the layout and inject must run first;
 		// readPageId must run before the fragment is built with pageName.
 		toolbarMenuBuilder = toolbarView.createMenuBuilder(this);
-		hasPendingNotification();
+		showCleanStyleFragment();
 	}
 
 	@Override

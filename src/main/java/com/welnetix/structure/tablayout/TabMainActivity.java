@@ -36,7 +36,7 @@ public class TabMainActivity extends TabEventModule {
         ButterKnife.inject(this);
     }
 
-    private void hasPendingNotification() {
+    private void showTabLayoutFragment() {
         currentFragment = TabLayoutFragment.newInstance();
         replaceFragmentWithPageId(currentFragment, pageName);
     }
@@ -57,7 +57,7 @@ public class TabMainActivity extends TabEventModule {
         ActivityHelper.init(this);
         readPageIdFromIntent();
         toolbarMenuBuilder = toolbarView.createMenuBuilder(this);
-        hasPendingNotification();
+        showTabLayoutFragment();
     }
 
     @Override
