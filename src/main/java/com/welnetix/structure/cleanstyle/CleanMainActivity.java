@@ -113,7 +113,7 @@ public class CleanMainActivity extends TabEventModule {
 							// The listener reads loaded when clicked, not when set, so a later
 							// back-to-root event also changes this button.
 							if (loaded) {
-								checkPlayServices();
+								popToRoot();
 							} else {
 								getSupportFragmentManager().popBackStack();
 							}
@@ -157,16 +157,17 @@ public class CleanMainActivity extends TabEventModule {
 		// loaded, set by a back-to-root toolbar event, pops to the first entry; otherwise a
 		// ready Refreshable on top is refreshed or one entry is popped.
 		if (loaded) {
-			checkPlayServices();
+			popToRoot();
 		} else {
 			handlePendingNotification();
 		}
 	}
 
-	public void checkPlayServices() {
+	public void popToRoot() {
 
-		// Pops d() - 1 entries, for example 4 entries gives 3 pops, leaving the root. The loop
-		// re-reads d(), so it assumes each b() does not shrink the count right away.
+		// Pops getBackStackEntryCount() - 1 entries, for example 4 entries gives 3 pops, leaving
+		// the root. The loop re-reads the count, so it assumes each popBackStack() does not
+		// shrink the count right away.
 		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 			for (int i = 1; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
 				getSupportFragmentManager().popBackStack();

@@ -115,7 +115,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		// Leaving the page, except for keepStackIds, pops to the root entry before the new page is
 		// posted.
 		if (!NavigationConfig.keepStackIds.contains(item.getComponentId())) {
-			handlePendingNotification();
+			popToRoot();
 		}
 		// Position 0 is re-posted only when the stack is empty, so reselecting the root does not
 		// stack it again.
@@ -167,7 +167,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		}
 	}
 
-	public void handlePendingNotification() {
+	public void popToRoot() {
 		int index = getSupportFragmentManager().getBackStackEntryCount();
 		// Pops until one entry remains; for example 3 entries gives 2 pops.
 		while (index > 1) {

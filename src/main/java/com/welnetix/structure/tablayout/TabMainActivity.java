@@ -119,7 +119,7 @@ public class TabMainActivity extends TabEventModule {
                     toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if(loaded) checkPlayServices();
+                            if(loaded) popToRoot();
                             else getSupportFragmentManager().popBackStack();
                         }
                     });
@@ -154,7 +154,7 @@ public class TabMainActivity extends TabEventModule {
     /**
      * Pops every entry except the first one; with one or zero entries it only clears loaded.
      */
-    public void checkPlayServices() {
+    public void popToRoot() {
 
         if (this.getSupportFragmentManager().getBackStackEntryCount() > 1) {
             // The loop condition re-reads the count, but popBackStack is asynchronous, so the
@@ -167,7 +167,7 @@ public class TabMainActivity extends TabEventModule {
 
     @Override
     public void onBackPressed() {
-        if(loaded) checkPlayServices();
+        if(loaded) popToRoot();
         else handlePendingNotification();
     }
 
