@@ -159,7 +159,7 @@ public class CleanMainActivity extends TabEventModule {
 		if (loaded) {
 			popToRoot();
 		} else {
-			handlePendingNotification();
+			handleBack();
 		}
 	}
 
@@ -176,7 +176,7 @@ public class CleanMainActivity extends TabEventModule {
 		loaded = false;
 	}
 
-	public void handlePendingNotification() {
+	public void handleBack() {
 		// If the top fragment is ready, back refreshes it instead of popping.
 		if (isTopPageReady()) {
 			refreshTopPage();

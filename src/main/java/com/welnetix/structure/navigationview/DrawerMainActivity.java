@@ -145,7 +145,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		getNavigationController().animateOpen();
 	}
 
-	public void checkPlayServices() {
+	public void handleBack() {
 
 		if (drawerFragment.isDrawerOpen()) {
 			drawerFragment.closeDrawer();
@@ -205,7 +205,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 			// When a dropdown event arrives while pending is set, it is handled as back
 			// navigation; otherwise it opens the drawer.
 			if (AppState.getInstance().isPending()) {
-				checkPlayServices();
+				handleBack();
 			} else {
 				if (!drawerFragment.isDrawerOpen()) {
 					drawerFragment.openDrawer();
@@ -218,7 +218,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 
 	@Override
 	public void onBackPressed() {
-		checkPlayServices();
+		handleBack();
 	}
 
 	@Override

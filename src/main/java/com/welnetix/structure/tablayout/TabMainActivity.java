@@ -168,10 +168,10 @@ public class TabMainActivity extends TabEventModule {
     @Override
     public void onBackPressed() {
         if(loaded) popToRoot();
-        else handlePendingNotification();
+        else handleBack();
     }
 
-    public void handlePendingNotification() {
+    public void handleBack() {
         if (isTopPageReady()) {
             refreshTopPage();
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
