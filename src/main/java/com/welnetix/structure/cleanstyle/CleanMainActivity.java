@@ -126,18 +126,17 @@ public class CleanMainActivity extends TabEventModule {
 					Log.e(logTag, e.toString());
 				}
 			} else {
-				openLoginPage();
+				removeNavigationButton();
 			}
 		} else {
-			openLoginPage();
+			removeNavigationButton();
 		}
 	}
 
 	/**
-	 * Removes the toolbar's navigation button through the private field; it does not open a login
-	 * page.
+	 * Removes the toolbar's navigation button through the private field.
 	 */
-	public void openLoginPage() {
+	public void removeNavigationButton() {
 		try {
 			Field f = Toolbar.class.getDeclaredField("mNavButtonView");
 			if (f != null) {

@@ -129,13 +129,13 @@ public class TabMainActivity extends TabEventModule {
                 }
             }
             else
-                openLoginPage();
+                removeNavigationButton();
         } else {
-            openLoginPage();
+            removeNavigationButton();
         }
     }
 
-    public void openLoginPage() {
+    public void removeNavigationButton() {
         try {
             // Removes the navigation button view from the toolbar entirely, so a later back arrow
             // relies on the toolbar creating it again.
@@ -179,7 +179,7 @@ public class TabMainActivity extends TabEventModule {
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 2) {
             getSupportFragmentManager().popBackStack();
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
-            openLoginPage();
+            removeNavigationButton();
             // On the root entry, a first back press goes to the first tab; only a press made while
             // already on tab 0 counts toward exit.
             if(currentFragment instanceof TabLayoutFragment && ((TabLayoutFragment)currentFragment).getCurrentPosition() > 0)
