@@ -50,7 +50,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		loadPageIds();
 		loadNavItems();
 		initDrawer();
-		openLoginPage();
+		setUpDrawer();
 		// Only the first item is selected at start, and only when something loaded.
 		if (pages.size() > 0) {
 			drawerFragment.selectItem(0);
@@ -128,7 +128,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 		}
 	}
 
-	public void openLoginPage() {
+	public void setUpDrawer() {
 		logTag = toolbarView.createMenuBuilder(this);
 		drawerFragment.setUp(mMainContainer, R.id.navigation_drawer, mDrawerLayout, toolbarView, pages);
 		// Turns off the toggle's own indicator, then tints fragmentList with config color 6 through
