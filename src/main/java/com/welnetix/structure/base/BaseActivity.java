@@ -933,8 +933,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         }
     }
 
-    public void setAdjustResize() {
-            // Sets the soft input state to always hidden. It does not change the resize mode.
+    public void setSoftInputAlwaysHidden() {
+            // Sets the soft input state to always hidden.
             getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }

@@ -216,7 +216,7 @@ public class CleanMainActivity extends TabEventModule {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		setAdjustResize();
+		setSoftInputAlwaysHidden();
 	}
 
 	@Override

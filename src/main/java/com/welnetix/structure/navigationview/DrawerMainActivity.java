@@ -278,7 +278,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	@Override
 	protected void onResume() {
 		super.onResume();
-		setAdjustResize();
+		setSoftInputAlwaysHidden();
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class TabMainActivity extends TabEventModule {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setAdjustResize();
+        setSoftInputAlwaysHidden();
     }
 
     @Override
