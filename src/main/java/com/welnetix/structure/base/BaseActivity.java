@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         }
     }
 
-    private void openCustomTab(String link) {
+    private void prelaunchCustomTab(String link) {
         tabHelper = new CustomTabsHelper();
         tabHelper.bindCustomTabsService(this);
         tabHelper.mayLaunchUrl(Uri.parse(link), null, null);
@@ -722,7 +722,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         if (webLinkEvent.isExternal()) {
             // External links first bind and prelaunch the custom tab service, then open the link
             // with a share action.
-            openCustomTab(webLinkEvent.getUrl());
+            prelaunchCustomTab(webLinkEvent.getUrl());
             shareLinkInTab(webLinkEvent.getUrl());
         }
     }
