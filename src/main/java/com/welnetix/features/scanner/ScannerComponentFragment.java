@@ -88,7 +88,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         CouponDetailFragment fragment = CouponDetailFragment.newInstance(scannerModel.getResults().getId());
         // The detail starts with this page's config until its item names its own page.
         fragment.getArguments().putString("page_id", configKey);
-        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
+        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
         showAlert(scannerModel.getResults().getStatus_text());
     }
 
@@ -102,7 +102,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         if (CMSManager.getInstance().isLogin(getContext())) {
             StampCardDetailFragment fragment = StampCardDetailFragment.newInstance(scannerModel.getResults().getId());
             fragment.getArguments().putString("page_id", configKey);
-            getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
+            getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
             showAlert(scannerModel.getResults().getStatus_text());
 
         } else {
@@ -131,7 +131,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
      */
     private void openPromotion(ScannerModel scannerModel) {
         PromotionDetailFragment fragment = PromotionDetailFragment.newInstance(scannerModel.getResults().getId());
-        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
+        getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
         showAlert(scannerModel.getResults().getStatus_text());
     }
 
@@ -281,7 +281,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
             permissionFragment = RequestPermissionFragment.newInstance(101);
 
-            getFragmentManager().beginTransaction().replace(R.id.scanner_container, permissionFragment).addToBackStack((String) null).commitAllowingStateLoss();
+            getFragmentManager().beginTransaction().replace(R.id.scanner_container, permissionFragment).addToBackStack(null).commitAllowingStateLoss();
 
         }
     }
@@ -297,7 +297,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             if (CMSManager.getInstance().isLogin(getContext())) {
                 StampCardDetailFragment fragment = StampCardDetailFragment.newInstance(stampCardId);
                 fragment.getArguments().putString("page_id", configKey);
-                getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack((String) null).commit();
+                getHostActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
                 showAlert(stampCardStatus);
 
             }

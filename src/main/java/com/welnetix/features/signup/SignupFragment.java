@@ -71,7 +71,7 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             moduleFragment.setArguments(bundle);
             // A null back-stack entry name lets back navigation pop this form.
-            ft.addToBackStack((String) null);
+            ft.addToBackStack(null);
             ft.add(R.id.content_frame, moduleFragment);
             ft.commit();
             // Clears the login flag only once the form has actually been committed.

@@ -145,7 +145,7 @@ public class StampCardDetailFragment extends StampCardQrModule {
             // This fragment is registered on the scanner before it is added.
             scanner.setScanListener(this);
             // Adding to the back stack lets Back return from the scanner to this screen.
-            getFragmentManager().beginTransaction().replace(R.id.container, scanner).addToBackStack((String) null).commitAllowingStateLoss();
+            getFragmentManager().beginTransaction().replace(R.id.container, scanner).addToBackStack(null).commitAllowingStateLoss();
         }
     }
 

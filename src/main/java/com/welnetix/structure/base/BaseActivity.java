@@ -448,7 +448,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         fragmentTransaction.replace(R.id.container, fragment);
 
         // add the transaction to the back stack
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         // Committed after being added to the back stack, so Back returns to the previous fragment.
         fragmentTransaction.commit();
     }
@@ -476,7 +476,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
         fragmentTransaction.replace(R.id.container, fragment);
 
         // add the transaction to the back stack
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -552,8 +552,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
 
     public void onEvent(final NotificationPayload info) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, ((NotificationPayload)info).getIcon());
-        fragmentTransaction.addToBackStack((String)null);
+        fragmentTransaction.replace(R.id.container, info.getIcon());
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
     public void onEvent(final LoginEvent info) {

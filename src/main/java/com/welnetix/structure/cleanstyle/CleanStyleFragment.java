@@ -72,7 +72,7 @@ public class CleanStyleFragment extends Fragment {
                 // Adds the transaction to the back stack with a null name, so child back
                 // navigation can pop the first page.
                 getChildFragmentManager().beginTransaction().replace(R.id.clean_layout_style, fragment)
-                        .addToBackStack((String) null).commit();
+                        .addToBackStack(null).commit();
             } catch (Exception e) {
                 Log.e(logTag, e.toString());
             }

@@ -100,7 +100,7 @@ public class SignupFragment extends BaseFragment {
             }
             final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             formFragment.setArguments(args2);
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.add(R.id.content_frame, formFragment);
             transaction.commit();
 

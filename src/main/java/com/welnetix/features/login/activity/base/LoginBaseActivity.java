@@ -51,7 +51,7 @@ public class LoginBaseActivity extends BaseActivity {
         arguments.putBoolean("settings_enable_cancel", enableCancel);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         loginFragment.setArguments(arguments);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.replace(R.id.container, loginFragment).commit();
     }
 

@@ -27,7 +27,7 @@ public class FragmentNavigator {
     public void replaceFragment(Fragment fragment, Bundle args) {
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         ft.replace(R.id.container, fragment).commit();
     }
 
@@ -35,7 +35,7 @@ public class FragmentNavigator {
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
         ft.replace(R.id.container, fragment);
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         ft.commit();
     }
 
@@ -49,7 +49,7 @@ public class FragmentNavigator {
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
         ft.replace(R.id.container, fragment);
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         ft.commit();
     }
 
