@@ -129,7 +129,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	}
 
 	public void setUpDrawer() {
-		logTag = toolbarView.createMenuBuilder(this);
+		toolbarMenuBuilder = toolbarView.createMenuBuilder(this);
 		drawerFragment.setUp(mMainContainer, R.id.navigation_drawer, mDrawerLayout, toolbarView, pages);
 		// Turns off the toggle's own indicator, then tints fragmentList with config color 6 through
 		// the multiply-by-black filter.
@@ -180,7 +180,7 @@ public class DrawerMainActivity extends LoginEventModules implements NavigationD
 	@Override
 	public void onToolbarAction(ToolbarState toolbarState) {
 
-		toolbarView.applyState(toolbarState, this, logTag);
+		toolbarView.applyState(toolbarState, this, toolbarMenuBuilder);
 		Fragment currentFragment = getSupportFragmentManager()
 				.findFragmentById(R.id.container);
 		if (currentFragment instanceof LoginFragment) {

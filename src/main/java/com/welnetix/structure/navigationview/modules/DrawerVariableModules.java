@@ -62,7 +62,7 @@ public class DrawerVariableModules extends BaseActivity {
 
     protected ArrayList<ComponentItem> pages = new ArrayList<>();
 
-    protected ToolbarMenuBuilder logTag;
+    protected ToolbarMenuBuilder toolbarMenuBuilder;
     protected DrawerArrowDrawable fragmentList;
     protected NotificationInfo pageId;
     protected NavigationDrawerFragment drawerFragment;
