@@ -34,7 +34,7 @@ public class LoginFragment extends LoginModuleVariable {
             loadMarginDimens();
             getPresenter().getLayoutHelper().loadBackground();
             getPresenter().getLayoutHelper().loadBackgroundImage();
-            getPresenter().getHandler().applyLayout();
+            getPresenter().getLayoutHelper().applyLayout();
             bindClickListeners();
         } catch (Exception e) {
             Log.e(className, e.toString());

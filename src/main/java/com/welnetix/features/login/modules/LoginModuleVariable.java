@@ -573,7 +573,7 @@ public class LoginModuleVariable extends BaseFragment {
             // The handler is called only while attached. A load that finishes after detach is
             // dropped.
             if (getActivity() != null) {
-                getPresenter().getHandler().resizeImage(view, bitmap, toBeFadedOutView);
+                getPresenter().getLayoutHelper().resizeImage(view, bitmap, toBeFadedOutView);
             }
         }
 
@@ -687,7 +687,7 @@ public class LoginModuleVariable extends BaseFragment {
                     // disabled before the presenter's login call, and the analytics event is sent
                     // only on this path.
                     if (loginEmailValue.getText().length() > 0 && loginPasswordValue.getText().length() > 0 && mLoginButton.isEnabled()) {
-                        getPresenter().getHandler().setButtonEnabled(false);
+                        getPresenter().getLayoutHelper().setButtonEnabled(false);
                         getPresenter().getPresenter().login();
                         AnalyticsTracker.sendEvent(getActivity(), "login", "click", "login");
                     } else {

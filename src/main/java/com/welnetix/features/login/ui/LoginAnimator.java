@@ -90,7 +90,7 @@ public class LoginAnimator {
             module.getLoginControl().setAnimation(slideInFromRight());
 
             // Apply Layout
-            module.getPresenter().getHandler().applyLayout();
+            module.getPresenter().getLayoutHelper().applyLayout();
 
             // Keyboard Shown
             module.setKeyboardShown(true);

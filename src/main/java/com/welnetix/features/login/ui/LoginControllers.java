@@ -4,7 +4,6 @@ import com.welnetix.features.login.modules.LoginModuleVariable;
 
 public class LoginControllers {
 
-    private LoginLayoutHelper2 handler = null;
     private LoginAnimator animator = null;
     private ForgotPasswordDialog dialog = null;
     private LoginPresenter presenter = null;
@@ -14,7 +13,6 @@ public class LoginControllers {
     private LoginTouchHandler touchHandler = null;
 
     public LoginControllers(LoginModuleVariable m) {
-        handler = new LoginLayoutHelper2(m);
         dialog = new ForgotPasswordDialog(m);
         presenter = new LoginPresenter(m);
         animator = new LoginAnimator(m);
@@ -25,10 +23,6 @@ public class LoginControllers {
     }
 
     public LoginLayoutHelper getLayoutHelper() { return layoutHelper; }
-
-    public LoginLayoutHelper2 getHandler() {
-        return handler;
-    }
 
     public LoginAnimator getAnimator() {
         return animator;

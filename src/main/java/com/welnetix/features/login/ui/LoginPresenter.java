@@ -111,7 +111,7 @@ public class LoginPresenter {
 
         EventBus.getDefault().post(new LoginEvent());
 
-        module.getPresenter().getHandler().setButtonEnabled(true);
+        module.getPresenter().getLayoutHelper().setButtonEnabled(true);
     }
 
     /**
@@ -153,7 +153,7 @@ public class LoginPresenter {
 
                 EventBusHelper.postUpdateEvent(false);
 
-                module.getPresenter().getHandler().setButtonEnabled(true);
+                module.getPresenter().getLayoutHelper().setButtonEnabled(true);
 
                 progressDialog.dismiss();
             }
@@ -189,13 +189,13 @@ public class LoginPresenter {
                             module.getLoginModel().getError_msg(),
                             Toast.LENGTH_SHORT).show();
 
-                    module.getPresenter().getHandler().setButtonEnabled(true);
+                    module.getPresenter().getLayoutHelper().setButtonEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(HttpResponse response, int statusCode, Exception e) {
-                module.getPresenter().getHandler().setButtonEnabled(true);
+                module.getPresenter().getLayoutHelper().setButtonEnabled(true);
 
                 progressDialog.dismiss();
 
