@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.welnetix.share.ShareData;
-import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.HtmlUtils;
 import com.welnetix.utilities.ImageHolder;
 
 public class ShareHelper {
@@ -22,7 +22,7 @@ public class ShareHelper {
 		String descStrShare = description;
 
 		// HTML is converted to plain text, then any tags left over are stripped with the regex.
-		if (HtmlUtils2.containsHtml(description)) {
+		if (HtmlUtils.containsHtml(description)) {
 			Spanned spanned = Html.fromHtml(description);
 			descStrShare = spanned.toString();
 			descStrShare = descStrShare.replaceAll("\\<[^>]*>", "");

@@ -33,7 +33,7 @@ import com.welnetix.payload.NotificationInfo;
 import com.welnetix.state.ScreenState;
 import com.welnetix.structure.callbacks.Refreshable;
 import com.welnetix.utilities.AnalyticsTracker;
-import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.HtmlUtils;
 import com.welnetix.utilities.LanguageHelper;
 import com.welnetix.utilities.EventBusHelper;
 import com.torbeza.generateUrl.DetailManager;
@@ -216,7 +216,7 @@ public class WebViewFragment extends BaseFragment implements HttpCallback , Refr
                         // The asset base URL lets relative paths in the wrapped HTML resolve
                         // against bundled assets.
                         mWebview.loadDataWithBaseURL("file:///android_asset/html/" ,
-                                HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(model.gethtml())),
+                                HtmlUtils.replaceYoutubeIframes(LanguageHelper.getLocalizedName(model.gethtml())),
                                 "text/html",
                                 "UTF-8", null);
                     }else{

@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
 import com.welnetix.global_helper.WebViewHelper;
-import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.HtmlUtils;
 import com.velvedex.SpnConfig;
 import com.velvedex.model.ComponentItem;
 
@@ -73,7 +73,7 @@ public class BrandWebviewFragment extends BaseFragment {
                 mWebview.loadUrl(brandHtml);
             }else if(pageId4.contains("brand_desc_page")){
                 // Relative links in the description resolve against the app's html asset folder.
-                mWebview.loadDataWithBaseURL("file:///android_asset/html/",HtmlUtils2.replaceYoutubeIframes(brandDesc), "text/html", "UTF-8",null);
+                mWebview.loadDataWithBaseURL("file:///android_asset/html/",HtmlUtils.replaceYoutubeIframes(brandDesc), "text/html", "UTF-8",null);
             }else{
                 // When the page id matches neither branch, the empty-state view is shown.
                 relativeNoItem.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.welnetix.global_helper.RequestHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.share.ShareData;
 import com.welnetix.state2.ContextHolder;
-import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.HtmlUtils;
 import com.welnetix.utilities.ImageHolder;
 import com.torbeza.CMSManager;
 import com.torbeza.generateUrl.ListManager;
@@ -86,7 +86,7 @@ public class CourseDetailFragment extends CourseDetailVariableModule
             {
                 // The asset base URL lets the HTML reference files under assets/html. The theme
                 // style is appended after the body. Any exception leaves the WebView unchanged.
-                courseWebviewDetail.loadDataWithBaseURL("file:///android_asset/html/", HtmlUtils2.replaceYoutubeIframes(detailModel.getResults().getCourse_detail().getHtml()) + WebViewHelper.buildStyleHtml(getPageConfig().getMyPageConfig().textColorBody), "text/html", "UTF-8", null);
+                courseWebviewDetail.loadDataWithBaseURL("file:///android_asset/html/", HtmlUtils.replaceYoutubeIframes(detailModel.getResults().getCourse_detail().getHtml()) + WebViewHelper.buildStyleHtml(getPageConfig().getMyPageConfig().textColorBody), "text/html", "UTF-8", null);
             }
             catch (Exception e)
             {

@@ -18,7 +18,7 @@ import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.state2.ContextHolder;
 import com.welnetix.utilities.response.ApiResponse;
 import com.welnetix.utilities.AnalyticsTracker;
-import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.HtmlUtils;
 import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.model.coupon.CouponModel;
 import com.torbeza.model.scanner.ScannerModel;
@@ -125,7 +125,7 @@ public class CouponDetailPresenter{
         try {
             // coupon html followed by the page style markup
             fragment.getDescriptionView().loadDataWithBaseURL("file:///android_asset/html/",
-                     HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(fragment.getCoupon().getCouponList().getHtml())+ WebViewHelper.buildStyleHtml(fragment.getPageConfig().getMyPageConfig().textColorBody)), "text/html", "utf-8", null);
+                     HtmlUtils.replaceYoutubeIframes(LanguageHelper.getLocalizedName(fragment.getCoupon().getCouponList().getHtml())+ WebViewHelper.buildStyleHtml(fragment.getPageConfig().getMyPageConfig().textColorBody)), "text/html", "utf-8", null);
         } catch (Exception e) {
         }
 

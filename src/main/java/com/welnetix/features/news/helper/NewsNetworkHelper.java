@@ -11,7 +11,7 @@ import com.welnetix.features.news.modules.NewsDetailVariableModule;
 import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.utilities.EventBusHelper;
-import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.HtmlUtils;
 import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.model.news.NewsModel;
 
@@ -116,7 +116,7 @@ public class NewsNetworkHelper {
         try {
             fragment.getWebviewDesciption().loadDataWithBaseURL(
                 "file:///android_asset/html/",
-                HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(newsModel.getNewsList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getPageConfig().getMyPageConfig().textColorBody)),
+                HtmlUtils.replaceYoutubeIframes(LanguageHelper.getLocalizedName(newsModel.getNewsList().getHtml()) + WebViewHelper.buildStyleHtml(fragment.getPageConfig().getMyPageConfig().textColorBody)),
                 "text/html",
                 "UTF-8",
                 null

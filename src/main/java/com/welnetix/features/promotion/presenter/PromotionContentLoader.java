@@ -15,7 +15,7 @@ import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.state2.ContextHolder;
 import com.welnetix.utilities.AnalyticsTracker;
 import com.welnetix.utilities.EventBusHelper;
-import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.HtmlUtils;
 import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.model.news.NewsModel;
 
@@ -130,7 +130,7 @@ public class PromotionContentLoader {
             // The asset base URL lets relative references in the wrapped HTML resolve against
             // bundled files; any exception leaves the description view untouched.
             promotionFragment.getDescriptionView().loadDataWithBaseURL("file:///android_asset/html/",
-                    HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(news.getNewsList().getHtml())+(WebViewHelper.buildStyleHtml(promotionFragment.getPageConfig().getMyPageConfig().textColorBody))),
+                    HtmlUtils.replaceYoutubeIframes(LanguageHelper.getLocalizedName(news.getNewsList().getHtml())+(WebViewHelper.buildStyleHtml(promotionFragment.getPageConfig().getMyPageConfig().textColorBody))),
                     "text/html", "UTF-8", null);
         } catch (Exception e) {
 

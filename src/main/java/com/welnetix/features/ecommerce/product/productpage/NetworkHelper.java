@@ -12,7 +12,7 @@ import com.welnetix.global_helper.TextColorHelper;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.structure.model.ListItem;
 import com.welnetix.utilities.EventBusHelper;
-import com.welnetix.utilities.HtmlUtils2;
+import com.welnetix.utilities.HtmlUtils;
 import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.model.product.ProductModel;
 import com.torbeza.model.product.checkout.CartAddStatusModel;
@@ -94,7 +94,7 @@ public class NetworkHelper {
             // The asset base URL lets relative links in the description resolve against bundled
             // html files; failures while building the page are dropped silently.
             productPage.getProductWebviewDetail().loadDataWithBaseURL("file:///android_asset/html/",
-                    HtmlUtils2.replaceYoutubeIframes(LanguageHelper.getLocalizedName(productPage.getProduct().getProductList().getDesc()))+
+                    HtmlUtils.replaceYoutubeIframes(LanguageHelper.getLocalizedName(productPage.getProduct().getProductList().getDesc()))+
                             WebViewHelper.buildStyleHtml(productPage.getPageConfig().getMyPageConfig().textColorBody),"text/html", "UTF-8", null);
         }
         catch (Exception e){}

@@ -3,7 +3,7 @@ package com.welnetix.utilities;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class HtmlUtils2 {
+public class HtmlUtils {
 	public static String youtubeTemplate = "<div style=\"width:100%;\" background-color:blue;=\"\" position:relative;=\"\" onclick=\"document.location='$youtube_url'\"><img src=\"$youtube_image\" style=\"width:100%;\" position:absolute;=\"\"><img src=\"play_video_bt.png\" style=\"width:10%;position: a;position: absolute;left: 50%;margin-left:-5%;margin-top: 31%;text-align: center;\" position:absolute;=\"\" padding:33%=\"\" 45%;=\"\"></div>";
 
 	public static String replaceYoutubeIframes(String html) {
