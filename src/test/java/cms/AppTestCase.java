@@ -93,7 +93,7 @@ public abstract class AppTestCase {
         ImageLoader.getInstance().destroy();
         for (String name : new String[]{"com.core.net.task.TaskManager#instance",
                 "com.core.net.cache.SqliteCacheStore#instance", "com.core.database.DatabaseManager#instance",
-                "com.torbeza.utilities.SharePreferences#sharePreferences23",
+                "com.torbeza.utilities.SharePreferences#instance",
                 "com.torbeza.utilities.SharePreferences#sharedPreferences", "com.torbeza.CMSManager#CMSInstance",
                 "com.welnetix.utilities.AnalyticsPrefs#instance", "com.welnetix.state2.SessionCache#instance",
                 "com.welnetix.features.ecommerce.helper.CheckoutHelper#instance",

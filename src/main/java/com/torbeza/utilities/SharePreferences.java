@@ -16,7 +16,7 @@ import java.util.Set;
 public class SharePreferences
 {
     public static SharedPreferences sharedPreferences;
-    public static SharePreferences sharePreferences23 = null;
+    public static SharePreferences instance = null;
 
     public SharePreferences(Context c)
     {
@@ -29,20 +29,20 @@ public class SharePreferences
     {
         // Creation is not synchronized, so two threads calling this at once can each build an
         // instance.
-        if (sharePreferences23 == null)
+        if (instance == null)
         {
-            sharePreferences23 = new SharePreferences(c);
+            instance = new SharePreferences(c);
         }
-        return sharePreferences23;
+        return instance;
     }
 
     public void clearSharePreferences(Context c)
     {
         // Opens the same file as the constructor, so this clears everything the getters read.
-        SharedPreferences prefs23 =
+        SharedPreferences prefs =
                 c.getSharedPreferences(c.getApplicationInfo().packageName.replace(".", "_")
                         , Context.MODE_PRIVATE);
-        SharedPreferences.Editor prede = prefs23.edit();
+        SharedPreferences.Editor prede = prefs.edit();
         prede.clear();
         prede.apply();
     }
