@@ -5,7 +5,7 @@ import java.text.DecimalFormatSymbols;
 
 public class NumberFormatter {
 
-    public static String format2(double rawNumber) {
+    public static String format(double rawNumber) {
         String result;
         try {
             Double number = rawNumber;

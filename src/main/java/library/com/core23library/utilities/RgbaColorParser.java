@@ -15,9 +15,9 @@ public class RgbaColorParser extends Color {
 			if (rgba.length() == 7) {
 				return parseColor(rgba);
 			} else if (rgba.length() == 9) {
-				String t1 = rgba.substring(1, 7);
-				String t2 = rgba.substring(7, 9);
-				return parseColor(String.format("#%s%s", t2, t1));
+				String rgb = rgba.substring(1, 7);
+				String alpha = rgba.substring(7, 9);
+				return parseColor(String.format("#%s%s", alpha, rgb));
 			}
 		} catch (IllegalArgumentException e) {
 			Log.d("RGBAColor", e.toString());

@@ -82,8 +82,8 @@ public class OrderCompleteFragment extends CouponFragment implements HttpCallbac
         }
         itemsText.setText(lines.toString().trim());
         totalText.setText(getString(R.string.order_complete_total_format,
-                NumberFormatter.format2(Double.parseDouble(order.getPrice())), currency,
-                NumberFormatter.format2(Double.parseDouble(order.getPrice_shipping())), currency));
+                NumberFormatter.format(Double.parseDouble(order.getPrice())), currency,
+                NumberFormatter.format(Double.parseDouble(order.getPrice_shipping())), currency));
         OrderListAddressModel address = order.getAddress();
         if (address != null) {
             addressText.setText(address.getName() + "\n" + address.getAddress() + "\n" + address.getCity()

@@ -86,7 +86,7 @@ public class OrderHistoryFragment extends BaseFragment implements HttpCallback {
         for (OrderListResultModel order : orders) {
             rows.add(getString(R.string.order_id_format, order.getOrder_id(), order.getTime_created()) + "\n"
                     + getString(R.string.order_history_row_format, order.getItem_count(),
-                    NumberFormatter.format2(Double.parseDouble(order.getPrice())),
+                    NumberFormatter.format(Double.parseDouble(order.getPrice())),
                     order.getFormat().getCurrencyShort(), order.getStatus()));
         }
         orderList.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));

@@ -83,12 +83,12 @@ public class OrderSummaryFragment extends BaseFragment implements HttpCallback {
         StringBuilder lines = new StringBuilder();
         for (CartProductModel product : order.getCart()) {
             lines.append(product.getName()).append("  x").append(product.getCount()).append("  ")
-                    .append(NumberFormatter.format2(Double.parseDouble(product.getPrice_total())))
+                    .append(NumberFormatter.format(Double.parseDouble(product.getPrice_total())))
                     .append(" ").append(currency).append("\n");
         }
         itemsText.setText(lines.toString().trim());
         totalText.setText(getString(R.string.order_summary_total_format, order.getPrice().getItem_count(),
-                NumberFormatter.format2(Double.parseDouble(order.getPrice().getPrice())), currency));
+                NumberFormatter.format(Double.parseDouble(order.getPrice().getPrice())), currency));
 
         // The shipping option the order goes with, for the payment step's push.
         if (order.getShipping() != null && order.getShipping().getShipping_list().size() > 0) {

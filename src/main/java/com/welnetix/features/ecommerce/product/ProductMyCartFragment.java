@@ -239,9 +239,9 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	
 	private void showSummary() {
 		// The server sends amounts as strings. For example, price "12.5" is parsed and then
-		// formatted by format2, and a non-numeric price throws here.
+		// formatted by NumberFormatter.format, and a non-numeric price throws here.
 		mQuantityText.setText(checkoutData.getResults().getOrderdata().getPrice().getItem_count());
-		mPriceText.setText(NumberFormatter.format2(Double.parseDouble(checkoutData.getResults().getOrderdata().getPrice().getPrice())));
+		mPriceText.setText(NumberFormatter.format(Double.parseDouble(checkoutData.getResults().getOrderdata().getPrice().getPrice())));
 		mPriceUnitText.setText(checkoutData.getResults().getOrderdata().getFormat().getCurrency().getShort());
 	}
 	

@@ -74,7 +74,7 @@ public class ProductHelper {
                 // The total is the unit price times the quantity, e.g. a price of "12.50" with
                 // quantity 3 gives 37.5 before formatting; a price that is not numeric throws
                 // here.
-                productPage.getTotalPrice().setText(NumberFormatter.format2(Double.parseDouble(atom.getPrice()) * productPage.getQuantity()));
+                productPage.getTotalPrice().setText(NumberFormatter.format(Double.parseDouble(atom.getPrice()) * productPage.getQuantity()));
             }
 
             if (productPage.getTotalPriceUnit() != null) {
