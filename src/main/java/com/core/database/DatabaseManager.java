@@ -35,7 +35,7 @@ public class DatabaseManager {
      * Only the first call takes effect and later helpers are ignored; it must run before
      * getInstance, which throws otherwise.
      */
-    public static synchronized void initializeInstance2(SQLiteOpenHelper helper) {
+    public static synchronized void initializeInstance(SQLiteOpenHelper helper) {
         if (instance == null) {
             instance = new DatabaseManager(helper);
         }

@@ -196,8 +196,8 @@ public abstract class HttpResponse implements PrioritizedCallable {
                 // A successful fetch is reported through onCacheUpdated.
                 getResponseCallback().onCacheUpdated(this, response_data);
             }
-        } catch (UnknownHostException e1) {
-            retryOnError(e1);
+        } catch (UnknownHostException error) {
+            retryOnError(error);
 
         } catch (IOException error) {
             // Only IOExceptions whose message contains "NOT FOUND" (case-sensitive) are retried.

@@ -24,8 +24,8 @@ public class PostRequest extends HttpResponse{
     /**
      * POST uses these 3 s connect and 5 s read limits instead of the inherited timeouts.
      */
-    protected final int connectTimeout2 = 3000;
-    protected final int readTimeout2 = 5000;
+    protected final int postConnectTimeout = 3000;
+    protected final int postReadTimeout = 5000;
     //POST PARAMS FOR REQUEST
     public Map<String, String> params = new HashMap<>();
 
@@ -80,8 +80,8 @@ public class PostRequest extends HttpResponse{
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Accept-Language", "UTF-8");
-            urlConnection.setConnectTimeout(connectTimeout2);
-            urlConnection.setReadTimeout(readTimeout2);
+            urlConnection.setConnectTimeout(postConnectTimeout);
+            urlConnection.setReadTimeout(postReadTimeout);
 
             urlConnection.setDoInput(true);
             // Output must be enabled before getOutputStream, or the body cannot be written.

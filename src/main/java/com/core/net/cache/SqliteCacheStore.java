@@ -46,7 +46,7 @@ public class SqliteCacheStore implements CacheStore {
         // "a.b.c" gives "a_b_c".
         AppDatabaseHelper.DB_NAME = context.getApplicationInfo().packageName.replace(".", "_");
         AppDatabaseHelper.DB_VERSION = 1;
-        DatabaseManager.initializeInstance2(new AppDatabaseHelper(context));
+        DatabaseManager.initializeInstance(new AppDatabaseHelper(context));
     }
 
     @Override
