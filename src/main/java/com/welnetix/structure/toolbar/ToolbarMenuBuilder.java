@@ -109,8 +109,8 @@ public class ToolbarMenuBuilder {
                         color);
                 iconView.setColorFilter(filterBar);
 
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 public class TabViewBuilder extends TabPagerAdapter {
 	private Context context = null;
 	private final String className = getClass().getSimpleName();
-	private ArrayList<ComponentItem> items2 = null;
+	private ArrayList<ComponentItem> tabItems = null;
 	private int tintColor;
 
 	public TabViewBuilder(FragmentManager fm, ArrayList<ComponentItem> items,Context context) {
 		super(fm, items);
 		this.context = context;
-		items2 = items;
+		tabItems = items;
 	}
 
 	public View createTabView(int position, String url) {
@@ -41,13 +41,13 @@ public class TabViewBuilder extends TabPagerAdapter {
 
 		// The loader call starts the icon load into imageView from the given url.
 		ImageLoader.getInstance().displayImage(url, imageView);
-		imageView.setTag(ListIdJoiner.tabKey(items2.get(position)));
+		imageView.setTag(ListIdJoiner.tabKey(tabItems.get(position)));
 		// Tab icons are tinted with the configured color at index 7
 		try {
 			tintColor = SpnConfig.getInstance()
 					.getIntValue(7);
-		} catch (Exception e1) {
-			Log.e(className, e1.toString());
+		} catch (Exception e) {
+			Log.e(className, e.toString());
 		}
 		// A LightingColorFilter with a black multiplier zeroes the icon's own colors, so the tint
 		// color is added to black and the icon shows as a solid tint.
