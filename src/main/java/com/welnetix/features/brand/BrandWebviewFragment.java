@@ -37,7 +37,7 @@ public class BrandWebviewFragment extends BaseFragment {
 
     @InjectView(R.id.webview)
     WebView mWebview;
-    String pageId4;
+    String pageId;
     View rootView;
 
     String brandHtml;
@@ -61,17 +61,17 @@ public class BrandWebviewFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_webview, container, false);
             ButterKnife.inject(this,rootView);
 
-            pageId4 = getArguments().getString("page_id");
+            pageId = getArguments().getString("page_id");
             brandHtml = getArguments().getString("extra_brand_html");
             brandDesc = getArguments().getString("extra_brand_desc");
             setupWebView();
             loadBackgroundImage();
 
             // The match uses contains, so any page id that includes these markers selects the
-            // branch; pageId4 must not be null.
-            if(pageId4.contains("brand_facebook_page")){
+            // branch; pageId must not be null.
+            if(pageId.contains("brand_facebook_page")){
                 mWebview.loadUrl(brandHtml);
-            }else if(pageId4.contains("brand_desc_page")){
+            }else if(pageId.contains("brand_desc_page")){
                 // Relative links in the description resolve against the app's html asset folder.
                 mWebview.loadDataWithBaseURL("file:///android_asset/html/",HtmlUtils.replaceYoutubeIframes(brandDesc), "text/html", "UTF-8",null);
             }else{
@@ -115,8 +115,8 @@ public class BrandWebviewFragment extends BaseFragment {
     private void loadBackgroundImage(){
         try {
             // Reads page_id again so the method does not depend on the order of its callers.
-            pageId4 = getArguments().getString("page_id");
-            configPage = SpnConfig.getInstance().getModule(pageId4);
+            pageId = getArguments().getString("page_id");
+            configPage = SpnConfig.getInstance().getModule(pageId);
 
             String BRAND_IMAGE_BG = SpnConfig.getInstance()
                     .getSetting(configPage.getMyPageConfig().pageBackgroundImageId);
