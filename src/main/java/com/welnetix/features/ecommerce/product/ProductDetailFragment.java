@@ -108,12 +108,12 @@ public class ProductDetailFragment extends ProductDetailVariableModule {
 		mArrowRight.setOnClickListener(clickListener);
 	}
 	
-	 public static ProductDetailFragment newInstance(String id6) {
+	 public static ProductDetailFragment newInstance(String itemId) {
 
 		ProductDetailFragment productDetailFragment = new ProductDetailFragment();
 
 		Bundle args = new Bundle();
-		args.putString("item_id", id6);
+		args.putString("item_id", itemId);
 		productDetailFragment.setArguments(args);
 
 		return productDetailFragment;

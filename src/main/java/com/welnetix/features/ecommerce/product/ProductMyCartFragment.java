@@ -72,7 +72,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 
 	private RecyclerView.LayoutManager layoutManager;
 	private final String TAG = getClass().getSimpleName();
-	private String pageId6;
+	private String pageId;
 	private View rootView;
 	private CheckoutDataProductModel checkoutData;
 	private String backgroundUrl;
@@ -161,12 +161,12 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	 * The id is stored under "page_id", which onCreateView reads. Creating the fragment any other
 	 * way leaves getArguments() null and fails there.
 	 */
-	public static ProductMyCartFragment newInstance(String id6) {
+	public static ProductMyCartFragment newInstance(String pageId) {
 
 		ProductMyCartFragment fragment = new ProductMyCartFragment();
 
 		Bundle args = new Bundle();
-        args.putString("page_id", id6);
+        args.putString("page_id", pageId);
         fragment.setArguments(args);
 
 		return fragment;
@@ -185,7 +185,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 	
 	private void loadHeader() {
 		try {
-			loadPageConfig(pageId6);
+			loadPageConfig(pageId);
 
 			// The background setting key depends on pageConfig, so loadPageConfig must run first.
 			// Any failure leaves the background empty and is only logged.
@@ -298,7 +298,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 					container, false);
 			ButterKnife.inject(this, rootView);
 			
-			pageId6 = getArguments().getString("page_id");
+			pageId = getArguments().getString("page_id");
 			loadHeader();
 			setupRefresh();
 			setupRecyclerView();
@@ -387,7 +387,7 @@ public class ProductMyCartFragment extends CouponFragment implements CartAdapter
 				// list, which keeps the listener bound once.
 				if (mRecyclerView.getAdapter() == null) {
 					adapter = new CartAdapter(cartItems, checkoutData.getResults().getOrderdata()
-							.getFormat().getCurrency().getShort(), pageConfig.getApplayoutId(), pageId6);
+							.getFormat().getCurrency().getShort(), pageConfig.getApplayoutId(), pageId);
 					
 					mRecyclerView.setAdapter(adapter);
 					bindAdapterListener();

@@ -132,9 +132,9 @@ public class ProductDetailVariableModule extends CouponFragment {
 	}
 
 	/**
-	 * Returns the field atom; the getter name differs from the setAtom setter.
+	 * Returns the field atom, which setAtom sets.
 	 */
-	public AtomModel getAtom2() {
+	public AtomModel getAtom() {
 		return atom;
 	}
 

@@ -86,8 +86,8 @@ public class ProductHelper {
 
         productPage.getAmount().setText(productPage.getQuantity() + productPage.getQuantitySuffix());
 
-        if (productPage.getAtom2() != null) {
-            showAtomPrices(productPage.getAtom2());
+        if (productPage.getAtom() != null) {
+            showAtomPrices(productPage.getAtom());
         }
     }
 
@@ -96,7 +96,7 @@ public class ProductHelper {
 
         // Inventory is parsed from a string; stock above zero counts as in stock, zero or negative
         // as out of stock.
-        if (Integer.parseInt(productPage.getAtom2().getInventory()) > 0) {
+        if (Integer.parseInt(productPage.getAtom().getInventory()) > 0) {
             showInStock();
         }
         else {
