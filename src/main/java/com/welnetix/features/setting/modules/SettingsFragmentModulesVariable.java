@@ -53,7 +53,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 	 * Set in onAttach. It stays null until the fragment is attached, so the login intent in
 	 * clickListener depends on attachment having happened.
 	 */
-	protected Context context3;
+	protected Context context;
 	protected SettingsComponents settingPresenter;
 	protected View settingView;
 	protected boolean pending = false;
@@ -199,12 +199,12 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 					  // below.
 					  try{
 						  String pageId = SpnConfig.getInstance().getModule(SpnConfig.getInstance().getVersion()).getMyPageConfig().rootPageId;
-						  Intent intent = new Intent(context3, LoginActivity.class);
+						  Intent intent = new Intent(context, LoginActivity.class);
 						  intent.putExtra("page_id", pageId);
 						  // The "Setting" extra tells LoginActivity it was opened from this
 						  // screen.
 						  intent.putExtra("Setting", true);
-						  context3.startActivity(intent);
+						  context.startActivity(intent);
 					  }catch(Exception ex){
 						  ex.printStackTrace();
 					  }
@@ -327,7 +327,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 		super.onAttach(context);
 		// The attached context is kept so the login intent can start an activity from the click
 		// handler.
-		context3 = context;
+		this.context = context;
 	}
 	
 	@Override
@@ -335,7 +335,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment{
 		// The presenter is built before the base view creation. It therefore exists whenever
 		// anything reaches it after onCreateView; before that call, getSettingPresenter returns
 		// null.
-		settingPresenter = new SettingsComponents(this, context3);
+		settingPresenter = new SettingsComponents(this, context);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	
