@@ -69,7 +69,7 @@ public class LoginFragment extends LoginModuleVariable {
             if (result.contains("ok")) {
                getPresenter().getNavigator().openPage();
             } else {
-                progressDialog2.dismiss();
+                loginProgressDialog.dismiss();
                getPresenter().getNavigator().showHome();
             }
         }

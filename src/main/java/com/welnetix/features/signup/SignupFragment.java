@@ -28,7 +28,7 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
     private final String logTag3 = this.getClass().getSimpleName();
     DynamicFormFragment moduleFragment;
     String signupFeed;
-    String pageId3;
+    String pageId;
     ContentLoadingProgressBar progressBar;
     View rootView;
     /**
@@ -65,7 +65,7 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
         if (getContext() != null){
             Bundle bundle = new Bundle();
             bundle.putBoolean("settings_enable_cancel",true);
-            bundle.putString("page_id",pageId3);
+            bundle.putString("page_id",pageId);
             bundle.putString("signup_feed",signupFeed);
             moduleFragment = DynamicFormFragment.newInstance(bundle);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -91,7 +91,7 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments()!=null){
-            pageId3 = getArguments().getString("page_id");
+            pageId = getArguments().getString("page_id");
         }
     }
     @Override
@@ -105,7 +105,7 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
         }
         progressBar = (ContentLoadingProgressBar) rootView.findViewById(R.id.progressbar_signup);
         // The page config must be loaded before loadSignupForm reads signupUrl from it.
-        loadPageConfig(pageId3);
+        loadPageConfig(pageId);
         if (moduleFragment == null) {
             progressBar.setVisibility(View.VISIBLE);
             loadSignupForm();

@@ -589,7 +589,7 @@ public class LoginModuleVariable extends BaseFragment {
      * @return the progress dialog
      */
     public ProgressDialog getProgressDialog() {
-        return progressDialog2;
+        return loginProgressDialog;
     }
 
 
@@ -713,13 +713,13 @@ public class LoginModuleVariable extends BaseFragment {
                         // tap while a login is in progress.
                         mFacebookButton.setEnabled(true);
 
-                        // The dialog is kept in progressDialog2 and handed to the manager.
+                        // The dialog is kept in loginProgressDialog and handed to the manager.
                         // getProgressDialog returns this same instance.
-                        progressDialog2 = ProgressDialog.show(getActivity(),
+                        loginProgressDialog = ProgressDialog.show(getActivity(),
                                 getString(R.string.facebook_login_title), getString(R.string.helper_login_progress_bar_content), true);
                         FacebookLoginManager mngr = new FacebookLoginManager(getActivity(),
                                 LoginModuleVariable.this, facebookLoginManager,
-                                facebookSession, progressDialog2, email,
+                                facebookSession, loginProgressDialog, email,
                                 primaryConfig);
                         // The pending flag is passed by value, so later changes through
                         // setFacebookLoginPending do not reach this manager.
@@ -814,13 +814,13 @@ public class LoginModuleVariable extends BaseFragment {
      */
     public LoginControllers presenter;
     /**
-     * The Progress dialog 2.
+     * The Progress dialog.
      */
-    public ProgressDialog progressDialog2;
+    public ProgressDialog loginProgressDialog;
     /**
-     * The Context 2.
+     * The Context.
      */
-    public Context context2;
+    public Context context;
 
     /**
      * Gets presenter.
@@ -929,7 +929,7 @@ public class LoginModuleVariable extends BaseFragment {
     public void onAttach(Context context) {
         // The context is saved before super.onAttach, so it is already set while the superclass
         // attach runs.
-        this.context2 = context;
+        this.context = context;
         super.onAttach(context);
     }
 

@@ -28,9 +28,9 @@ public class SignupFragment extends BaseFragment {
 
 
     /**
-     * The Page id 8.
+     * The Page id.
      */
-    String pageId8;
+    String pageId;
     /**
      * The Form fragment.
      */
@@ -70,36 +70,36 @@ public class SignupFragment extends BaseFragment {
             if (bundle != null) {
                 // This re-reads the page id and overrides the value set in onCreate. The
                 // facebookLogin field read here does not feed the form flag below.
-                pageId8 = getArguments().getString("page_id");
+                pageId = getArguments().getString("page_id");
                 facebookLogin = bundle.getBoolean("facebook_login");
             }
             formFragment = new DynamicFormFragment();
 
-            Bundle args2 = new Bundle();
+            Bundle args = new Bundle();
 
             // The form's "facebook_login" flag comes from the static
             // LoginModuleVariable.facebookLogin, not from this fragment's own arguments.
             if (LoginModuleVariable.facebookLogin) {
-                args2.putBoolean("facebook_login", true);
+                args.putBoolean("facebook_login", true);
             } else {
-                args2.putBoolean("facebook_login", false);
+                args.putBoolean("facebook_login", false);
             }
-            args2.putBoolean("is_signup", true);
-            args2.putBoolean("settings_enable_cancel", enableCancel);
-            args2.putString("page_id", pageId8);
-            args2.putString("signup_feed", signupFeed);
+            args.putBoolean("is_signup", true);
+            args.putBoolean("settings_enable_cancel", enableCancel);
+            args.putString("page_id", pageId);
+            args.putString("signup_feed", signupFeed);
             Log.e("signfeed", signupFeed + ">>");
             // fbToken and facebookEmail start as "" and onCreate only replaces them with non-null
             // values, so isEmpty cannot hit null. Each key is left out of the form arguments when
             // its value is empty.
             if (!fbToken.isEmpty()) {
-                args2.putString("fb_token", fbToken);
+                args.putString("fb_token", fbToken);
             }
             if (!facebookEmail.isEmpty()) {
-                args2.putString("facebook_email", facebookEmail);
+                args.putString("facebook_email", facebookEmail);
             }
             final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            formFragment.setArguments(args2);
+            formFragment.setArguments(args);
             transaction.addToBackStack(null);
             transaction.add(R.id.content_frame, formFragment);
             transaction.commit();
@@ -118,10 +118,10 @@ public class SignupFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With no arguments, every field keeps its default: pageId8 and signupFeed null,
+        // With no arguments, every field keeps its default: pageId and signupFeed null,
         // enableCancel false, token and email empty.
         if (getArguments() != null) {
-            pageId8 = getArguments().getString("page_id");
+            pageId = getArguments().getString("page_id");
             signupFeed = getArguments().getString("signup_feed");
             enableCancel = getArguments().getBoolean("settings_enable_cancel");
 
