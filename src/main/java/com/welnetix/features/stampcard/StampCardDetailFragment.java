@@ -343,8 +343,8 @@ public class StampCardDetailFragment extends StampCardQrModule {
     }
     public void showLoadingAndFetchDetail() {
         if(getContext() != null) {
-            // The progress dialog is stored in progressDialog3.
-            progressDialog3 = ProgressDialog.show(getContext(), getPageId(), "Loading . . .", true);
+            // The progress dialog is stored in loadingDialog.
+            loadingDialog = ProgressDialog.show(getContext(), getPageId(), "Loading . . .", true);
             String requestUrl = DetailManager.getStampDetailStatus(getContext(), itemId);
             RequestHelper.sendCachedRequest(getContext(), getStampCardApi().getDetailPresenter().getStatusCallback(), requestUrl, false, getClass(), 0, "none");
         }

@@ -28,7 +28,7 @@ public class StampCardQrModule extends StampCardVariableModule implements QrScan
             public void run() {
                 // Shown before validation so the user gets feedback at once; the invalid branch
                 // below must dismiss it.
-                progressDialog3 = ProgressDialog.show(getContext(), getPageId(), "Loading . . .", true);
+                loadingDialog = ProgressDialog.show(getContext(), getPageId(), "Loading . . .", true);
                 String qrCode = qrScanResult.getResult().getText();
                 if (QrCodeUtils.isValidQrCode(getContext(), qrCode)) {
                     // The serial number is the last segment of the scanned code and feeds both the
@@ -41,8 +41,8 @@ public class StampCardQrModule extends StampCardVariableModule implements QrScan
                     RequestHelper.sendCachedRequest(getContext(), getStampCardApi().getDetailPresenter().getScannerCallback(), url, false, StampCardQrModule.this.getClass(), 0, "none");
 
                 } else {
-                    if (progressDialog3.isShowing()) {
-                        progressDialog3.dismiss();
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
                     }
                     showAlert(getContext().getResources().getString(R.string.qr_code_check_format_wrong_error));
                 }

@@ -83,7 +83,7 @@ public class StampCardVariableModule extends CouponFragment {
      * Created only when a QR scan result arrives; stays null until then, so callers of
      * getProgressDialog must check for null.
      */
-    protected ProgressDialog progressDialog3;
+    protected ProgressDialog loadingDialog;
     @InjectView(R.id.background_stampcard_detail)
     protected ImageView background;
 
@@ -97,7 +97,7 @@ public class StampCardVariableModule extends CouponFragment {
     }
 
     public ProgressDialog getProgressDialog() {
-        return progressDialog3;
+        return loadingDialog;
     }
 
     public List<StampCardStatusCollectModel> getStatusList() {
