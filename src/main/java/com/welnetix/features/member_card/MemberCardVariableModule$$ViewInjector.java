@@ -44,8 +44,8 @@ public class MemberCardVariableModule$$ViewInjector<T extends MemberCardVariable
         target.pointMemberCardHistory = finder.castView(view, R.id.point_member_card_history, "field 'pointMemberCardHistory'");
         view = finder.findRequiredView(source, R.id.point_member_card_history_bt, "field 'pointMemberCardHistoryBt'");
         target.pointMemberCardHistoryBt = finder.castView(view, R.id.point_member_card_history_bt, "field 'pointMemberCardHistoryBt'");
-        view = finder.findRequiredView(source, R.id.point_member_card_show1, "field 'pointMemberCardShow1'");
-        target.pointMemberCardShow1 = finder.castView(view, R.id.point_member_card_show1, "field 'pointMemberCardShow1'");
+        view = finder.findRequiredView(source, R.id.point_member_card_show1, "field 'pointMemberCardName'");
+        target.pointMemberCardName = finder.castView(view, R.id.point_member_card_show1, "field 'pointMemberCardName'");
         view = finder.findRequiredView(source, R.id.member_card_image_card_name, "field 'memberCardImageCardName'");
         target.memberCardImageCardName = finder.castView(view, R.id.member_card_image_card_name, "field 'memberCardImageCardName'");
         view = finder.findRequiredView(source, R.id.appbarbar_layout, "field 'appbarbarLayout'");
@@ -95,7 +95,7 @@ public class MemberCardVariableModule$$ViewInjector<T extends MemberCardVariable
         target.memberCardPointLayout = null;
         target.pointMemberCardHistory = null;
         target.pointMemberCardHistoryBt = null;
-        target.pointMemberCardShow1 = null;
+        target.pointMemberCardName = null;
         target.memberCardImageCardName = null;
         target.appbarbarLayout = null;
         target.memberCardConditions = null;

@@ -64,7 +64,7 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
     @InjectView(R.id.point_member_card_history_bt)
     LinearLayout pointMemberCardHistoryBt;
     @InjectView(R.id.point_member_card_show1)
-    TextViewPlus pointMemberCardShow1;
+    TextViewPlus pointMemberCardName;
     @InjectView(R.id.member_card_image_card_name)
     TextViewPlus memberCardImageCardName;
     @InjectView(R.id.appbarbar_layout)
@@ -121,7 +121,7 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
 
         ImageLoader.getInstance().displayImage(memberCardModel.getResults().getCard_img_front().getUrl(), memberCardImageCardFirst);
         ImageLoader.getInstance().displayImage(memberCardModel.getResults().getCard_img_back().getUrl(), memberCardImageCardSecond);
-        pointMemberCardShow1.setText(memberCardModel.getResults().getCard_name());
+        pointMemberCardName.setText(memberCardModel.getResults().getCard_name());
         pointMemberCardShow.setText(memberCardModel.getResults().getTotal_point());
 
 
@@ -311,7 +311,7 @@ public class MemberCardVariableModule extends CouponFragment implements RewardIt
         try {
             String textColor = SpnConfig.getInstance().getModule(configKey).getMyPageConfig().textColorH1;
             String subTextColor = SpnConfig.getInstance().getModule(configKey).getMyPageConfig().textColorH2;
-            pointMemberCardShow1.setTextColor(RgbaColorParser.parseRgbaColor(textColor));
+            pointMemberCardName.setTextColor(RgbaColorParser.parseRgbaColor(textColor));
             memberCardImageCardName.setTextColor(RgbaColorParser.parseRgbaColor(subTextColor));
             pointMemberCardShow.setTextColor(RgbaColorParser.parseRgbaColor(textColor));
             pointMemberCardPoint.setTextColor(RgbaColorParser.parseRgbaColor(subTextColor));
