@@ -33,7 +33,7 @@ public class NotificationListFragment extends NotificationItemModule {
         super.onCreate(savedInstanceState);
         configKey = getArguments().getString("page_id");
         loadPageConfig(configKey);
-        helper2 = new NotificationComponents(this);
+        components = new NotificationComponents(this);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class NotificationListFragment extends NotificationItemModule {
         ButterKnife.inject(this, rootView);
         // a new view gets a new list view, so the adapter is built again for it
         setAdapter(null);
-        getHelper2().getUiHelper().setupRecyclerView();
-        getHelper2().getUiHelper().setupRefreshListener();
-        getHelper2().getUiHelper().loadBackgroundImage();
-        getHelper2().getUiHelper().showProgress();
+        getComponents().getUiHelper().setupRecyclerView();
+        getComponents().getUiHelper().setupRefreshListener();
+        getComponents().getUiHelper().loadBackgroundImage();
+        getComponents().getUiHelper().showProgress();
         loadNotifications(false);
         return rootView;
     }
@@ -64,7 +64,7 @@ public class NotificationListFragment extends NotificationItemModule {
      */
     public void loadNotifications(boolean refresh) {
         String url = GcmNotificationManager.getNotiList(getContext(), getPageName());
-        RequestHelper.sendCachedRequest(getContext(), getHelper2().getLoader().getListCallback(),
+        RequestHelper.sendCachedRequest(getContext(), getComponents().getLoader().getListCallback(),
                 url, !refresh, getClass(), 0, "none");
     }
 }

@@ -19,7 +19,7 @@ public class NotificationItemModule extends NotificationVariableModule implement
     private void openNotification(NotiListModel item) {
         String url = GcmNotificationManager.openedNotiItem(
                 getContext(), item.getId());
-        RequestHelper.sendCachedRequest(getContext(), getHelper2().getLoader().getEmptyCallback(),
+        RequestHelper.sendCachedRequest(getContext(), getComponents().getLoader().getEmptyCallback(),
                 url, false, getClass(), 0, "none");
     }
 

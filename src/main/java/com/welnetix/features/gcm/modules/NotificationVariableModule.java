@@ -53,7 +53,7 @@ public class NotificationVariableModule extends BaseFragment {
      * Not assigned here; must be set by a subclass before the loader callback or click handlers
      * run.
      */
-    protected NotificationComponents helper2;
+    protected NotificationComponents components;
 
     public NotificationVariableModule() {
     }
@@ -66,8 +66,8 @@ public class NotificationVariableModule extends BaseFragment {
         this.notifications = notifications;
     }
 
-    public NotificationComponents getHelper2() {
-        return helper2;
+    public NotificationComponents getComponents() {
+        return components;
     }
 
     public ProgressBar getProgressBar() {

@@ -70,7 +70,7 @@ public class NotificationLoader {
             // The list must be stored on the fragment before refreshList, which reads it back
             // through getNotifications.
             fragment.setNotifications(data.getResults().getNotification_list());
-            fragment.getHelper2().getUiHelper().refreshList();
+            fragment.getComponents().getUiHelper().refreshList();
             fragment.getSwipeRefreshLayout().setRefreshing(false);
         }
 
