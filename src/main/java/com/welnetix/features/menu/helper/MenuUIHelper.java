@@ -41,10 +41,10 @@ public class MenuUIHelper {
                     ComponentItem item = SpnConfig.getInstance().getModule(fragment.getItemIds().get(i));
                     // A navigation bar container is replaced by the module it points to
                     if (item.getComponentId().equals("navbar_ctr")) {
-                        ComponentItem item2 = (SpnConfig.getInstance().getModule((item.getMyPageConfig().rootPageId)));
+                        ComponentItem target = (SpnConfig.getInstance().getModule((item.getMyPageConfig().rootPageId)));
                         // The resolved target is added in place of the container, so the menu
                         // shows the page it points to.
-                        fragment.getMenuItems().add(item2);
+                        fragment.getMenuItems().add(target);
                     } else {
                         // Items are appended to the list, which is cleared at the start of each
                         // build.

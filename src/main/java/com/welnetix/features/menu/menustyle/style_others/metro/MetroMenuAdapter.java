@@ -140,12 +140,12 @@ public class MetroMenuAdapter extends FeatureAdapter
 
 		// The extra cell spans 2 rows and 2 columns and every other cell 1x1; layout params are
 		// set again only when the spans change, which avoids needless relayout.
-		final int span1 = (position == featuredIndex ? 2 : 1);
-		final int span2 = (position == featuredIndex ? 2 : 1);
+		final int rowSpan = (position == featuredIndex ? 2 : 1);
+		final int colSpan = (position == featuredIndex ? 2 : 1);
 
-		if (lp.rowSpan != span1 || lp.colSpan != span2) {
-			lp.rowSpan = span1;
-			lp.colSpan = span2;
+		if (lp.rowSpan != rowSpan || lp.colSpan != colSpan) {
+			lp.rowSpan = rowSpan;
+			lp.colSpan = colSpan;
 			itemView.setLayoutParams(lp);
 		}
 	}
