@@ -42,8 +42,8 @@ import com.scanner.library.qr.fragment.QrScanListener;
 public class QrCodeScanner {
 
     CouponDetailFragment fragment;
-    public QrCodeScanner(CouponDetailFragment fragment1){
-        fragment = fragment1;
+    public QrCodeScanner(CouponDetailFragment fragment){
+        this.fragment = fragment;
     }
 
     private void showDialog(String message, DialogInterface.OnClickListener listener) {
