@@ -93,7 +93,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
         getPresenter().getViewHelper().loadFavorites(configKey);
         setupRefresh();
         trackScreen();
-        loginFavorite.setOnClickListener(loginClickListener2);
+        loginFavorite.setOnClickListener(loginFavoriteClickListener);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
         builder.show();
     }
 
-    View.OnClickListener loginClickListener2 = new View.OnClickListener() {
+    View.OnClickListener loginFavoriteClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // Only a click on loginFavorite itself opens login; the listener ignores any other

@@ -25,18 +25,18 @@ public class FavoriteVariableModule$$ViewInjector<T extends FavoriteVariableModu
         // castView checks the found view against the field type, so a layout id pointing at
         // another widget type fails here.
         target.backgroundListFragment = (ImageView) finder.castView(view, R.id.background_list_fragment, "field 'backgroundListFragment'");
-        View view2 = (View) finder.findRequiredView(source, R.id.relative_no_item, "field 'relativeNoItem'");
-        target.relativeNoItem = (RelativeLayout) finder.castView(view2, R.id.relative_no_item, "field 'relativeNoItem'");
-        View view3 = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view3, R.id.recycler_view, "field 'recyclerView'");
-        View view4 = (View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view4, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-        View view5 = (View) finder.findRequiredView(source, R.id.list_loading, "field 'listLoading'");
-        target.listLoading = (ProgressBar) finder.castView(view5, R.id.list_loading, "field 'listLoading'");
-        View view6 = (View) finder.findRequiredView(source, R.id.login_favorite, "field 'loginFavorite'");
-        target.loginFavorite = (TextViewPlus) finder.castView(view6, R.id.login_favorite, "field 'loginFavorite'");
-        View view7 = (View) finder.findRequiredView(source, R.id.login_menu_layout, "field 'loginMenuLayout'");
-        target.loginMenuLayout = (RelativeLayout) finder.castView(view7, R.id.login_menu_layout, "field 'loginMenuLayout'");
+        view = (View) finder.findRequiredView(source, R.id.relative_no_item, "field 'relativeNoItem'");
+        target.relativeNoItem = (RelativeLayout) finder.castView(view, R.id.relative_no_item, "field 'relativeNoItem'");
+        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.list_loading, "field 'listLoading'");
+        target.listLoading = (ProgressBar) finder.castView(view, R.id.list_loading, "field 'listLoading'");
+        view = (View) finder.findRequiredView(source, R.id.login_favorite, "field 'loginFavorite'");
+        target.loginFavorite = (TextViewPlus) finder.castView(view, R.id.login_favorite, "field 'loginFavorite'");
+        view = (View) finder.findRequiredView(source, R.id.login_menu_layout, "field 'loginMenuLayout'");
+        target.loginMenuLayout = (RelativeLayout) finder.castView(view, R.id.login_menu_layout, "field 'loginMenuLayout'");
     }
 
     @Override
