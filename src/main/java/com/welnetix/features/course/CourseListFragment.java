@@ -30,9 +30,9 @@ public class CourseListFragment extends CourseVariableModule
     public  static   CourseListFragment    newInstance(String pageId)
     {
         CourseListFragment courseListFrag=new CourseListFragment();
-        Bundle bundle1274=new Bundle();
-        bundle1274.putString("page_id", pageId);
-        courseListFrag.setArguments(bundle1274);
+        Bundle bundle=new Bundle();
+        bundle.putString("page_id", pageId);
+        courseListFrag.setArguments(bundle);
         return  courseListFrag;
     }
     //--------------------------------------------------------------------------------------------
@@ -40,10 +40,10 @@ public class CourseListFragment extends CourseVariableModule
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        Bundle bundle2 = this.getArguments();
-        configKey= bundle2.getString("page_id");
+        Bundle bundle = this.getArguments();
+        configKey= bundle.getString("page_id");
         // item_id is sent as category_id_list for the plain list, and is null if it is absent.
-        categoryIdFilter=bundle2.getString("item_id");
+        categoryIdFilter=bundle.getString("item_id");
         //----------------------------------------------
         loadPageConfig(configKey);
     }
