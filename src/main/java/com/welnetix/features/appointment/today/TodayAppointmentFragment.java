@@ -28,8 +28,8 @@ public class TodayAppointmentFragment extends TodayVariable {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_appointment_today, container, false);
             ButterKnife.inject(this, rootView);
-            setPageId2(getArguments().getString("page_id"));
-            loadPageConfig(getPageId2());
+            setAppointmentPageId(getArguments().getString("page_id"));
+            loadPageConfig(getAppointmentPageId());
             getPresenter().showAppointments(getArguments().getString("APPOINTMENT_LIST"));
         }
         return rootView;

@@ -24,22 +24,22 @@ public class TodayVariable extends BaseFragment {
     protected TodayPresenter presenter;
     protected AppointmentDateFormatter appointmentAdapter;
     protected List<TodayAppointment> appointments;
-    protected String pageId2;
+    protected String appointmentPageId;
     @InjectView(R.id.today_recycler)
     protected AppointmentRecyclerWidget todayRecycler;
     @InjectView(R.id.call_center_control_list)
     protected RelativeLayout callCenterControlList;
 
-    public void setPageId2(String pageId2) {
-        this.pageId2 = pageId2;
+    public void setAppointmentPageId(String appointmentPageId) {
+        this.appointmentPageId = appointmentPageId;
     }
 
     public AppointmentRecyclerWidget getTodayRecycler() {
         return todayRecycler;
     }
 
-    public String getPageId2() {
-        return this.pageId2;
+    public String getAppointmentPageId() {
+        return this.appointmentPageId;
     }
 
     public List<TodayAppointment> getAppointments() {
