@@ -14,7 +14,6 @@ import com.c.compress.Bzip2Codec;
  */
 public class GetRequest extends HttpResponse{
 
-    protected String tag2 = HttpResponse.class.getName();
 
     protected InputStream is = null;
 

@@ -24,10 +24,6 @@ import library.com.core23library.utilities.TextViewPlus;
  */
 public class CourseDetailVariableModule extends CouponFragment
 {
- /**
-  * Taken from the runtime class, so each subclass logs under its own name.
-  */
- protected   String logTag4=this.getClass().getSimpleName();
 
     @InjectView(R.id.bt_add_to_cart)
     ImageView btAddToCart;
@@ -70,7 +66,7 @@ public class CourseDetailVariableModule extends CouponFragment
         }
         catch (Exception e)
         {
-            Log.e(logTag4, e.toString());
+            Log.e(logTag, e.toString());
         }
     }
 }

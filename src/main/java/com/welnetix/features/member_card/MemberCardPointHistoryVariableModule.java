@@ -40,10 +40,6 @@ public class MemberCardPointHistoryVariableModule extends CouponFragment {
     ProgressBar listLoading;
     @InjectView(R.id.layout_no_history)
     LinearLayout layoutNoHistory;
-    /**
-     * Evaluated per instance with the runtime class, so a subclass logs under its own simple name.
-     */
-    protected String logTag8 = getClass().getSimpleName();
 
     View rootView;
     MemberCardModel model;
@@ -56,7 +52,7 @@ public class MemberCardPointHistoryVariableModule extends CouponFragment {
             String backgroundImg = SpnConfig.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBackgroundImageId);
             ImageLoader.getInstance().displayImage(backgroundImg,backgroundListFragment);
         }catch (Exception e){
-            Log.e(logTag8,e.toString());
+            Log.e(logTag,e.toString());
         }
     }
 }

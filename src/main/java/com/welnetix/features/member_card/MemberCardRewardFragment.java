@@ -84,7 +84,7 @@ public class MemberCardRewardFragment extends MemberCardRewardVariableModule {
             ImageLoader.getInstance().displayImage(imageUrl, backgroundListFragment);
         } catch (Exception e) {
             // Config or image failures are only logged, so the reward is still fetched after them.
-            Log.e(logTag9, e.toString());
+            Log.e(logTag, e.toString());
         }
         fetchReward();
     }

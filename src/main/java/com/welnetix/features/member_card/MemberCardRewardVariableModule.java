@@ -47,10 +47,6 @@ public class MemberCardRewardVariableModule extends CouponFragment {
     SelectableRoundedImageView memberCardRewardImage;
     protected View rootView;
     protected MemberCardRewardModel rewardModel;
-    /**
-     * Evaluated per instance, so subclasses log under their own class name.
-     */
-    protected String logTag9 = getClass().getSimpleName();
 
     protected String buildDetailUrl(Context context) {
         // Values are inserted without URL encoding, so a key or id holding '&' or '=' would change

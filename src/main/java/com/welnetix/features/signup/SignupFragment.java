@@ -25,7 +25,6 @@ import java.util.Map;
  */
 public class SignupFragment extends BaseFragment implements HttpCallback{
 
-    private final String logTag3 = this.getClass().getSimpleName();
     DynamicFormFragment moduleFragment;
     String signupFeed;
     String pageId;
@@ -54,7 +53,7 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
             RequestHelper.sendNetworkRequest(getContext(), this, signup_api_url,
                     this.getClass(), params, 0, "none");
         }catch (Exception e){
-            Log.e(logTag3, e.toString());
+            Log.e(logTag, e.toString());
         }
 
     }
@@ -115,7 +114,7 @@ public class SignupFragment extends BaseFragment implements HttpCallback{
 
     @Override
     public void onError(int requestCode, HttpResponse response, Exception exception) {
-        Log.e(logTag3, "Signup feed request failed", exception);
+        Log.e(logTag, "Signup feed request failed", exception);
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }

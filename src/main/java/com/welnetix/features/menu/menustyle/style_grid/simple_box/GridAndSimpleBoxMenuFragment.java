@@ -22,7 +22,6 @@ import com.welnetix.utilities.ListIdJoiner;
  */
 public class GridAndSimpleBoxMenuFragment extends MenuFragment {
 
-    private final String logTag10 = getClass().getSimpleName();
     protected GridAdapter adapter;
     protected View rootView;
     @InjectView(R.id.recycler_view)
@@ -63,7 +62,7 @@ public class GridAndSimpleBoxMenuFragment extends MenuFragment {
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    Log.e(logTag10,
+                    Log.e(logTag,
                             e.toString());
                 }
             }

@@ -46,7 +46,6 @@ import library.com.core23library.display.ScreenMetrics;
  */
 public class SlideVerticalMenuFragment extends MenuFragment {
 
-    private final String logTag11 = getClass().getSimpleName();
     protected View rootView;
 
 
@@ -126,7 +125,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
                 hideHighlight();
             }
         }
-        catch (Exception e){ Log.e(logTag11, e.toString()); }
+        catch (Exception e){ Log.e(logTag, e.toString()); }
     }
 
 
@@ -183,7 +182,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
                         // Only after the logo size is known is the control block pinned to the top
                         // with the logo drawn above it.
                         alignControlTop();
-                    }catch (Exception e){Log.e(logTag11, e.toString());}
+                    }catch (Exception e){Log.e(logTag, e.toString());}
                 }
 
                 @Override
