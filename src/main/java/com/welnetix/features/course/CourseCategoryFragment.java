@@ -133,16 +133,8 @@ public class CourseCategoryFragment extends CourseVariableModule
         {
             if(categoryModel.getResults().getCourse_category_list().size()>0)
             {
-                if(!(adapter instanceof CourseCategoryAdapter))
-                {
-                    adapter=new CourseCategoryAdapter(categoryModel,configKey);
-                    recyclerView.setAdapter(adapter);
-                }
-                else
-                {
-                    adapter=new CourseCategoryAdapter(categoryModel,configKey);
-                    recyclerView.setAdapter(adapter);
-                }
+                adapter=new CourseCategoryAdapter(categoryModel,configKey);
+                recyclerView.setAdapter(adapter);
                 relativeNoItem.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setVisibility(View.VISIBLE);

@@ -157,20 +157,14 @@ public class MemberCardFragment extends MemberCardVariableModule {
     @Override
     public void onResume() {
         super.onResume();
-        // With a back stack, the login check and load run inside the block below, after the page
-        // check and toolbar setup.
-        if (getFragmentManager().getBackStackEntryCount() == 0) {
-            checkLoginAndLoad();
-        }
+        // With a back stack, the page check and toolbar setup come before the login check and load.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             if (getPageId() != null) {
                 checkPageAllowed();
                 getHelper().getHelper().setupToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
             }
-            checkLoginAndLoad();
-
-
         }
+        checkLoginAndLoad();
         refreshStatus();
     }
 

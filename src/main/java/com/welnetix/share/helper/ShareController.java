@@ -107,11 +107,8 @@ public class ShareController {
                     popup.getFavButton().setImageResource(R.drawable.bt_fav);
                     popup.getFavButton().setTag("unfavorite");
                 }
-
-                hideProgress();
-            } else {
-                hideProgress();
             }
+            hideProgress();
         }
 
         @Override
