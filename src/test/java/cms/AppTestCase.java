@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velvedex.result.ConfigResult;
 import com.velvedex.service.LoadConfigIntentService;
+import com.welnetix.dentalplanet.R;
+import com.welnetix.features.login.LoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +136,12 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The login page fetches the sign-up form in the background; the sign-up page is built from it once it is there. */
+    protected void awaitSignupFeed(Activity login) {
+        LoginFragment page = (LoginFragment) ((FragmentActivity) login).getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil("the sign-up form's feed", () -> !page.getEmail().isEmpty());
     }
 
     protected void idleUntilResult(int code) {

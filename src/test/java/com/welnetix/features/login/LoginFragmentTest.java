@@ -142,6 +142,7 @@ public class LoginFragmentTest extends AppTestCase {
     @Test
     public void facebookLoginOfAnUnregisteredAccountOpensTheSignupForm() throws Exception {
         FragmentActivity login = (FragmentActivity) startAppBehindCheck(false);
+        awaitSignupFeed(login);
         logInWithFacebook(login, "fb-token-new", "fb-2001");
         idleUntil("the sign-up form", () -> login.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SignupFragment);
         login.getSupportFragmentManager().executePendingTransactions();

@@ -31,6 +31,7 @@ public class SignupFragmentTest extends AppTestCase {
     /** Opens the sign-up form from the login screen and types the values into its text fields, in order. */
     private Activity fillSignupForm(String... values) throws Exception {
         Activity login = startAppBehindCheck(false);
+        awaitSignupFeed(login);
         login.findViewById(R.id.sign_button).performClick();
         idleUntil("the sign-up form", () -> login.findViewById(R.id.form_dynamic_control) != null
                 && ((ViewGroup) login.findViewById(R.id.form_dynamic_control)).getChildCount() > 0);
