@@ -62,26 +62,15 @@ public class LoginCMSManager {
         return url;
     }
 
-    public static String getChangePasswordUrl(Context context, String oldPassword, String newPassword) {
-        String oldPasswordEncode = "", newPasswordEncode = "";
-
-        try {
-            oldPasswordEncode = URLEncoder.encode(oldPassword, "UTF-8");
-            newPasswordEncode = URLEncoder.encode(newPassword, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-
-        url = String.format("%s%s?key=%s&code=%s&old=%s&new=%s"
+    public static String getChangePasswordUrl(Context context) {
+        url = String.format("%s%s?key=%s&code=%s"
                 , CMSManager.getInstance().getPrefixUrl(context)
                 , "/changepassword/"
                 , CMSManager.getInstance().getKeyAPI(context)
                 , CMSManager.getInstance().getSessionCode(context)
-                , oldPasswordEncode
-                , newPasswordEncode
         );
 
-        // the query carries both passwords, so only the endpoint is logged
+        // the query carries the session code, so only the endpoint is logged
         Log.d("url : ", CMSManager.getInstance().getPrefixUrl(context) + "/changepassword/");
 
         return url;

@@ -21,9 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +90,8 @@ public class SettingsFragmentTest extends AppTestCase {
         changePassword("demo1234", "fresh5678", "fresh5678");
         idleUntil("the change", () -> "Your password has been changed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("fresh5678", cms().data.json("users.json").getAsJsonArray("users").get(0).getAsJsonObject().get("password").getAsString());
+        // the passwords go in the body, not in the URL that the requests log
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("fresh5678")));
     }
 
     @Test

@@ -29,6 +29,9 @@ import com.velvedex.SpnConfig;
 import com.welnetix.widget.EditTextPlus;
 import library.com.core23library.utilities.TextViewPlus;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Screen with three password fields; dimensions are read before the views are laid out.
  */
@@ -177,8 +180,12 @@ public class ChangePasswordFragment extends Fragment {
                     Toast.makeText(getContext(), R.string.change_password_mismatch, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                RequestHelper.sendCachedRequest(getContext(), changePasswordCallback, LoginCMSManager.getChangePasswordUrl(getContext(),
-                        editCurrent.getText().toString(), editNew.getText().toString()), false, getClass(), 0, "none");
+                // the passwords go in the request's body, not in its URL
+                Map<String, String> params = new HashMap<>();
+                params.put("old", editCurrent.getText().toString());
+                params.put("new", editNew.getText().toString());
+                RequestHelper.sendNetworkRequest(getContext(), changePasswordCallback, LoginCMSManager.getChangePasswordUrl(getContext()),
+                        getClass(), params, 0, "none");
             }
         });
     }
