@@ -36,7 +36,6 @@ public class GetRequest extends HttpResponse{
 
         // Reading the status code sends the request and waits for the response headers.
         final int state = urlConnection.getResponseCode();
-        is = urlConnection.getInputStream();
         String response_data = null;
         // Any status other than 200, including other 2xx codes, becomes an IOException carrying
         // the status message.
@@ -45,6 +44,7 @@ public class GetRequest extends HttpResponse{
             throw new IOException(urlConnection.getResponseMessage());
         } else {
             //read response here
+            is = urlConnection.getInputStream();
 
             if(getEncoding().equals("bzip2")){
                 byte[] dataStream = IOUtils.toByteArray(is);
