@@ -167,6 +167,7 @@ public class ListManager {
                 , CategoryID
         );
 
+        optionEncode = "";
         if (option != null) {
             try {
                 optionEncode = URLEncoder.encode(option, "UTF-8");
