@@ -52,5 +52,12 @@ public class NewsDetailFragmentTest extends AppTestCase {
         idleUntil("the news without images", () -> noImages.getNewsModel() != null);
         assertEquals("1 / 1", noImages.getPagingtxt().getText().toString());
         assertEquals(cms().baseUrl() + "/img/default_image.png", noImages.getPreviewUrls().get(0));
+
+        // withdrawn on the server: the cached news shows, then the server's error leaves its gallery whole
+        cms().data.item("lists-press-1").addProperty("id", "lists-press-withdrawn");
+        NewsDetailFragment withdrawn = (NewsDetailFragment) openPage(shell, "news_press_detail_page_1", "lists-press-1");
+        idleUntil("the server's error", () -> dialogMessages().contains("Item not found"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, withdrawn.getNewsGallery().getAdapter().getCount());
     }
 }

@@ -47,13 +47,14 @@ public class NewsNetworkHelper {
 
         @Override
         public void onResponse(int i, HttpResponse httpResponse, String s) {
-            clearLists();
             try {
                 newsModel = GsonProvider.getInstance().getGson().create().fromJson(s,NewsModel.class);
                 fragment.setNewsModel(newsModel);
                 // Only an error code of exactly "0" counts as success. A null code throws, and
                 // that is caught and logged below.
                 if(newsModel.getError_code().equals("0")){
+                    // the gallery's lists are refilled only with news to show, so an error keeps its pages
+                    clearLists();
                     showNews();
                 }else{
                     showError();
