@@ -62,6 +62,11 @@ public class CustomTabsHelper {
 
     private CustomTabsServiceConnection serviceConnection;
 
+    /** The connection of the binding, or null while nothing is bound. */
+    public CustomTabsServiceConnection getServiceConnection() {
+        return serviceConnection;
+    }
+
     public interface OpenUriFallback {
 
         /**
@@ -74,9 +79,9 @@ public class CustomTabsHelper {
     }
 
     public void bindCustomTabsService(Activity activity) {
-        // Binding happens at most once while a client is held; a disconnect resets client so a
-        // later call can rebind.
-        if (client != null) return;
+        // Binding happens at most once; after a disconnect the system connects the same binding
+        // again, and the activity unbinds it when it is destroyed.
+        if (client != null || serviceConnection != null) return;
 
         String packageName = CustomTabsPackageFinder.findPackageName(activity);
         if (packageName == null) return;

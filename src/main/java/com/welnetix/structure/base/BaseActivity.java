@@ -173,8 +173,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpCall
     }
 
     private void prelaunchCustomTab(String link) {
-        tabHelper = new CustomTabsHelper();
+        if (tabHelper == null) {
+            tabHelper = new CustomTabsHelper();
+        }
         tabHelper.bindCustomTabsService(this);
+        serviceConnection = tabHelper.getServiceConnection();
         tabHelper.mayLaunchUrl(Uri.parse(link), null, null);
     }
 
