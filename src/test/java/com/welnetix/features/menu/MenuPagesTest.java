@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.velvedex.SpnConfig;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.dentalplanet.R;
+import com.welnetix.features.menu.menustyle.style_others.metro.MetroMenuFragment;
 
 import cms.AppTestCase;
 
@@ -20,7 +22,10 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
+import library.com.core23library.display.ScreenMetrics;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +72,25 @@ public class MenuPagesTest extends AppTestCase {
         View menu = openPage(shell, "menu_page_9", null).getView();
         idleUntil("the carousel hidden", () -> menu.findViewById(R.id.pager_highlight).getVisibility() == View.INVISIBLE);
         assertTrue(visibleTexts(shell).contains("Coupons"));
+    }
+
+    /** The metro menu's extra cell shows the header image at full width; a reload keeps that size to that cell. */
+    @Test
+    public void metroMenuKeepsTheHeaderImageSizeToItsOwnCell() throws Exception {
+        FragmentActivity shell = (FragmentActivity) startAppBehindCheck(true);
+        MetroMenuFragment menu = (MetroMenuFragment) openPage(shell, "menu_page_14", null);
+        RecyclerView grid = menu.getView().findViewById(R.id.list);
+        idleUntil("the header image", () -> grid.getChildCount() > 3
+                && grid.getChildAt(3).findViewById(R.id.icon_menu).getLayoutParams().width == ScreenMetrics.screenWidth);
+
+        menu.onMenuReloaded();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (((TextView) cell.findViewById(R.id.title_menu)).length() > 0) {
+                assertNotEquals(ScreenMetrics.screenWidth, cell.findViewById(R.id.icon_menu).getLayoutParams().width);
+            }
+        }
     }
 
     public static TextView find(View view, String text) {

@@ -170,6 +170,12 @@ public class MetroMenuAdapter extends FeatureAdapter
 		applySpan(holder, position);
 	}
 
+	/** The extra cell has a view type of its own, so its full-width icon is never bound as a regular cell. */
+	@Override
+	public int getItemViewType(int position) {
+		return position == featuredIndex ? 1 : 0;
+	}
+
 	@Override
 	public int getItemCount() {
 		// One more than the number of items, to make room for the extra cell.
