@@ -1,6 +1,7 @@
 package com.welnetix.features.coupon;
 
 import android.Manifest;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +16,8 @@ import com.welnetix.dentalplanet.R;
 import com.welnetix.features.coupon.popup.CouponPopupShow;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +74,15 @@ public class CouponDetailFragmentTest extends AppTestCase {
             return shown[0] != null && shown[0].getView() != null;
         });
         assertEquals("DP-1001-1-1", dialogText((DialogFragment) shown[0], R.id.text_code));
+        // the popup as Android restores it after the process was killed: its statics are gone, its arguments kept
+        Field model = CouponPopupShow.class.getDeclaredField("redeemModel");
+        model.setAccessible(true);
+        model.set(null, null);
+        CouponPopupShow restored = new CouponPopupShow();
+        restored.setArguments(shown[0].getArguments());
+        restored.show(shell.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("DP-1001-1-1", dialogText(restored, R.id.text_code));
         assertFalse(shell.findViewById(R.id.image_use_button).isEnabled());
         assertEquals(View.VISIBLE, shell.findViewById(R.id.cooldown_txt).getVisibility());
         assertEquals(1, cms().data.json("loyalty.json").getAsJsonObject("coupon_uses").getAsJsonArray("1001/loyalty-coupon-1").size());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.welnetix.applications.GsonProvider;
 import com.welnetix.dentalplanet.R;
 import com.torbeza.model.coupon.CouponRedeemModel;
 import com.torbeza.model.coupon.CouponStatusRedeemModel;
@@ -42,7 +43,8 @@ public class CouponPopupShow extends DialogFragment {
     @InjectView(R.id.bt_close)
     TextView mBtClose;
     /**
-     * Static like the redeem popup's inputs: shared by all instances and lost after process death.
+     * Static like the redeem popup's inputs: shared by all instances; after process death they are
+     * restored from the arguments.
      */
     private static CouponRedeemModel redeemModel;
     private CouponStatusRedeemModel redeemStatus;
@@ -61,6 +63,10 @@ public class CouponPopupShow extends DialogFragment {
         CouponPopupShow show = new CouponPopupShow();
         redeemModel = showModel;
         description = desc;
+        Bundle args = new Bundle();
+        args.putString("redeem_model", GsonProvider.getInstance().getGson().create().toJson(showModel));
+        args.putString("description", desc);
+        show.setArguments(args);
         return show;
     }
 
@@ -117,6 +123,10 @@ public class CouponPopupShow extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (redeemModel == null && getArguments() != null) {
+            redeemModel = GsonProvider.getInstance().getGson().create().fromJson(getArguments().getString("redeem_model"), CouponRedeemModel.class);
+            description = getArguments().getString("description");
+        }
         mTextDesc.setText(description);
         redeemStatus = redeemModel.getResults().getRedeem();
         mTextCode.setText(redeemModel.getResults().getCode());
