@@ -81,7 +81,7 @@ public class CustomTabsHelper {
     public void bindCustomTabsService(Activity activity) {
         // Binding happens at most once; after a disconnect the system connects the same binding
         // again, and the activity unbinds it when it is destroyed.
-        if (client != null || serviceConnection != null) return;
+        if (serviceConnection != null) return;
 
         String packageName = CustomTabsPackageFinder.findPackageName(activity);
         if (packageName == null) return;
